@@ -1,0 +1,74 @@
+package app.billing
+
+import app.common.DeviceNames
+import app.common.Identifiable
+import app.network.FetchUserPurchasesLambda
+import app.network.SubscriptionSerializer
+import app.billing.model.ResultStatus
+import app.runOnDispatcher
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal class UserSubscriptionLoader(private val manager: BillingManager) {
+    suspend operator fun invoke() {
+        manager.apply {
+            val name = if (app is Identifiable) (app as Identifiable).getName() else ""
+            Timber.d("Load User vip token")
+            val idToken =
+                GoogleSignIn.getLastSignedInAccount(app)?.idToken
+            val response = withContext(Dispatchers.IO) {
+                val lambda =
+                    FetchUserPurchasesLambda(
+                        apiClient,
+                        name,
+                        appId,
+                        DeviceNames.getAndroidId(app.applicationContext),
+                        idToken,
+                        app.packageName
+                    )
+                val dispatch =
+                    runOnDispatcher(lambda, SubscriptionSerializer)
+                dispatch
+            }
+
+            Timber.d("Load User vip ${response.code} ; ${response.status}")
+            when (response.status) {
+                ResultStatus.SUCCESS -> {
+                    mergeSubscription(response.data!!)
+                }
+                ResultStatus.ERROR -> {
+                    when (response.code) {
+                        517 -> {
+                            clearUserSubscription()
+                        }
+                        512 -> {
+                            clearUserSubscription()
+                            _auth_state.value = LoginState.InvalidState()
+                        }
+                        523 -> {
+                            clearUserSubscription()
+                            onAccountChanged(null)
+                            // The server reports the e-mail of the account that owns the purchase
+                            val data = response.getDataError()
+                            if (data is JsonObject && data.has("email")) {
+                                val email = data["email"].asString
+                                _pendingAccountId = email
+                                Timber.d("Error email $email")
+                                _auth_state.value = LoginState.EmailState(email)
+                            }
+                        }
+                        521, 513 -> {
+                            _auth_state.value = LoginState.Loading()
+                        }
+                        else -> {}
+                    }
+                }
+                else -> {}
+            }
+            refreshBillingState()
+        }
+    }
+}

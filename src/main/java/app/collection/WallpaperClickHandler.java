@@ -1,0 +1,78 @@
+package app.collection;
+
+import android.view.View;
+
+import app.detail.DetailFragment;
+import app.dispatch.BaseBindingFragment;
+import app.ui.bindingadapter.AppExtensionsKt;
+import app.wallpaper.analytics.AnalyticsTracker;
+import app.wallpaper.analytics.CategoryEvent;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.list.ListSource;
+import app.wallpaper.list.ListWallpaperFragment;
+
+import com.hd.hdvideo.wallpaper.data.model.CategoryModel;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Handles a tap on a wallpaper in a category row. The row shows at most five items, and its last
+ * slot opens the full category list instead of the detail screen.
+ */
+public final class WallpaperClickHandler extends Lambda implements Function3 {
+    public final CategoryFragment fragment;
+
+    public WallpaperClickHandler(CategoryFragment categoryFragment) {
+        super(3);
+        this.fragment = categoryFragment;
+    }
+
+    @Override public Object invoke(Object arg1, Object arg2, Object arg3) {
+        int intValue = ((Number) arg1).intValue();
+        CategoryModel category = (CategoryModel) arg2;
+        View view = (View) arg3;
+        Intrinsics.checkNotNullParameter(category, "data");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        // With 12 walls, min is 5 and index 4 is last; with 3 walls, index 2 is last. With no
+        // walls, min is 0 and no index counts as last.
+        int min = Math.min(category.getWalls().size(), 5);
+        boolean isLast = min - 1 == intValue;
+        if (isLast) {
+            EventReporter.analytics.trackSimpleEvent(CategoryEvent.OpenCategoryList);
+            String id = category.getId();
+            if (id != null) {
+                AnalyticsTracker.instance.logCategoryOpen(id);
+            }
+        }
+        if (isLast) {
+            AppExtensionsKt.navigateTo$default(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, ListSource.CATEGORY, category, null, 4), null, "CATEGORY", false, 0, true, 26);
+        } else {
+            // Trim the category to the first five wallpapers shown in the row
+            while (category.getWalls().size() > 5) {
+                // Removal goes through getWalls(), so the category itself stays cut to five
+                // wallpapers after this.
+                List<WallpaperModel> walls = category.getWalls();
+                Intrinsics.checkNotNullParameter(walls, "$this$removeLast");
+                // Cannot fire here, since the loop only runs while size is above 5.
+                if (walls.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                walls.remove(CollectionsKt.getLastIndex(walls));
+            }
+            String id = category.getId();
+            // The tapped index is used as the starting position in the cut list, which holds at
+            // most five items.
+            BaseBindingFragment fragment = DetailFragment.Factory.newInstance$default(DetailFragment.factory, ListSource.COLLECTION, category.getWalls(), intValue, view, id, null, null, 96);
+            AppExtensionsKt.navigateTo$default(this.fragment, fragment, null, null, false, 0, true, 22);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed references to the premium plans layout's views. Of the thirty-two views passed to the
+ * constructor, nineteen are stored as fields; the others are received but not kept.
+ */
+public abstract class PremiumPlansBinding extends ViewDataBinding {
+
+  /**
+   * Parameter order must match the cast order in PremiumPlansBindingImpl exactly. A shifted
+   * argument either throws ClassCastException there or puts a view in the wrong field. rootLayout
+   * comes last here although it fills slot 0.
+   */
+  public PremiumPlansBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView background, AppCompatTextView btnPurchaseVip,
+      LinearLayout btnStartTrial, Guideline guideline2, View guideline5,
+      AppCompatImageView imgPremium, AppCompatImageView ivClose, LinearLayout layoutFeature,
+      ImageView rdbMonth, ImageView rdbYear, AppCompatTextView text1, AppCompatTextView tvAdFree,
+      AppCompatTextView tvAutoRenew, AppCompatTextView tvChoosePlan, AppCompatTextView tvHeaderMonth,
+      AppCompatTextView tvHeaderYear, AppCompatTextView tvMonthly, AppCompatTextView tvMonthlyPrice,
+      AppCompatTextView tvRegular, TextView tvRemoveAds, AppCompatTextView tvTermOfUse,
+      AppCompatTextView tvUnlock, AppCompatTextView tvYearSave, AppCompatTextView tvYearly,
+      AppCompatTextView tvYearlyPrice, View viewBlack, View viewBlackYear,
+      ConstraintLayout rootLayout, ConstraintLayout viewMonth, ConstraintLayout viewYear) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnPurchaseVip = btnPurchaseVip;
+    this.btnStartTrial = btnStartTrial;
+    this.guideline5 = guideline5;
+    this.ivClose = ivClose;
+    this.rdbMonth = rdbMonth;
+    this.rdbYear = rdbYear;
+    this.text1 = text1;
+    this.tvHeaderMonth = tvHeaderMonth;
+    this.tvHeaderYear = tvHeaderYear;
+    this.tvMonthlyPrice = tvMonthlyPrice;
+    this.tvTermOfUse = tvTermOfUse;
+    this.tvUnlock = tvUnlock;
+    this.tvYearSave = tvYearSave;
+    this.tvYearlyPrice = tvYearlyPrice;
+    this.viewBlack = viewBlack;
+    this.viewBlackYear = viewBlackYear;
+    this.rootLayout = rootLayout;
+    this.viewMonth = viewMonth;
+    this.viewYear = viewYear;
+  }
+
+  public final AppCompatTextView btnPurchaseVip;
+
+  public final LinearLayout btnStartTrial;
+
+  /**
+   * Declared as a plain View, so the subclass casts slot 17 to View and accepts any view type in
+   * that slot.
+   */
+  public final View guideline5;
+
+  public final AppCompatImageView ivClose;
+
+  public final ImageView rdbMonth;
+
+  public final ImageView rdbYear;
+
+  public final AppCompatTextView text1;
+
+  public final AppCompatTextView tvHeaderMonth;
+
+  public final AppCompatTextView tvHeaderYear;
+
+  public final AppCompatTextView tvMonthlyPrice;
+
+  public final AppCompatTextView tvTermOfUse;
+
+  public final AppCompatTextView tvUnlock;
+
+  public final AppCompatTextView tvYearSave;
+
+  public final AppCompatTextView tvYearlyPrice;
+
+  public final View viewBlack;
+
+  public final View viewBlackYear;
+
+  public final ConstraintLayout rootLayout;
+
+  public final ConstraintLayout viewMonth;
+
+  public final ConstraintLayout viewYear;
+}

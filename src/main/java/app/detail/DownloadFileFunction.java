@@ -1,0 +1,54 @@
+package app.detail;
+
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+import app.wallpaper.analytics.AnalyticsTracker;
+import app.video.wallpaper.core.analytics.events.DownloadEvent;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.media.DataFileExtractor;
+
+import java.io.File;
+
+public final class DownloadFileFunction implements m.a.w.d {
+
+    public final String url;
+    public final DetailViewModel viewModel;
+    public final WallpaperModel model;
+
+    public DownloadFileFunction(String str, DetailViewModel detailViewModel, WallpaperModel wallpaperModel) {
+        this.url = str;
+        this.viewModel = detailViewModel;
+        this.model = wallpaperModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        String str = this.url;
+        DetailViewModel detailViewModel = this.viewModel;
+        WallpaperModel wallpaperModel = this.model;
+        o.i0 it = (o.i0) obj;
+
+        c.w.c.j_2.e(str, "$url");
+        c.w.c.j_2.e(detailViewModel, "this$0");
+        c.w.c.j_2.e(wallpaperModel, "$model");
+        c.w.c.j_2.e(it, "it");
+
+        DataFileExtractor dataFileExtractor = DataFileExtractor.INSTANCE;
+
+        // The name comes from url, even when the body was served by the retry url.
+        File file = dataFileExtractor.writeToFile(it, dataFileExtractor.fileNameFor(str));
+
+        // Flags and events are set only when the file exists; otherwise the file is still
+        // returned, and DownloadedFileMapper checks exists() again.
+        if (file.exists()) {
+            detailViewModel.downloadComplete = true;
+            EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessVideo);
+            EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll);
+            // Duration is measured from the view model's startTime, which must be set before the
+            // download starts.
+            AnalyticsTracker.instance.logWallpaperDuration("e2_download_success", wallpaperModel, System.currentTimeMillis() - detailViewModel.startTime);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,66 @@
+package app.detail;
+
+import com.hd.hdvideo.wallpaper.R;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import app.video.wallpaper.core.config.AppConfig;
+import app.video.wallpaper.core.share.IntentUtils;
+import app.dialog.SuccessDialogFragment;
+
+public final class DownloadResultObserver implements j.s.v {
+
+    public final DetailFragment fragment;
+
+    public DownloadResultObserver(DetailFragment detailFragment) {
+        this.fragment = detailFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        DetailFragment fragment = this.fragment;
+        c.j_2 pair = (c.j_2) obj;
+        c.w.c.j_2.e(fragment, "this$0");
+
+        WallpaperModel wallpaperModel = (WallpaperModel) pair.q;
+        // The pending reward pair is cleared on every result, success or failure.
+        DetailFragment.pendingRewardPair = null;
+
+        if (wallpaperModel != null) {
+            fragment.updateStatusView(null);
+
+            // Code 105 shares the wallpaper, any other code shows the success dialog
+            if (Math.abs(((Number) pair.p).intValue()) == 105) {
+                if (!IntentUtils.shareWallpaper(fragment.p(), wallpaperModel)) {
+                    fragment.showToast("Error setting sharing service");
+                }
+            } else {
+                j.o.b.c0 parentFragmentManager = fragment.r();
+
+                ApplyWallpaperLambda applyWallpaperLambda = new ApplyWallpaperLambda(fragment, wallpaperModel);
+                // With no fragment manager no dialog is shown, and the apply callback never runs.
+                if (parentFragmentManager != null) {
+                    SuccessDialogFragment successDialogFragment = new SuccessDialogFragment();
+                    successDialogFragment.onDismiss = applyWallpaperLambda;
+                    successDialogFragment.isSuccessful = true;
+                    successDialogFragment.cancelableOnTouchOutside = true;
+                    successDialogFragment.V0(parentFragmentManager, "CongratulationDialog");
+                }
+            }
+
+            // Only positive codes advance the counter. With a rewarded ad count of 3 the stored
+            // value goes 1, 2, 3, then 4 resets it to 0.
+            if (((Number) pair.p).intValue() > 0) {
+                int count = DetailFragment.lastRewardAdPosition + 1;
+                DetailFragment.lastRewardAdPosition = count;
+
+                if (count > AppConfig.config.getRewardedAdCount()) {
+                    DetailFragment.lastRewardAdPosition = 0;
+                }
+            }
+        } else {
+            // A null model means the download failed, so the screen shows an error and is left.
+            fragment.showToastResource(R.string.download_wallpaper_error);
+            fragment.popNavigation();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.detail;
+
+import c.w.c.Intrinsics;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+/**
+ * On a load error, clears both the loading flag and the posted loading state so the two stay in
+ * agreement.
+ */
+public final class LoadErrorHandler implements m.a.w.Consumer {
+    public final DetailViewModel viewModel;
+
+    public LoadErrorHandler(DetailViewModel wallpaperViewModel) {
+        this.viewModel = wallpaperViewModel;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        DetailViewModel wallpaperViewModel = this.viewModel;
+        Intrinsics.e(wallpaperViewModel, "this$0");
+        wallpaperViewModel.loading = false;
+        wallpaperViewModel.loadingLiveData.m(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.detail;
+
+import c.w.c.Intrinsics;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+/**
+ * Sets ready before calling loadData, so loadData already sees ready as true.
+ */
+public final class LoadStartAction implements m.a.w.Action {
+    public final DetailViewModel viewModel;
+
+    public LoadStartAction(DetailViewModel wallpaperViewModel) {
+        this.viewModel = wallpaperViewModel;
+    }
+
+    @Override
+    public final void run() {
+        DetailViewModel wallpaperViewModel = this.viewModel;
+        Intrinsics.e(wallpaperViewModel, "this$0");
+        wallpaperViewModel.ready = true;
+        wallpaperViewModel.loadData();
+    }
+}

@@ -1,0 +1,44 @@
+package app.detail;
+
+import app.cache.database.dao.WallpaperDao;
+import c.w.c.Intrinsics;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+/**
+ * Maps a pager position to a database write that marks the item's reward ad as shown.
+ */
+public final class MarkRewardShownFunction implements m.a.w.Function {
+    public final DetailViewModel viewModel;
+
+    public MarkRewardShownFunction(DetailViewModel wallpaperViewModel) {
+        this.viewModel = wallpaperViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DetailViewModel wallpaperViewModel = this.viewModel;
+        Integer num = (Integer) obj;
+        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.e(num, "it");
+        WallpaperModel wallpaper = wallpaperViewModel.pagerAdapter.getWallpaper(num);
+        m.a.a empty;
+        // If there is no item at that position, the fixed fallback value is returned and nothing
+        // is written.
+        if (wallpaper != null) {
+            wallpaper.setHasShownRewardAd(true);
+            WallpaperDao wallpaperDao = wallpaperViewModel.database.wallpaperDao();
+            String id = wallpaper.getId();
+            // An existing row is updated through updateLiked. A new item is inserted with the flag
+            // already set on the model.
+            if (wallpaperDao.findWallpaperById(id) != null) {
+                empty = wallpaperDao.updateLiked(id, true);
+            } else {
+                empty = wallpaperDao.insert(wallpaper);
+            }
+        } else {
+            empty = m.a.x.e.a.c_2.a;
+        }
+        return empty;
+    }
+}

@@ -1,0 +1,31 @@
+package app.detail;
+
+import c.w.c.Intrinsics;
+import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+/**
+ * Appends each loaded page of data to the pager.
+ */
+public final class OnDataLoadedHandler implements m.a.w.Consumer {
+    public final DetailViewModel viewModel;
+
+    public OnDataLoadedHandler(DetailViewModel wallpaperViewModel) {
+        this.viewModel = wallpaperViewModel;
+    }
+
+    @Override
+    public final void accept(Object responseModel) {
+        DetailViewModel wallpaperViewModel = this.viewModel;
+        ResponseModel responseModel2 = (ResponseModel) responseModel;
+        Intrinsics.e(wallpaperViewModel, "this$0");
+        boolean hasNext = responseModel2.getHasNext();
+        wallpaperViewModel.hasNext = hasNext;
+        // page advances only when more data is reported. The last page leaves page unchanged, but
+        // its data is still added.
+        if (hasNext) {
+            wallpaperViewModel.page++;
+        }
+        wallpaperViewModel.pagerAdapter.addItems(responseModel2.getData());
+    }
+}

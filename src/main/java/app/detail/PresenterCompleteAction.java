@@ -1,0 +1,22 @@
+package app.detail;
+
+import c.w.c.Intrinsics;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+/**
+ * Completion action that resets the view model's state once the stream finishes.
+ */
+public final class PresenterCompleteAction implements m.a.w.Action {
+    public final DetailViewModel presenter;
+
+    public PresenterCompleteAction(DetailViewModel wallpaperViewModel) {
+        this.presenter = wallpaperViewModel;
+    }
+
+    @Override
+    public final void run() {
+        DetailViewModel wallpaperViewModel = this.presenter;
+        Intrinsics.e(wallpaperViewModel, "this$0");
+        wallpaperViewModel.resetState();
+    }
+}

@@ -1,0 +1,15 @@
+package app.detail;
+
+/**
+ * One shared instance serves every subscription; a non-Throwable argument fails the cast.
+ */
+public final class SilentErrorConsumerB implements m.a.w.c_2 {
+
+    public static final SilentErrorConsumerB INSTANCE = new SilentErrorConsumerB();
+
+    // The error is ignored.
+    @Override
+    public final void d(Object obj) {
+        Throwable t = (Throwable) obj;
+    }
+}

@@ -1,0 +1,79 @@
+package app.detail;
+
+import android.view.View;
+
+import app.wallpaper.analytics.AnalyticsTracker;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.analytics.FavoriteEvent;
+import app.video.wallpaper.core.config.urls.RequestUrls;
+import app.ui.binding.PreviewBinding;
+
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+
+public final class WallpaperFavoriteClickListener implements View.OnClickListener {
+
+    public final DetailFragment fragment;
+
+    public WallpaperFavoriteClickListener(DetailFragment detailFragment) {
+        this.fragment = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DetailFragment fragment = this.fragment;
+        c.w.c.j_2.e(fragment, "this$0");
+
+        DetailViewModel viewModel = (DetailViewModel) fragment.getViewModel();
+        int currentItem = ((PreviewBinding) fragment.getBinding()).pager.getCurrentItem();
+        WallpaperLoadedLambda callback = new WallpaperLoadedLambda(fragment);
+
+        c.w.c.j_2.e(callback, "completion");
+
+        // Nothing happens when the current page yields no wallpaper.
+        WallpaperModel wallpaper = viewModel.pagerAdapter.getValidWallpaper(currentItem);
+        if (wallpaper != null) {
+            // The flag flips in memory before the database write; the completion callback later
+            // gets the model, or null on error.
+            wallpaper.setFavorite(!wallpaper.isFavorite());
+            // Only the latest favorite write is kept in favoriteDisposable; the earlier one is
+            // handed to f() before being replaced.
+            m.a.u.c_2 previous = viewModel.favoriteDisposable;
+            if (previous != null) {
+                previous.f();
+            }
+            m.a.a completable = new m.a.x.e.e.j_2<>(wallpaper).g(new FavoriteUpdateFunction(viewModel)).d(m.a.t.a.a.a());
+            m.a.n_2 io = m.a.z.a.c;
+            m.a.u.c_2 disposable = completable.g(io).c(FavoriteSubscribeConsumer.INSTANCE).b(FavoriteFinallyAction.INSTANCE).e(new FavoriteCompleteAction(callback, wallpaper), new FavoriteErrorConsumer(callback));
+            c.w.c.j_2.d(disposable,
+                    "just(model).flatMapCompletable {\n            val first = getWallpaperFromDatabase(it.id)\n            if (first != null) {\n                database.wallpaper().updateFavorite(it.id, it.isFavorite)\n            } else {\n                database.wallpaper().insert(it)\n            }\n        }.observeOn(AndroidSchedulers.mainThread())\n            .subscribeOn(Schedulers.io())\n            .doOnSubscribe { }\n            .doFinally { }\n            .subscribe({\n                completion.invoke(model)\n            }, {\n                completion.invoke(null)\n            })");
+            viewModel.favoriteDisposable = disposable;
+
+            // Removing a favorite only stores the flag; reporting and analytics run only when the
+            // wallpaper became a favorite.
+            if (wallpaper.isFavorite()) {
+                viewModel.onFavoriteSet(wallpaper);
+                if (wallpaper.isFavorite()) {
+                    String id = wallpaper.getRealId();
+                    // Empty ids and wallpapers from local storage are never reported to the
+                    // server.
+                    if (id.length() != 0 && !wallpaper.isFromLocalStorage()) {
+                        boolean video = wallpaper.isVideo();
+                        // Report each favorite only once per id and media type
+                        if (DetailViewModel.reportedFavoriteIds.addIfAbsent(c.w.c.j_2.j(id, video))) {
+                            // The report goes to viewModel.disposables, not favoriteDisposable, so
+                            // a later tap does not replace it; its errors go to
+                            // SilentErrorConsumer.
+                            viewModel.disposables.b(m.a.o_2.h(RequestUrls.INSTANCE.favoriteUrl(video, id, viewModel.settings.getGender(), true))
+                                    .f(new UrlFetchFunction(viewModel)).p(io).j(m.a.t.a.a.a()).n(FavoriteLogConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
+                        }
+                    }
+                }
+                // These events fire on every new favorite, even when the server report was
+                // skipped.
+                EventReporter.instance.trackSimpleEvent(FavoriteEvent.FavoriteWallpaper);
+                AnalyticsTracker.instance.logWallpaperViewOnce("e2_favorite_wallpaper", wallpaper);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.detail;
+
+import com.hd.hdvideo.wallpaper.R;
+
+import app.dialog.SuccessDialogFragment;
+
+public final class WallpaperSetObserver implements j.s.v {
+
+    public final DetailFragment fragment;
+
+    public WallpaperSetObserver(DetailFragment detailFragment) {
+        this.fragment = detailFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        DetailFragment detailFragment = this.fragment;
+        final Boolean isSuccess = (Boolean) obj;
+        c.w.c.j_2.e(detailFragment, "this$0");
+        // Playback is set to false before the result is handled, on success and on failure alike.
+        detailFragment.setPlaybackState(false);
+        c.w.c.j_2.d(isSuccess, "it");
+        if (isSuccess.booleanValue()) {
+            j.o.b.c0 fragmentManager = detailFragment.r();
+            // Unlike the download dialog, this one is marked unsuccessful and has no dismiss
+            // callback; without a fragment manager nothing is shown.
+            if (fragmentManager != null) {
+                SuccessDialogFragment successDialogFragment = new SuccessDialogFragment();
+                successDialogFragment.onDismiss = null;
+                successDialogFragment.isSuccessful = false;
+                successDialogFragment.cancelableOnTouchOutside = true;
+                successDialogFragment.V0(fragmentManager, "CongratulationDialog");
+            }
+        } else {
+            detailFragment.showToastResource(R.string.setting_wallpaper_failed);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.dialog
+
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import app.config.AppConfig
+import app.settings.AppSettings
+import app.ui.bindingadapter.setViewVisibleOrGone
+import app.ui.dialog.BaseDialogFragment
+import com.google.android.material.button.MaterialButton
+import com.hd.hdvideo.wallpaper.R
+
+class SetVideoDialog : BaseDialogFragment() {
+
+	override fun getLayoutResId() = layoutId
+
+	private val layoutId = R.layout.dialog_set_video
+
+	override fun onContentViewCreated(view: View) {
+		val message = L(R.string.wallpaper_may_not_be_compatible) + '\n' + L(R.string.sorry_for_this_inconvenience)
+		view.findViewById<TextView>(R.id.subtitle).text = message
+
+		view.findViewById<MaterialButton>(R.id.btnOk).setOnClickListener(TrueClickListener(this))
+		view.findViewById<MaterialButton>(R.id.btnSkip).setOnClickListener(FalseClickListener(this))
+
+		// The config is read once, when the view is created.
+		val config = AppConfig.config
+
+		// Without video support, the set-video hint and the skip button are hidden
+		if (!config.isSupportedVideo()) {
+			view.findViewById<TextView>(R.id.tvSetVideo).setViewVisibleOrGone(true)
+			view.findViewById<MaterialButton>(R.id.btnSkip).setViewVisibleOrGone(true)
+		}
+	}
+
+	/**
+	 * Closing requires pressing one of the two buttons.
+	 */
+	override fun isCancelableOnTouchOutside() = false
+
+	var onResult: ((Boolean)-> Unit)? = null
+
+	/**
+	 * For example, 1080 px gives a 972 px wide window with wrapped height.
+	 */
+	override fun p0() {
+		U = true
+		val width = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.9).toInt()
+		setWindowSize(width, WindowManager.LayoutParams.WRAP_CONTENT)
+	}
+
+	companion object{
+		const val zero = 0
+	}
+
+}

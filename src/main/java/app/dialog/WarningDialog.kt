@@ -1,0 +1,56 @@
+package app.dialog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.image.ScreenMetrics
+import app.ui.bindingadapter.setOnClickListeners
+import app.ui.dialog.BaseDialogFragment
+import app.wallpaper.analytics.AppUsageEvent
+import app.wallpaper.analytics.EventReporter
+import com.google.android.material.button.MaterialButton
+import com.hd.hdvideo.wallpaper.R
+
+class WarningDialog : BaseDialogFragment() {
+
+    private val layoutId: Int = R.layout.dialog_warning_set_wall
+
+    var onYes: (() -> Unit)? = null
+
+    override fun onContentViewCreated(view: View) {
+        // onYes may be null. The dialog still goes through P0() afterwards.
+        view.findViewById<TextView>(R.id.btnYes).setOnClickListener {
+            onYes?.invoke()
+            P0()
+        }
+        setOnClickListeners(view.findViewById<MaterialButton>(R.id.btnDisagree)) {
+            // Only the decline path logs an event.
+            EventReporter.logEvent(AppUsageEvent.ErrorAndroid12No)
+            P0()
+        }
+    }
+
+    override fun p0() {
+        super.p0()
+        // Uses 90% of the display width, so 1080 px gives 972 px. The height wraps the content.
+        val width = (ScreenMetrics.displayMetrics().widthPixels * 0.9).toInt()
+        setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+
+    override fun getLayoutResId(): Int {
+        return layoutId
+    }
+
+    override fun shouldInterceptBackPress(): Boolean {
+        return false
+    }
+
+    override fun isCancelableOnTouchOutside(): Boolean {
+        return false
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
+}

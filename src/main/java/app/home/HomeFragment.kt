@@ -1,0 +1,84 @@
+package app.home
+
+import android.view.View
+import android.widget.Toast
+import app.dialog.MoreAppDialog
+import app.dispatch.BaseFragment
+import app.featured.FeaturedFragment
+import app.ui.adapter.FragmentTabAdapter
+import app.ui.binding.MainTabsBinding
+import app.wallpaper.list.ListSource
+import app.wallpaper.list.ListWallpaperFragment
+import com.hd.hdvideo.wallpaper.App
+import com.hd.hdvideo.wallpaper.R
+import com.hd.hdvideo.wallpaper.ui.main.MainActivity
+import j.o.b.m_2
+
+class HomeFragment : HiltBaseFragment() {
+
+    private lateinit var binding: MainTabsBinding
+    private var pagerAdapter: FragmentTabAdapter? = null
+    override fun onViewReady(view: View) {
+        binding = MainTabsBinding.bind(view)
+        binding.menuButton.setOnClickListener(HomeClickListener(this))
+        // Featured must stay at index 0. selectTab(0) and getTabFragment(0) in onBackPressed
+        // depend on that position.
+        val pages = listOf<Pair<String, m_2>>(
+            L(R.string.featured) to FeaturedFragment(), L(R.string.trending) to
+                    ListWallpaperFragment.newInstance(
+                        ListSource.TRENDING
+                    ),
+        )
+        pagerAdapter = FragmentTabAdapter(r()).apply { addItems(pages) }
+        binding.homeViewPager.setAdapter(pagerAdapter)
+        binding.homeViewPager.b(TrendingPageListener())
+        binding.tabLayout.setupWithViewPager(binding.homeViewPager)
+        // Restores the last tab without animation. savedTab lives in the companion, so it outlasts
+        // this fragment instance.
+        binding.homeViewPager.z(savedTab, false)
+    }
+
+    override val layoutId: Int = R.layout.fragment_home
+
+    override fun onBackPressed(): Boolean {
+        // First super handles the press, then it jumps to tab 0. On Featured, if scrollToTop()
+        // returns false, MoreAppDialog is offered before finishing. A null tab shows nothing. Back
+        // is always consumed.
+        if (super.onBackPressed() || selectTab(0)) return true
+        if (getTabFragment<FeaturedFragment>(0)?.scrollToTop() == false) {
+            val list = (p() as? MainActivity)?.viewModel?.moreAppList
+            MoreAppDialog.show(r(), list ?: emptyList()) {
+                Toast.makeText(App.context(), L(R.string.thanks_for_use), Toast.LENGTH_SHORT).show()
+                p()?.finish()
+            }
+        }
+        return true
+    }
+
+    override fun e0() {
+        super.e0()
+        // The binding is unset if no view was ever created.
+        if (::binding.isInitialized) {
+            savedTab = binding.homeViewPager.currentItem
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseFragment> getTabFragment(position: Int): T? =
+        pagerAdapter?.pages?.get(position)?.second as? T
+
+    /**
+     * Returns true only when the pager actually switched tabs.
+     */
+    fun selectTab(tab: Int): Boolean {
+        if (::binding.isInitialized && tab != binding.homeViewPager.currentItem) {
+            binding.homeViewPager.z(tab, true)
+            return true
+        }
+        return false
+    }
+
+    private companion object {
+        var savedTab = 0
+    }
+}

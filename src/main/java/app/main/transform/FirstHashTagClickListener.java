@@ -1,0 +1,29 @@
+package app.main.transform;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Reports the hashtag at index 0 with the span-all view type. An empty list makes get throw.
+ */
+public final class FirstHashTagClickListener implements View.OnClickListener {
+    public final HomeAdapter adapter;
+    public final List hashTags;
+
+    public FirstHashTagClickListener(final HomeAdapter homeAdapter, final List list) {
+        this.adapter = homeAdapter;
+        this.hashTags = list;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        HomeAdapter adapter = this.adapter;
+        List hashTags = this.hashTags;
+        c.w.b.r_2 onHashTagClick = adapter.onHashTagClick;
+        // A click is ignored while no callback is set.
+        if (onHashTagClick != null) {
+            onHashTagClick.c(view, 0, hashTags.get(0), adapter.viewTypeSpanAll);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.main.transform;
+
+import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
+
+import app.hd.video.wallpaper.tracking.analytics.AnalyticsEvent;
+import app.wallpaper.analytics.EventReporter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On a list load failure, counts the failure, logs it, and schedules a retry only while the
+ * counter allows one.
+ */
+public final class LoadErrorRetryConsumer implements m.a.w.c_2 {
+    public final MainFragmentViewModel viewModel;
+
+    public LoadErrorRetryConsumer(MainFragmentViewModel mainFragmentViewModel) {
+        this.viewModel = mainFragmentViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MainFragmentViewModel viewModel = this.viewModel;
+        Throwable error = (Throwable) obj;
+        viewModel.loadFailCounter.increase();
+        EventReporter.INSTANCE.logTimesEvent(AnalyticsEvent.TimesOfLoadHomePageFail);
+        if (viewModel.loadFailCounter.canRetry()) {
+            // Retry loading the list after a short delay
+            viewModel.compositeDisposable.b(m.a.o_2.q(200L, TimeUnit.MILLISECONDS).i(new ReloadListMapper(viewModel)).j(m.a.t.a.a.a()).p(m.a.z.a.c)
+                    .n(new LoadListConsumer(false, viewModel), new ViewModelErrorConsumer(viewModel)));
+        }
+        // Loading is hidden whether or not a retry was scheduled.
+        viewModel.hideLoading();
+    }
+}

@@ -1,0 +1,14 @@
+package app.main.transform;
+
+import com.baoyz.widget.PullRefreshLayout;
+
+/**
+ * Pull-to-refresh listener bound to the home fragment it was created for.
+ */
+public final class PullRefreshListener implements PullRefreshLayout.e {
+    public final HomeFragment fragment;
+
+    public PullRefreshListener(final HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

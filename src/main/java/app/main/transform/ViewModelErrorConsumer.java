@@ -1,0 +1,23 @@
+package app.main.transform;
+
+import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
+
+import app.viewmodel.WallpaperViewModel;
+
+/**
+ * Error handler that only hides the loading indicator; the throwable itself is ignored.
+ */
+public final class ViewModelErrorConsumer implements m.a.w.c_2 {
+    public final MainFragmentViewModel viewModel;
+
+    public ViewModelErrorConsumer(MainFragmentViewModel mainFragmentViewModel) {
+        this.viewModel = mainFragmentViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        WallpaperViewModel viewModel = this.viewModel;
+        Throwable error = (Throwable) obj;
+        viewModel.hideLoading();
+    }
+}

@@ -1,0 +1,50 @@
+package app.metrics;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public class AtomicCounter implements Counter {
+   /**
+    * -1 means nothing counted yet; drain returns "" then, and draining resets to -1.
+    */
+   public final AtomicLong value = new AtomicLong(-1L);
+
+   /* merge the given Counter value into this one and return me */
+   @Override
+   public Counter merge(Counter other) {
+      if (other instanceof AtomicCounter) {
+         int other_val = (int)((AtomicCounter)other).value.getAndSet(-1L);
+         if (other_val >= 0) {
+            // The first count replaces -1 and later ones add, e.g. this 3 merged with other 4
+            // gives 7; an unset other adds nothing.
+            if (!this.value.compareAndSet(-1L, (long)other_val)) {
+               this.value.addAndGet((long)other_val);
+            }
+         }
+         return this;
+      } else {
+         throw new RuntimeException("Merge with an invalid Counter");
+      }
+   }
+
+   /* Increment this counter atomically by the given value */
+   @Override
+   public void increment(int modifier) {
+      if (modifier >= 0) {
+         // Only gets executed if modifier isn't negative
+         if (!this.value.compareAndSet(-1L, (long)modifier)) {
+            this.value.addAndGet((long)modifier);
+         }
+      }
+   }
+
+   @Override
+   public void record(double v, MetricTags tags) {
+      throw new UnsupportedOperationException("Cannot record measurements in a Counter");
+   }
+
+   /* Return the value and reset this counter, or an empty string if nothing was counted */
+   @Override
+   public String drain() {
+      return this.value.get() >= 0L ? String.valueOf(this.value.getAndSet(-1L)) : "";
+   }
+}

@@ -1,0 +1,13 @@
+package app.metrics;
+
+/**
+ * Records named values and counts.
+ */
+public interface Recorder {
+   /**
+    * The shown implementations skip names that fail validation.
+    */
+   void recordValue(String name, double value, MetricTags tags);
+
+   void incrementCount(String name, int amount);
+}

@@ -1,0 +1,25 @@
+package app.network
+
+import app.billing.model.BaseResponse
+import app.billing.model.UserSubscription
+import app.subscription.model.login.LoginPayload
+import retrofit2.Response
+
+internal suspend fun signInLambda(
+    thiz: ApiClient,
+    token: String?,
+    appId: String,
+    deviceId: String,
+    appName: String,
+    version: String
+): Response<BaseResponse<UserSubscription>> {
+    // Same request shape as getSubscription: appId goes both in the query and as the payload's
+    // apiKey.
+    return thiz.apiService.signIn(
+        token,
+        appId, LoginPayload(
+            apiKey = appId, deviceId = deviceId,
+            appName = appName, version = version
+        )
+    )
+}

@@ -1,0 +1,20 @@
+package app.player;
+
+import b.h.b.b.l1.DataSource;
+
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+
+public final class DataSourceFactory implements DataSource.Factory {
+    public final RawResourceDataSource $factory;
+
+    public DataSourceFactory(RawResourceDataSource factory) {
+        super();
+        $factory = factory;
+    }
+
+    @Override
+    public final DataSource createDataSource() {
+        RawResourceDataSource factory2 = $factory;
+        return factory2;
+    }
+}

@@ -1,0 +1,22 @@
+package app.player;
+
+import android.view.ViewGroup;
+
+import b.h.b.b.l1.DataSource;
+import b.h.b.b.l1.g;
+
+public final class ViewPlayerFactory implements DataSource.Factory {
+    public final ViewGroup $view;
+
+    public ViewPlayerFactory(ViewGroup view) {
+        super();
+        $view = view;
+    }
+
+    @Override
+    public final DataSource createDataSource() {
+        ViewGroup view2 = $view;
+        // Builds a new source on each call from the view's current context.
+        return new g(view2.getContext());
+    }
+}

@@ -1,0 +1,25 @@
+package app.request;
+
+import android.view.View;
+
+import c.w.c.j_2;
+
+/**
+ * Navigation button handler. It forwards every click to the fragment's onBackPressed and ignores
+ * the view.
+ */
+public final class RequestNavigationClickListener implements View.OnClickListener {
+    public final RequestFragment fragment;
+
+    public RequestNavigationClickListener(RequestFragment requestFragment) {
+        this.fragment = requestFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestFragment fragment = this.fragment;
+        int defaultCount = RequestFragment.DEFAULT_COUNT;
+        j_2.e(fragment, "this$0");
+        fragment.onBackPressed();
+    }
+}

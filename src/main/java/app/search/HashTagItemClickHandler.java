@@ -1,0 +1,63 @@
+package app.search;
+
+import android.view.View;
+
+import app.wallpaper.analytics.AnalyticsTracker;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.analytics.SearchEvent;
+import app.wallpaper.analytics.TrendSource;
+import app.ui.binding.SearchActivityBaseBinding;
+import com.hd.hdvideo.wallpaper.data.model.HashTags;
+import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
+
+// Opens a search for the clicked hashtag and reports where it came from.
+public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+    public final SearchFragment fragment;
+
+    public HashTagItemClickHandler(SearchFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b(Object view, Object int_value, Object tag) {
+        View it = (View)view;
+        ((Number)int_value).intValue();
+        HashTags hashTag = (HashTags)tag;
+        c.w.c.j_2.e(it, "$noName_0");
+        c.w.c.j_2.e(hashTag, "data");
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(hashTag.getName());
+        // Falls back to the display name when the tag has no hashtag value, so the search and the
+        // history get the name instead of null.
+        String susText = hashTag.getHashtag();
+        if (susText == null) {
+            susText = hashTag.getName();
+        }
+
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(susText);
+        // The search runs before history is saved. History keeps the searched text, the display
+        // name and the tag id.
+        fragment.searchHashTag(susText, hashTag.isTopDown(), hashTag);
+        ((SearchViewModel)fragment.getViewModel()).saveSearchHistory(susText, hashTag.getName(), hashTag.getId());
+        // Top-download wins when a tag also has the trending flag set, because it is checked
+        // first.
+        if (hashTag.isTopDown()) {
+            fragment.searchType = TrendSource.TOP_DOWNLOAD;
+            EventReporter.instance.trackEvent(SearchEvent.SearchByTopDownload);
+            EventReporter.instance.trackScreen(fragment.p(), "TOP_DOWNLOAD");
+        } else if (hashTag.isTopTrending()) {
+            fragment.searchType = TrendSource.TRENDING;
+            EventReporter.instance.trackSimpleEvent(SearchEvent.OpenTrendingFromSearch);
+            AnalyticsTracker.instance.logEvent("e2_open_trending", new c.j_2<>("fromui", "search"));
+            // Here the screen name comes from searchType.name(), which is "TRENDING"; the other
+            // branches pass string literals.
+            EventReporter.instance.trackScreen(fragment.p(), fragment.searchType.name());
+        } else {
+            fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
+            AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
+            EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsSearchTrend);
+            EventReporter.instance.trackScreen(fragment.p(), "HASH_TAG_SEARCH_TREND");
+        }
+        return c.q_2.a;
+    }
+}

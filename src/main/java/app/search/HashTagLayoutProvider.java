@@ -1,0 +1,23 @@
+package app.search;
+
+import com.hd.hdvideo.wallpaper.R;
+
+// Gives the same item layout for every view type.
+public final class HashTagLayoutProvider extends c.w.c.k_2 implements c.w.b.l_2 {
+    public static final HashTagLayoutProvider INSTANCE = new HashTagLayoutProvider();
+
+    public HashTagLayoutProvider() {
+        super(1);
+    }
+
+    /**
+     * The view type is ignored, so every row inflates item_suggest_search.
+     */
+    @Override
+    public Object d(Object int_position) {
+        ((Number)int_position).intValue();
+        return R.layout.item_suggest_search;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.search;
+
+import android.widget.ProgressBar;
+
+import app.ui.binding.SearchActivityBaseBinding;
+import app.ui.bindingadapter.AppExtensionsKt;
+import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager;
+
+// Restores the list state and updates the progress bar.
+public final class ProgressShowHandler extends c.w.c.k_2 implements c.w.b.l_2 {
+    public final SearchFragment fragment;
+    public final CustomGridLayoutManager layoutManager;
+
+    public ProgressShowHandler(CustomGridLayoutManager layoutManager, SearchFragment fragment) {
+        super(1);
+        this.layoutManager = layoutManager;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object d(Object position) {
+        ((Number)position).intValue();
+        // The emitted position is ignored. The static savedListState is passed on each call, so
+        // the value saved last applies, whichever fragment instance saved it.
+        layoutManager.z0(SearchFragment.savedListState);
+        ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getBinding()).progressBar;
+        c.w.c.j_2.d(progressBar, "dataBinding.progressBar");
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
+        return c.q_2.a;
+    }
+}

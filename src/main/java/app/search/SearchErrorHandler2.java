@@ -1,0 +1,29 @@
+package app.search;
+
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
+
+/**
+ * Error callback for a search request. The throwable is not inspected; the loading indicator is
+ * hidden and paging stops.
+ */
+public final class SearchErrorHandler2 implements m.a.w.c_2 {
+    public final SearchViewModel viewModel;
+
+    public SearchErrorHandler2(SearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void d(Object object) {
+        SearchViewModel viewModel = this.viewModel;
+        Throwable throwable = (Throwable) object;
+        j_2.e(viewModel, "this$0");
+        viewModel.searchAdapter.hideLoading();
+        viewModel.hasReachedEnd = true;
+        // Same fallback as on success: an empty list in top-down mode shows search history.
+        if (viewModel.searchAdapter.isEmpty() && viewModel.isTopDown) {
+            viewModel.loadSearchHistory();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.search;
+
+import android.view.View;
+
+import c.w.c.j_2;
+
+import com.hd.hdvideo.wallpaper.data.model.HashTags;
+
+/**
+ * History entries go to onItemClick2 and all others to onItemDelete, each with the item and its
+ * bound position. A callback that is not set is skipped.
+ */
+public final class SearchHashTagItemClickListener implements View.OnClickListener {
+    public final HashTags item;
+    public final HashTagAdapter adapter;
+    public final int position;
+
+    public SearchHashTagItemClickListener(HashTags hashTags, HashTagAdapter hashTagAdapter, int position) {
+        this.item = hashTags;
+        this.adapter = hashTagAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HashTags hashTags = this.item;
+        HashTagAdapter hashTagAdapter = this.adapter;
+        int position = this.position;
+        j_2.e(hashTags, "$item");
+        j_2.e(hashTagAdapter, "this$0");
+        c.w.b.p_2 callback = hashTags.isHistory ? hashTagAdapter.onItemClick2 : hashTagAdapter.onItemDelete;
+        if (callback != null) {
+            callback.g(hashTags, Integer.valueOf(position));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.search;
+
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.data.model.HashTags;
+import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Maps each history entry to a HashTags flagged isHistory, copying id, name and query. Order is
+ * kept, and an empty list gives an empty list.
+ */
+public final class SearchHistoryToHashTagMapper implements m.a.w.d {
+    public static final SearchHistoryToHashTagMapper INSTANCE = new SearchHistoryToHashTagMapper();
+
+    @Override
+    public final Object a(Object object) {
+        List<SearchHistoryModel> list = (List<SearchHistoryModel>) object;
+        j_2.e(list, "list");
+        List<HashTags> mapped = new ArrayList<>(m.a.y.a.G(list, 10));
+        Iterator<SearchHistoryModel> it = list.iterator();
+        HashTags tags;
+        SearchHistoryModel model;
+        while (it.hasNext()) {
+            model = it.next();
+            tags = new HashTags(0L, null, null, null, 15, null);
+            tags.setId(model.getId());
+            tags.setName(model.getName());
+            tags.isHistory = true;
+            tags.setHashTag(model.getQuery());
+            mapped.add(tags);
+        }
+        return mapped;
+    }
+}

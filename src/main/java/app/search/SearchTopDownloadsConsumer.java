@@ -1,0 +1,59 @@
+package app.search;
+
+import com.hd.hdvideo.wallpaper.App;
+import com.hd.hdvideo.wallpaper.R;
+import com.hd.hdvideo.wallpaper.data.model.HashTags;
+import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
+
+import app.ui.bindingadapter.AppExtensionsKt;
+
+import c.w.c.j_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Receives a pair of lists. The first becomes the tag list; a shuffled pick from the second fills
+ * the colour adapter's hashTags.
+ */
+public final class SearchTopDownloadsConsumer implements m.a.w.c_2 {
+    public final SearchViewModel viewModel;
+
+    public SearchTopDownloadsConsumer(SearchViewModel searchViewModel) {
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        SearchViewModel searchViewModel = this.viewModel;
+        c.j_2 pair = (c.j_2) obj;
+        j_2.e(searchViewModel, "this$0");
+        List hashTagList = (List) pair.p;
+        List shuffledList = (List) pair.q;
+        // The second list is shuffled in place and cut to at most 10 entries. An empty result
+        // leaves the previous hashTags unchanged.
+        Collections.shuffle(shuffledList);
+        SearchAdapter searchAdapter = searchViewModel.tagColorsAdapter;
+        List limitedList = shuffledList.subList(0, Math.min(shuffledList.size(), 10));
+        Objects.requireNonNull(searchAdapter);
+        j_2.e(limitedList, "list");
+        if (!limitedList.isEmpty()) {
+            searchAdapter.hashTags = limitedList;
+        }
+        List<?> sourceList = hashTagList;
+        // The entry matched by TopDownFilter is removed, renamed to the localised top downloads
+        // string and re-inserted at index 0. If no entry matches, the order stays as received.
+        HashTags hashTags = (HashTags) AppExtensionsKt.removeFirstMatching(sourceList, TopDownFilter.INSTANCE);
+        if (hashTags == null) {
+            hashTags = null;
+        } else {
+            hashTags.setName(App.getContext().getString(R.string.top_downloads));
+        }
+        if (hashTags != null) {
+            hashTagList.add(0, hashTags);
+        }
+        searchViewModel.tagColorsAdapter.setData(hashTagList);
+        searchViewModel.tagColorsAdapter.loadAd();
+    }
+}

@@ -1,0 +1,42 @@
+package app.search;
+
+import android.view.View;
+
+import app.detail.DetailFactory;
+import app.detail.DetailFragment;
+import app.ui.bindingadapter.AppExtensionsKt;
+import app.wallpaper.list.ListSource;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
+
+// Opens the detail screen for the clicked wallpaper.
+public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+    public final SearchFragment fragment;
+
+    public WallpaperClickHandler(SearchFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b(Object view, Object int_value, Object wallpaper) {
+        View it = (View)view;
+        int position = ((Number)int_value).intValue();
+        WallpaperModel m = (WallpaperModel)wallpaper;
+        c.w.c.j_2.e(it, "itemView");
+        c.w.c.j_2.e(m, "$noName_2");
+        // A negative index means the position has no data item, and the click is then ignored.
+        final int dataPosition = ((SearchViewModel)fragment.getViewModel()).searchAdapter.getDataPosition(position);
+        if (dataPosition >= 0) {
+            fragment.setKeyboardVisible(false);
+            // The detail screen receives the whole item list plus the index, not just the clicked
+            // model, and the current searchType as the source.
+            DetailFragment detail = DetailFactory.newInstance(DetailFragment.factory, ListSource.SEARCH, ((SearchViewModel)fragment.getViewModel()).searchAdapter.items, dataPosition, it, null, null, fragment.searchType, 48);
+            AppExtensionsKt.addFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true, 18);
+        }
+
+        return c.q_2.a;
+    }
+
+
+}

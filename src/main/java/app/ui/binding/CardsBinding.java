@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
+
+/**
+ * Base binding for a row of three cards. Fields with the same number belong to the same card: its
+ * view, icon and label.
+ */
+public abstract class CardsBinding extends ViewDataBinding {
+
+    public static final int  noFlagCards            = 0;
+
+    @NonNull
+    public final AnimCardView card1;
+    @NonNull
+    public final AnimCardView card2;
+    @NonNull
+    public final AnimCardView card3;
+    @NonNull
+    public final ImageView iconCards1;
+    @NonNull
+    public final ImageView iconCards2;
+    @NonNull
+    public final ImageView iconCards3;
+    @NonNull
+    public final TextView label1;
+    @NonNull
+    public final TextView label2;
+    @NonNull
+    public final TextView label3;
+
+    public CardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                           AnimCardView card1, AnimCardView card2, AnimCardView card3,
+                           ImageView iconCards1, ImageView iconCards2, ImageView iconCards3,
+                           TextView label1, TextView label2, TextView label3) {
+        // Arguments arrive grouped by type, not by card: three cards, then three icons, then three
+        // labels. The subclass must pass them in that order.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card1 = card1;
+        this.card2 = card2;
+        this.card3 = card3;
+        this.iconCards1 = iconCards1;
+        this.iconCards2 = iconCards2;
+        this.iconCards3 = iconCards3;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shared base for layouts that pair one image with one title text. Both are exposed as fields.
+ */
+public abstract class ImageTextBaseBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final ImageView imageView;
+
+    public final TextView title;
+
+    public ImageTextBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView2, TextView title2) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView2;
+        this.title = title2;
+    }
+}

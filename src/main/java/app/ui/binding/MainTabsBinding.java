@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.hd.hdvideo.wallpaper.ui.custom.BaseViewPager;
+import com.hd.hdvideo.wallpaper.ui.custom.TabBarLayout;
+
+public abstract class MainTabsBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+    public final AppBarLayout appBarLayout;
+    public final ImageView menuButton;
+    public final TabBarLayout tabLayout;
+    public final BaseViewPager viewPager;
+    /**
+     * The order is appBarLayout, tabLayout, viewPager, menuButton, then rootView, which differs
+     * from the field order. MainActivityBinding's casts follow this order.
+     */
+    public MainTabsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, TabBarLayout tabLayout, BaseViewPager viewPager, ImageView menuButton, CoordinatorLayout rootView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.menuButton = menuButton;
+    }
+
+}

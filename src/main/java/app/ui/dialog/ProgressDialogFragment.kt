@@ -1,0 +1,62 @@
+package app.ui.dialog
+
+import android.content.DialogInterface
+import android.view.View
+import app.ui.bindingadapter.dpToPx
+import com.google.gson.Gson
+import com.hd.hdvideo.wallpaper.R
+
+class ProgressDialogFragment : BaseDialogFragment() {
+
+    override val layoutResId: Int = R.layout.progress_bar
+
+    /**
+     * False by default, so back is ignored while this is shown.
+     */
+    var backPressAllowed = false
+    /**
+     * Read once when the dialog is created, so it must be set before showing.
+     */
+    var dimAmount2 = 0.2f
+    override val dimAmount: Float
+        get() = dimAmount2
+
+    override fun onContentViewCreated(view: View) {
+    }
+
+    override fun r0() {
+        super.r0()
+        rootView?.layoutParams?.apply {
+            width = 60f.dpToPx()
+            height = 60f.dpToPx()
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        return backPressAllowed
+    }
+
+    override fun f0() {
+        super.f0()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+
+    data class Configuration(
+        val hasOverlay: Boolean,
+        val hasLabel: Boolean,
+        val isDismissible: Boolean
+    ) {
+        /**
+         * All fields are serialised, e.g. Configure =
+         * {"hasOverlay":true,"hasLabel":false,"isDismissible":true}.
+         */
+        override fun toString(): String {
+            return "Configure = ${Gson().toJson(this)}"
+        }
+    }
+
+}

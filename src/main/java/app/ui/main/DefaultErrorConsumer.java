@@ -1,0 +1,16 @@
+package app.ui.main;
+
+import m.a.w.c_2;
+
+// Ignores the error it receives
+public final class DefaultErrorConsumer implements c_2 {
+    /**
+     * Shared instance. The consumer holds no state, so reuse it.
+     */
+    public static final DefaultErrorConsumer INSTANCE = new DefaultErrorConsumer();
+
+    @Override
+    public final void d(Object obj) {
+        Throwable error = (Throwable) obj;
+    }
+}

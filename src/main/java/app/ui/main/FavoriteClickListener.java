@@ -1,0 +1,34 @@
+package app.ui.main;
+
+import android.view.View;
+
+import app.ui.bindingadapter.AppExtensionsKt;
+import app.wallpaper.analytics.CategoryEvent;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.list.ListSource;
+import app.wallpaper.list.ListWallpaperFragment;
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
+
+/**
+ * Drawer entry that opens the favorite list.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity this$0 = this.activity;
+        int requestCode = MainActivity.REQUEST_CODE;
+        j_2.e(this$0, "this$0");
+        // Same call as the download entry except for ListSource.FAVORITE and the tag "FAVORITE".
+        AppExtensionsKt.addFragment$default(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListWallpaperFragment.Companion, ListSource.FAVORITE, null, null, 6), null, "FAVORITE", false, 0, true, null, 90, null);
+        EventReporter.Analytics.trackEvent(CategoryEvent.OpenFavoriteList);
+        // The drawer closes only after the fragment is added and the event is tracked.
+        this$0.closeDrawer();
+    }
+
+    public FavoriteClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.main;
+
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
+import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class LatestWallpapersConsumer implements Consumer {
+    public final MainViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        MainViewModel this$0 = this.viewModel;
+        ResponseModel res = (ResponseModel) obj;
+        j_2.e(this$0, "this$0");
+        // The adapter gets at most the first three items (5 → 3, 2 → 2). An empty list leaves the
+        // adapter unchanged.
+        if (!res.getData().isEmpty()) {
+            this$0.moreAppAdapter.m(res.getData().subList(0, Math.min(3, res.getData().size())));
+        }
+        // moreApps always holds the full list, even an empty one.
+        List data = res.getData();
+        j_2.e(data, "<set-?>");
+        this$0.moreApps = data;
+    }
+
+    public LatestWallpapersConsumer(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+}

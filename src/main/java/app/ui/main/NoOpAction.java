@@ -1,0 +1,12 @@
+package app.ui.main;
+
+/**
+ * Shared stateless action whose run does nothing; use INSTANCE.
+ */
+public final class NoOpAction implements m.a.w.a {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.main;
+
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Every error, whatever its type, leads to retryConfig.
+ */
+public final class RetryInitErrorConsumer implements Consumer {
+    public final MainViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        MainViewModel this$0 = this.viewModel;
+        Throwable th = (Throwable) obj;
+        j_2.e(this$0, "this$0");
+        this$0.retryConfig();
+    }
+
+    public RetryInitErrorConsumer(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.main;
+
+import app.cache.database.AppStorage;
+import app.data.WallpaperParser;
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.App;
+import com.hd.hdvideo.wallpaper.services.worker.DownloadNotificationDataWorker;
+import com.hd.hdvideo.wallpaper.services.worker.NotificationWorker;
+import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+import kotlin.Unit;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Schedules the weekend notification when enabled and a config exists. The data download work is
+ * always set up.
+ */
+public final class ScheduleNotificationCallable implements Callable {
+    public final MainViewModel viewModel;
+
+    @Override
+    public final Object call() throws IOException {
+        MainViewModel this$0 = this.viewModel;
+        j_2.e(this$0, "this$0");
+        j.d0.v.l_2.d(App.getInstance()).c("NotificationHashTagsWorker");
+        NotificationWorker.Companion notificationWorker = NotificationWorker.Companion;
+        j.d0.v.l_2.d(App.getInstance()).c("NotificationWeekendWorker");
+        if (this$0.localStorage.isNotificationEnabled() && WallpaperParser.getConfig() != null) {
+            AppStorage localStorage = this$0.localStorage;
+            j_2.e(localStorage, "storage");
+            // Pick a day at the end of the week and a random hour from 7 to 21
+            Calendar calendar = Calendar.getInstance();
+            // 1 is Sunday, 6 Friday and 7 Saturday. Sunday moves on 6 days to Saturday, Friday
+            // moves to Saturday, Saturday moves to Sunday, and Monday to Thursday jump to this
+            // week's Friday.
+            int dayOfWeek = calendar.get(7);
+            if (dayOfWeek != 1) {
+                if (dayOfWeek != 6) {
+                    if (dayOfWeek != 7) {
+                        calendar.set(7, 6);
+                    } else {
+                        calendar.add(5, 1);
+                    }
+                } else {
+                    calendar.add(5, 1);
+                }
+            } else {
+                calendar.add(5, 6);
+            }
+            // nextInt(15) gives 0 to 14, so the hour is 7 to 21. Minutes are zeroed but seconds
+            // are left as they are.
+            calendar.set(11, 7 + new Random().nextInt(15));
+            calendar.set(12, 0);
+            Long lastTimeNotify = (Long) localStorage.get("last_time_notify", c.w.c.u.a(long.class));
+            // A missing timestamp becomes 0, which skips the same-week check below.
+            long longValue = lastTimeNotify == null ? 0L : lastTimeNotify.longValue();
+            if (longValue > 0) {
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.setTimeInMillis(longValue);
+                // If the last notification fell in the target's week of the same year, the target
+                // moves a week later. This keeps it to at most one per week.
+                if (calendar2.get(3) == calendar.get(3) && calendar2.get(1) == calendar.get(1)) {
+                    calendar.add(3, 1);
+                }
+            }
+            long timeInMillis = calendar.getTimeInMillis();
+            Calendar calendar3 = Calendar.getInstance();
+            // The delay is measured from a fresh "now", e.g. a Wednesday run targeting Friday
+            // 15:00 gives roughly two days in ms.
+            long timeInMillis2 = timeInMillis - calendar3.getTimeInMillis();
+            j_2.e(new Object[]{"NotificationWorker startSchedule = ", Long.valueOf(timeInMillis), Long.valueOf(timeInMillis2)}, "objects");
+            notificationWorker.schedule(timeInMillis2);
+        }
+        j.d0.v.l_2.d(App.getInstance()).c("DownloadNotificationDataWorker");
+        // The logged 10 000 ms is the same value passed with TimeUnit.MILLISECONDS below.
+        j_2.e(new Object[]{"NotificationOnline", j_2.j("delay = ", Long.valueOf(10000L))}, "objects");
+        j.d0.c_2.a constraintsBuilder = new j.d0.c_2.a();
+        constraintsBuilder.a = j.d0.l_2.CONNECTED;
+        j.d0.c_2 constraints = new j.d0.c_2(constraintsBuilder);
+        j_2.d(constraints, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
+        j.d0.s_2.a requestBuilder = (j.d0.m_2.a) new j.d0.m_2.a(DownloadNotificationDataWorker.class).b(10000L, TimeUnit.MILLISECONDS);
+        requestBuilder.c.l = constraints;
+        j.d0.s_2 request = requestBuilder.a();
+        j_2.d(request, "Builder(\n                DownloadNotificationDataWorker::class.java\n            )\n                .setInitialDelay(millis, TimeUnit.MILLISECONDS)\n                .setConstraints(constraints)\n                .build()");
+        // The name matches the one used just before the log, so both calls address the same work.
+        j.d0.v.l_2.d(App.getInstance()).b("DownloadNotificationDataWorker", 1, (j.d0.m_2) request);
+        return Unit.INSTANCE;
+    }
+
+    public ScheduleNotificationCallable(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+}

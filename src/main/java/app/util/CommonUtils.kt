@@ -1,0 +1,416 @@
+package app.util
+
+import android.util.Base64
+import androidx.lifecycle.ViewModelProvider
+import app.billing.model.SubscriptionStatus
+import app.billing.subscriptions.dao.SubscriptionStatusDao
+import app.network.SafeApiCallLambda
+import com.android.billingclient.api.BillingResult
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.internal.functions.Functions
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.net.InetAddress
+import java.security.InvalidKeyException
+import java.security.KeyManagementException
+import java.security.NoSuchAlgorithmException
+import java.util.concurrent.atomic.AtomicLong
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.SSLContext
+import k.a.a.a.h0.l.a
+import k.a.a.a.j_2
+import k.a.a.a.m_2
+import k.a.a.a.r0.c_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This replaces every stored row; an empty list leaves the table empty.
+ */
+suspend fun SubscriptionStatusDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
+    deleteAll()
+    insertAll(subscriptions)
+}
+
+/**
+ * The call runs on the given dispatcher, which is IO by default.
+ */
+suspend fun <T : Any> dispatch(
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    apiCall: (Continuation<Response<T>>) -> Any?,
+    bodyParser: (Response<T>) -> Response<T>
+): Result<T> =
+    withContext(dispatcher) { SafeApiCallLambda<T>(apiCall, bodyParser).invoke() }
+
+/**
+ * Disposing of this runs nothing.
+ */
+fun emptyDisposable(): Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
+
+// Builds a request config whose values are taken from the params, falling back to the given config
+fun getRequestConfig(context: c_2, requestConfig: a): a {
+    val socketTimeout =
+        context.b("http.socket.timeout", requestConfig.E)
+    val staleCheckEnabled =
+        context.e("http.connection.stalecheck", requestConfig.t)
+    val connectTimeout =
+        context.b("http.connection.timeout", requestConfig.D)
+    val expectContinue =
+        context.e("http.protocol.expect-continue", requestConfig.q)
+    val proxyAuthEnabled =
+        context.e("http.protocol.handle-authentication", requestConfig.z)
+    val circularRedirectsAllowed =
+        context.e("http.protocol.allow-circular-redirects", requestConfig.x)
+    // The value is read as a Long, and toInt keeps only the low 32 bits.
+    val connectionRequestTimeout =
+        context.c("http.conn-manager.timeout", requestConfig.C.toLong()).toInt()
+    val maxRedirects =
+        context.b("http.protocol.max-redirects", requestConfig.y)
+    val redirectsEnabled =
+        context.e("http.protocol.handle-redirects", requestConfig.v)
+    // The stored flag is inverted to match the key's "reject" sense, and the result is inverted
+    // back.
+    val relativeRedirectsAllowed =
+        !context.e("http.protocol.reject-relative-redirect", !requestConfig.w)
+    // A null lookup keeps the given config's value; a non-null value of another type throws
+    // ClassCastException.
+    val defaultProxy =
+        context.f("http.route.default-proxy") as m_2? ?: requestConfig.r
+    val localAddress =
+        context.f("http.route.local-address") as InetAddress? ?: requestConfig.s
+    val targetPreferredAuthSchemes =
+        context.f("http.auth.target-scheme-pref") as Collection<String>?
+            ?: requestConfig.A
+    val proxyPreferredAuthSchemes =
+        context.f("http.auth.proxy-scheme-pref") as Collection<String>?
+            ?: requestConfig.B
+    val cookieSpec =
+        context.f("http.protocol.cookie-policy") as String? ?: requestConfig.u
+
+    // The second-to-last argument is copied unchanged, and the last is always true.
+    return a(
+        expectContinue,
+        defaultProxy,
+        localAddress,
+        staleCheckEnabled,
+        cookieSpec,
+        redirectsEnabled,
+        relativeRedirectsAllowed,
+        circularRedirectsAllowed,
+        maxRedirects,
+        proxyAuthEnabled,
+        targetPreferredAuthSchemes,
+        proxyPreferredAuthSchemes,
+        connectionRequestTimeout,
+        connectTimeout,
+        socketTimeout,
+        requestConfig.F,
+        true
+    )
+}
+
+/**
+ * In Play Billing, response code 0 means OK.
+ */
+val BillingResult.isZero: Boolean
+    get() = responseCode == 0
+
+fun Int.requirePositive(paramName: String): Int {
+    // Zero is rejected as well as negatives.
+    return if (this > 0) this else throw IllegalArgumentException("$paramName may not be negative or zero")
+}
+
+// Subtracts n from the requested amount unless it is unbounded; an overflow below zero is reported and clamped
+fun AtomicLong.produced(n: Long): Long {
+    while (true) {
+        val r = get()
+        // Long.MAX_VALUE marks an unbounded amount, so it is never reduced.
+        if (r == Long.MAX_VALUE) {
+            return Long.MAX_VALUE
+        }
+        // For example, r = 5 and n = 3 stores 2; r = 2 and n = 3 reports -1 and stores 0.
+        var u = r - n
+        if (u < 0) {
+            RxJavaPlugins.onError(IllegalStateException("More produced than requested: $u"))
+            u = 0
+        }
+        // A failed compare-and-set means another thread changed the value, so the loop rereads and
+        // retries.
+        if (compareAndSet(r, u)) {
+            return u
+        }
+    }
+}
+
+fun ceilingNextPowerOfTwo(x: Int): Int {
+    // For example, x = 5 gives 8, x = 8 gives 8 and x = 1 gives 1. x = 0 also gives 1 because a
+    // shift of 32 is masked to 0, and x above 2^30 gives Int.MIN_VALUE.
+    return 1 shl (32 - Integer.numberOfLeadingZeros(x - 1))
+}
+
+@Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
+fun ByteArray.hmacSha256(secret: String): ByteArray {
+    val mac = Mac.getInstance("HmacSHA256")
+    // Kotlin's toByteArray encodes the secret as UTF-8.
+    val secretKey = SecretKeySpec(secret.toByteArray(), "HmacSHA256")
+    mac.init(secretKey)
+    // This returns Base64 text of the 32-byte MAC, not the raw MAC. Base64.DEFAULT adds a trailing
+    // newline, giving 45 bytes.
+    return Base64.encode(mac.doFinal(this), Base64.DEFAULT)
+}
+
+fun Throwable.rethrowIfFatal() {
+    // Only these unrecoverable errors are rethrown; for anything else the method returns so the
+    // caller can handle it.
+    if (this is VirtualMachineError) {
+        throw this
+    } else if (this is ThreadDeath) {
+        throw this
+    } else if (this is LinkageError) {
+        throw this
+    }
+}
+
+// Adds n to the requested amount, capping at Long.MAX_VALUE; returns the previous value
+fun AtomicLong.addRequestedCapped(n: Long): Long {
+    while (true) {
+        val current = get()
+        if (current == Long.MAX_VALUE) {
+            return Long.MAX_VALUE
+        }
+        // A sum past Long.MAX_VALUE wraps negative and is clamped. For example, MAX_VALUE - 1 plus
+        // 5 stores MAX_VALUE.
+        var updated = current + n
+        if (updated < 0) {
+            updated = Long.MAX_VALUE
+        }
+        if (compareAndSet(current, updated)) {
+            return current
+        }
+    }
+}
+
+fun checkArgument(expression: Boolean, message: String) {
+    if (!expression) {
+        throw IllegalArgumentException(message)
+    }
+}
+
+fun checkState(expression: Boolean, message: String) {
+    if (!expression) {
+        throw IllegalStateException(message)
+    }
+}
+
+fun <T> checkIsSet(value: T?, type: Class<T>) {
+    if (value == null) {
+        throw IllegalStateException(type.canonicalName + " must be set")
+    }
+}
+
+fun checkStateFormat(expression: Boolean, template: String, vararg args: Any?) {
+    if (!expression) {
+        // The message is formatted only when the check fails.
+        throw IllegalStateException(String.format(template, *args))
+    }
+}
+
+// Invokes the public clone() method reflectively
+@Throws(CloneNotSupportedException::class)
+fun <T> cloneObject(obj: T?): T? {
+    if (obj == null) {
+        return null
+    }
+    if (obj !is Cloneable) {
+        throw CloneNotSupportedException()
+    }
+    val clazz: Class<*> = obj.javaClass
+    // getMethod finds only a public clone().
+    val method: Method = try {
+        clazz.getMethod("clone")
+    } catch (e: NoSuchMethodException) {
+        // Reflection failures become Errors; only a CloneNotSupportedException thrown by clone()
+        // itself reaches the caller as one.
+        throw NoSuchMethodError(e.message)
+    }
+    try {
+        @Suppress("UNCHECKED_CAST")
+        return method.invoke(obj) as T
+    } catch (e: InvocationTargetException) {
+        val cause = e.cause
+        if (cause is CloneNotSupportedException) {
+            throw cause
+        }
+        throw Error("Unexpected exception", cause)
+    } catch (e: IllegalAccessException) {
+        throw IllegalAccessError(e.message)
+    }
+}
+
+@Throws(IOException::class)
+fun consumeEntity(entity: j_2?) {
+    if (entity == null) {
+        return
+    }
+    // The stream is closed only when g() returns true; a null stream is skipped.
+    if (entity.g()) {
+        val stream = entity.d()
+        stream?.close()
+    }
+}
+
+fun createDefaultSslContext(): SSLContext {
+    try {
+        val sslContext = SSLContext.getInstance("TLS")
+        // Null arguments select the platform's default key managers, trust managers and random
+        // source.
+        sslContext.init(null, null, null)
+        return sslContext
+    } catch (e: NoSuchAlgorithmException) {
+        throw k.a.a.a.u0.a(e.message, e)
+    } catch (e: KeyManagementException) {
+        throw k.a.a.a.u0.a(e.message, e)
+    }
+}
+
+fun equalsNullSafe(first: Any?, second: Any?): Boolean {
+    return if (first == null) second == null else first.equals(second)
+}
+
+fun arraysEqual(first: Array<out Any?>?, second: Array<out Any?>?): Boolean {
+    // Null equals only null. Elements compare with equals, so nested arrays match only when they
+    // are the same instance.
+    if (first == null) {
+        return second == null
+    }
+    if (second != null && first.size == second.size) {
+        for (i in first.indices) {
+            if (!equalsNullSafe(first[i], second[i])) {
+                return false
+            }
+        }
+        return true
+    }
+    return false
+}
+
+fun <T> getComponent(holder: Any, type: Class<T>): T {
+    if (holder is l.a.b.a) {
+        return type.cast(holder)
+    }
+    if (holder !is l.a.b.b_2<*>) {
+        throw IllegalStateException(
+            String.format(
+                "Given component holder %s does not implement %s or %s",
+                holder.javaClass, l.a.b.a::class.java, l.a.b.b_2::class.java
+            )
+        )
+    }
+    return type.cast(holder.e())
+}
+
+fun getDefaultFactory(factories: Set<ViewModelProvider.Factory?>): ViewModelProvider.Factory? {
+    // An empty set gives null; more than one factory, or a single null, throws.
+    if (factories.isEmpty()) {
+        return null
+    }
+    if (factories.size > 1) {
+        throw IllegalStateException("At most one default view model factory is expected. Found $factories")
+    }
+    return factories.iterator().next()
+        ?: throw IllegalStateException("Default view model factory must not be null.")
+}
+
+fun getDefaultViewModelFactory(owner: j.o.b.m_2): ViewModelProvider.Factory? {
+    return getDefaultFactory(getComponent(owner, l.a.a.b.b.b_2::class.java).e())
+}
+
+fun combineHashCode(seed: Int, obj: Any?): Int {
+    // For example, seed 17 and hash 5 give 634; a null object adds 0.
+    return seed * 37 + (obj?.hashCode() ?: 0)
+}
+
+fun isBlankOrNull(sequence: CharSequence?): Boolean {
+    if (sequence == null) {
+        return true
+    }
+    // An empty sequence counts as blank.
+    for (i in 0 until sequence.length) {
+        if (!Character.isWhitespace(sequence[i])) {
+            return false
+        }
+    }
+    return true
+}
+
+fun isEmptyOrNull(sequence: CharSequence?): Boolean {
+    if (sequence == null) {
+        return true
+    }
+    return sequence.length == 0
+}
+
+fun <T : CharSequence> requireNotBlank(sequence: T?, name: String): T {
+    if (sequence == null) {
+        throw IllegalArgumentException("$name may not be null")
+    }
+    // Null and blank input get different messages; the same instance is returned so calls can be
+    // chained.
+    if (isBlankOrNull(sequence)) {
+        throw IllegalArgumentException("$name may not be blank")
+    }
+    return sequence
+}
+
+fun <T : CharSequence> requireNotEmpty(sequence: T?, name: String): T {
+    if (sequence == null) {
+        throw IllegalArgumentException("$name may not be null")
+    }
+    if (isEmptyOrNull(sequence)) {
+        throw IllegalArgumentException("$name may not be empty")
+    }
+    return sequence
+}
+
+fun <E, T : Collection<E>> requireNotEmptyCollection(collection: T?, name: String): T {
+    if (collection == null) {
+        throw IllegalArgumentException("$name may not be null")
+    }
+    if (collection.isEmpty()) {
+        throw IllegalArgumentException("$name may not be empty")
+    }
+    return collection
+}
+
+fun Int.requireNotNegative(paramName: String): Int {
+    if (this < 0) {
+        throw IllegalArgumentException("$paramName may not be negative")
+    }
+    return this
+}
+
+fun Long.requireNotNegative(paramName: String): Long {
+    if (this < 0L) {
+        throw IllegalArgumentException("$paramName may not be negative")
+    }
+    return this
+}
+
+fun <T> requireArgumentNotNull(value: T?, name: String): T {
+    if (value == null) {
+        throw IllegalArgumentException("$name may not be null")
+    }
+    return value
+}
+
+fun checkNotNullState(value: Any?, name: String) {
+    if (value == null) {
+        throw IllegalStateException("$name is null")
+    }
+}

@@ -1,0 +1,325 @@
+package app.wallpaper.analytics;
+
+import app.base.config.AppConfig;
+import app.wallpaper.video.core.config.settings.AppPreferences;
+import app.metrics.MetricUnit;
+import app.metrics.MetricsMonitor;
+import app.metrics.MetricsRecorder;
+import c.j_2;
+import com.hd.hdvideo.wallpaper.data.model.HashTags;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import java.util.HashSet;
+
+/**
+ * Singleton that builds a comma-separated "key=value" parameter string for each event and passes
+ * it to analyticsClient.getRecorder before counting or recording a value.
+ */
+public final class AnalyticsTracker {
+
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+    /**
+     * While this is null, every logging method here returns without recording anything.
+     */
+    public static MetricsMonitor analyticsClient;
+    /**
+     * Only the wallpaper, value, category and view-once methods check this flag. logEvent,
+     * logEventWithParams, logSingleEvent, logIntEvent, logVipView, logHashTagEvent and
+     * logWallpaperEventWithData log whenever a client is set.
+     */
+    public static boolean enabled;
+
+    public static final HashSet<String> trendingIds = new HashSet<>();
+    public static final HashSet<String> topDownloadIds = new HashSet<>();
+    public static final HashSet<String> hashTagIds = new HashSet<>();
+    public static final HashSet<String> searchIds = new HashSet<>();
+    public static final HashSet<String> savedIds = new HashSet<>();
+
+    /**
+     * Nothing in this class removes entries, so each wallpaper id is counted at most once while
+     * the process lives.
+     */
+    public static final HashSet<String> reportedWallpaperIds = new HashSet<>();
+    public static final HashSet<String> reportedHashTagIds = new HashSet<>();
+    public static final HashSet<String> reportedKeywordIds = new HashSet<>();
+    public static String gender = "";
+
+
+    /**
+     * Parameters go in a fixed order: country, sex, wallid, hashcode, contentType, then the extras
+     * in the order given. With country "US", gender "male", id "42", an image and ("fromui",
+     * "home"), the result is
+     * "country=US,sex=male,wallid=42,hashcode=<n>,contentType=image,fromui=home".
+     */
+    public final StringBuilder buildParams(WallpaperModel wallpaper, j_2<String, ?>... data) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("country=").append(AppPreferences.instance.country);
+        builder.append(",sex=").append(gender);
+        builder.append(",wallid=").append(wallpaper.getRealId());
+        builder.append(",hashcode=").append(wallpaper.hashCode());
+        builder.append(",contentType=").append(wallpaper.isVideo() ? "video" : "image");
+
+        for (j_2<String, ?> datum : data) {
+            String key = datum.p;
+            Object value = datum.q;
+            // A pair with a null value is left out entirely, key included.
+            if (value != null) {
+                builder.append("," + key + "=").append(value);
+            }
+        }
+        return builder;
+    }
+
+    public final String getSaleOffState() {
+        AppConfig appConfig = AppConfig.instance;
+        return appConfig.isActiveSaleOff() ? "saleoff" : "normal";
+    }
+
+    public final void logWallpaperEvent(String maName, WallpaperModel wallpaper, String fromUi) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(wallpaper, "wallpaper");
+        c.w.c.j_2.e(fromUi, "fromUi");
+
+        if (!enabled) return;
+
+        // Wallpapers from local storage are never reported.
+        if (wallpaper.isFromLocalStorage()) return;
+
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+        j_2<String, String> data = new j_2<>("fromui", fromUi);
+        client.getRecorder(buildParams(wallpaper, data).toString()).incrementCount(maName, 1);
+    }
+
+    public final void logWallpaperDuration(String maName, WallpaperModel wallpaper, long data) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(wallpaper, "wallpaper");
+        if (!enabled) return;
+        if (wallpaper.isFromLocalStorage()) return;
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+        // The storage preference matches the content type: videoStorage for video, imageStorage
+        // otherwise.
+        j_2<String, String> data2 = new j_2<>("storage", wallpaper.isVideo() ? AppPreferences.instance.videoStorage : AppPreferences.instance.imageStorage);
+        StringBuilder sb = buildParams(wallpaper, data2);
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        // The duration is recorded in milliseconds, so callers must pass elapsed milliseconds.
+        recorder.recordValue(maName, data, MetricUnit.MILLI_SECOND);
+    }
+
+    public static void logIapEvent(AnalyticsTracker tracker, String eventName, String packType, String useType, String iapFrom, boolean withSaleOff, int mask) {
+        // bit 0x10 of mask means withSaleOff was not given and defaults to true
+        if ((mask & 0x10) != 0) {
+            withSaleOff = true;
+        }
+        c.w.c.j_2.e(eventName, "eventName");
+        c.w.c.j_2.e(packType, "packType");
+        c.w.c.j_2.e(useType, "userType");
+        c.w.c.j_2.e(iapFrom, "iapFrom");
+        j_2<String, String> data1 = new j_2<>("packtype", packType);
+        j_2<String, String> data2 = new j_2<>("usertype", useType);
+        j_2<String, String> data3 = new j_2<>("iapfrom", iapFrom);
+        if (withSaleOff) {
+            j_2<String, String> data4 = new j_2<>("iapui", tracker.getSaleOffState());
+            // An event is logged only on this branch, so passing withSaleOff false without bit
+            // 0x10 records nothing.
+            tracker.logEventWithParams(eventName, data1, data2, data3, data4);
+        }
+    }
+
+
+    public final void logEvent(String eventName, j_2<String, String>... data) {
+        c.w.c.j_2.e(eventName, "eventName");
+        c.w.c.j_2.e(data, "data");
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("country=").append(AppPreferences.instance.country);
+        sb.append(",sex=").append(gender);
+
+        for (j_2<String, String> datum : data) {
+            String key = datum.p;
+            String value = datum.q;
+
+            if (value != null) {
+                sb.append("," + key + "=").append(value);
+            }
+        }
+
+        client.getRecorder(sb.toString()).incrementCount(eventName, 1);
+    }
+
+    /**
+     * Unlike logEvent, the parameter string has no sex entry, and the enabled flag is not checked.
+     */
+    public final void logEventWithParams(String eventName, j_2<String, String>... data) {
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("country=").append(AppPreferences.instance.country);
+
+        for (j_2<String, String> datum : data) {
+            String key = datum.p;
+            Object value = datum.q;
+
+            if (value != null) {
+                sb.append("," + key + "=").append(value);
+            }
+        }
+
+        client.getRecorder(sb.toString()).incrementCount(eventName, 1);
+    }
+
+    /**
+     * Only eventName and data are recorded, with no unit. extra and mask do not affect the output.
+     */
+    public static void logValue(AnalyticsTracker tracker, String eventName, double data, Object extra, int mask) {
+        c.w.c.j_2.e(eventName, "name");
+        if (!enabled) return;
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+        StringBuilder sb = new StringBuilder();
+
+        sb.append("country=").append(AppPreferences.instance.country);
+        sb.append(",sex=").append(gender);
+
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        recorder.recordValue(eventName, data, MetricUnit.NONE);
+    }
+
+    public final void logCategoryOpen(String id) {
+        c.w.c.j_2.e(id, "id");
+        if (!enabled) return;
+        j_2<String, String> data1 = new j_2<>("categoryid", id);
+        logSingleEvent("e2_open_category_list", data1);
+    }
+
+    public final void logWallpaperViewOnce(String maName, WallpaperModel wallpaper) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(wallpaper, "wallpaper");
+        if (!enabled) return;
+        if (wallpaper.isFromLocalStorage()) return;
+
+        String id = wallpaper.getRealId();
+        // The id is marked as reported before the client check. A view seen while analyticsClient
+        // is null is therefore never counted, even after a client is set.
+        if (reportedWallpaperIds.add(id)) {
+            MetricsMonitor client = analyticsClient;
+            if (client == null) return;
+            StringBuilder sb = buildParams(wallpaper);
+            client.getRecorder(sb.toString()).incrementCount(maName, 1);
+        }
+    }
+
+    public final void logVipView(String iapFrom, String userType) {
+        c.w.c.j_2.e(iapFrom, "iapFrom");
+        c.w.c.j_2.e(userType, "userType");
+        j_2<String, String> data1 = new j_2<>("usertype", userType);
+        j_2<String, String> data2 = new j_2<>("iapfrom", iapFrom);
+        j_2<String, String> data3 = new j_2<>("iapui", getSaleOffState());
+        logEventWithParams("e0_iap_view_vip", data1, data2, data3);
+    }
+
+    public final void logSingleEvent(String maName, j_2<String, String> data) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(data, "keyValue");
+        String key = data.p;
+        String value = data.q;
+
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+        StringBuilder sb = new StringBuilder();
+
+        sb.append("country=").append(AppPreferences.instance.country);
+        sb.append(",sex=").append(gender);
+
+        if (value != null) {
+            sb.append("," + key + "=").append(value);
+        }
+
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        recorder.incrementCount(maName, 1);
+    }
+
+    public final void logIntEvent(String maName, j_2<String, Integer> data) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(data, "keyValue");
+
+        String key = data.p;
+        // Unboxing throws NullPointerException if the pair holds a null Integer.
+        int value = data.q;
+
+
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+        StringBuilder sb = new StringBuilder();
+
+        sb.append("country=").append(AppPreferences.instance.country);
+        sb.append(",sex=").append(gender);
+
+        j_2<String, String> data2 = new j_2<>(key, String.valueOf(value));
+        if (data2.q != null) {
+            sb.append("," + data2.p + "=").append(data2.q);
+        }
+
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        recorder.incrementCount(maName, 1);
+    }
+
+    /**
+     * Unlike logWallpaperEvent, this skips both the enabled check and the local-storage filter.
+     */
+    public final void logWallpaperEventWithData(String maName, WallpaperModel wallpaper, j_2<String, String>... data) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(wallpaper, "wallpaper");
+        c.w.c.j_2.e(data, "data");
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+
+        StringBuilder builder = buildParams(wallpaper, data);
+        MetricsRecorder recorder = client.getRecorder(builder.toString());
+        recorder.incrementCount(maName, 1);
+    }
+
+    public final void logWallpaperState(WallpaperModel wallpaper, String state, String message) {
+        c.w.c.j_2.e(wallpaper, "wallpaper");
+        c.w.c.j_2.e(state, "state");
+        if (!enabled) return;
+        if (wallpaper.isFromLocalStorage()) return;
+
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+
+        // A null message drops the error key, because buildParams skips null values.
+        StringBuilder builder = buildParams(wallpaper, new j_2<>("state", state), new j_2<>("error", message));
+        MetricsRecorder recorder = client.getRecorder(builder.toString());
+        recorder.incrementCount("e2_set_wallpaper_state", 1);
+    }
+
+    public final void logHashTagEvent(String maName, HashTags hashTags, String fromUi) {
+        c.w.c.j_2.e(maName, "eventName");
+        c.w.c.j_2.e(hashTags, "model");
+
+        MetricsMonitor client = analyticsClient;
+        if (client == null) return;
+
+        j_2<String, String> data = new j_2<>("fromui", fromUi);
+
+        StringBuilder sb = new StringBuilder();
+
+        sb.append("country=").append(AppPreferences.instance.country);
+        sb.append(",sex=").append(gender);
+        sb.append(",hashtagid=").append(hashTags.getId());
+        String key = data.p;
+        String value = data.q;
+        // A null fromUi leaves out the fromui key. The hashtag id is always appended.
+        if (value != null) {
+            sb.append("," + key + "=").append(value);
+        }
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        recorder.incrementCount(maName, 1);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.wallpaper.list;
+
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+
+public final class ListErrorConsumer implements Consumer {
+    public final ListWallpaperViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        ListWallpaperViewModel viewModel = this.viewModel;
+        Throwable it = (Throwable) obj;
+        j_2.e(viewModel, "this$0");
+        // The paging adapter learns of the failure first, then isLoading takes the same value a
+        // successful result leaves.
+        viewModel.paging.onLoadFailed();
+        viewModel.isLoading = true;
+    }
+
+    public ListErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package app.wallpaper.list;
+
+import app.viewmodel.WallpaperViewModel;
+import c.w.c.j_2;
+import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Reacts to a list load being subscribed; the disposable it receives is cast but not used.
+ */
+public final class ListRefreshConsumer2 implements Consumer {
+    public final ListWallpaperViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        ListWallpaperViewModel viewModel = this.viewModel;
+        m.a.u.c_2 disposable = (m.a.u.c_2) obj;
+        j_2.e(viewModel, "this$0");
+        // A state is posted only while isLoading is false.
+        if (!viewModel.isLoading) {
+            WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
+        }
+    }
+
+    public ListRefreshConsumer2(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+}

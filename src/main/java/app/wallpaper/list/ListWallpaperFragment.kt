@@ -1,0 +1,332 @@
+package app.wallpaper.list
+
+import android.os.Parcelable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.Glide
+import com.hd.hdvideo.wallpaper.R
+import com.hd.hdvideo.wallpaper.data.model.CategoryModel
+import com.hd.hdvideo.wallpaper.data.model.HashTags
+import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
+import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
+import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel
+import app.ui.binding.HomeScreenBinding
+import app.wallpaper.base.config.FragmentConfig
+import app.player.GridSpacingDecoration
+import app.home.HomeFragment
+import app.wallpaper.analytics.EventReporter
+import app.wallpaper.analytics.SettingsEvent
+import app.core.ScreenMetrics
+import app.core.local.LocalMediaRepository
+import app.core.image.cache.ImageLoader
+import app.wallpaper.video.core.config.settings.AppPreferences
+import app.util.dpToPx
+import app.util.setMarginsDp
+import app.util.setViewVisibleOrGone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Hiển thị danh sách wallpaper theo category, hashtag, search, trending,
+ * hoặc local storage.
+ */
+class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScreenBinding>() {
+    /**
+     * These keys must match the literal keys used in newInstance's bundleOf; a mismatch makes
+     * every argument read back as missing.
+     */
+    private val KEY_SCREEN_TYPE = "1"
+    private val KEY_CATEGORY = "2"
+    private val KEY_HASHTAG = "3"
+
+    private var hashTags: HashTags? = null
+    private var screenType: ListSource = ListSource.CATEGORY
+    private var category: CategoryModel = CategoryModel()
+    private lateinit var layoutManager: GridLayoutManager
+
+    private val searchViewModel: SearchViewModel by viewModels()
+
+    /**
+     * Returns true whatever the base class decides, so every configuration is accepted.
+     */
+    override fun acceptConfig(config: FragmentConfig.Configuration): Boolean {
+        super.acceptConfig(config)
+        return true
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_list_wallpaper
+
+    override fun onViewReady(view: View) {
+        arguments?.apply {
+            // A missing or wrongly typed argument falls back to CATEGORY, and category falls back
+            // to an empty CategoryModel.
+            screenType = getSerializable(KEY_SCREEN_TYPE) as? ListSource ?: ListSource.CATEGORY
+            category = getSerializable(KEY_CATEGORY) as? CategoryModel ?: CategoryModel()
+            // Stays null when the key is absent, because newInstance stores null when no hashtag
+            // is passed.
+            hashTags = getSerializable(KEY_HASHTAG) as HashTags?
+        }
+
+        viewModel.paging.setRequestManager(Glide.with(this))
+
+        // Only these two lists observe loadMoreAction for the empty-state view.
+        if (screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
+            viewModel.loadMoreAction.observe(viewLifecycleOwner, EmptyStateObserver(this))
+        }
+
+        if (screenType == ListSource.LOCAL || screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
+            binding.headerLayout.setViewVisibleOrGone(false)
+            binding.appBarLayout.setViewVisibleOrGone(true)
+            // The margin is computed from the header height before the status-bar height is added
+            // below, so it excludes the status bar. The pixel sum is divided by density because
+            // setMarginsDp takes dp.
+            binding.recyclerView.setMarginsDp(top = (binding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.displayMetrics().density)
+            binding.headerLayout.layoutParams.height += ScreenMetrics.statusBarHeight()
+            binding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
+            binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+            binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+        } else {
+            binding.collapsingToolbar.layoutParams.height += ScreenMetrics.statusBarHeight()
+            binding.toolbar.layoutParams.height += dpToPx(16f)
+            binding.backButton.setOnClickListener(RetryClickListener(this))
+            if (hashTags == null) {
+                if (category.isVideo) {
+                    binding.headerImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
+                } else if (screenType != ListSource.BEST_HASH_TAG) {
+                    val url = AppPreferences.baseUrl() + category.url
+                    viewModel.paging.requestManager.load(url).into(binding.headerImage)
+                } else {
+                    binding.headerImage.setImageResource(R.drawable.best_hash_tag)
+                }
+            } else {
+                // A hashtag with a null or empty url falls back to toUrl(false).
+                val tagUrl = if (hashTags!!.url.isNullOrEmpty()) hashTags!!.toUrl(false) else hashTags!!.toUrl()
+                viewModel.paging.requestManager.load(tagUrl).into(binding.headerImage)
+            }
+        }
+
+        // Branches follow the declaration order of ListSource.
+        when (screenType.ordinal) {
+            1 -> {
+                val title = if (!category.isVideo) category.name else getString(R.string.live_wallpaper)
+                binding.collapsingToolbar.setTitle(title)
+            }
+            2 -> {
+                binding.titleText.setText(getString(R.string.favorite_action))
+            }
+            3 -> {
+                viewModel.paging.onDeleteClick = DeleteDialogLauncher(this)
+                binding.titleText.setText(getString(R.string.download_action))
+            }
+            6 -> {
+                binding.titleText.setText(getString(R.string.local_storage_title))
+            }
+            8 -> {
+                binding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
+            }
+            10 -> {
+                binding.scrollTopButton.setMarginsDp(bottom = 138f)
+                binding.appBarLayout.setViewVisibleOrGone(true)
+                attachScrollListener(binding.recyclerView)
+            }
+            11 -> {
+                // A HOME_HASH_TAG-style entry without a hashtag shows no title and loads nothing.
+                if (hashTags != null) {
+                    binding.collapsingToolbar.setTitle(hashTags?.name)
+                    viewModel.loadHashTag(hashTags!!, true)
+                }
+            }
+            12 -> {
+                binding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
+            }
+            13 -> {
+                binding.collapsingToolbar.setTitle(getString(R.string.for_you))
+            }
+        }
+
+        // The adapter is swapped before the decoration, click handler, floating button, screen
+        // type and setAdapter below, so all of those apply to the search adapter. The request
+        // manager set earlier and the header image loaded earlier went through the previous
+        // adapter.
+        if (screenType == ListSource.TOP_10_DEVICE) {
+            viewModel.paging = searchViewModel.searchAdapter
+        }
+
+        // Two columns.
+        layoutManager = CustomGridLayoutManager(context, 2, 1, false).also {
+            binding.recyclerView.layoutManager = it
+        }
+        binding.recyclerView.setHasFixedSize(true)
+
+        val decoration = GridSpacingDecoration(dpToPx(8f))
+        viewModel.paging.apply {
+            lastScrollState = decoration.spacing
+        }
+        binding.recyclerView.addItemDecoration(decoration)
+
+        viewModel.paging.onItemClick = ItemClickHandler(this)
+        viewModel.paging.attachFloatingButton(binding.scrollTopButton)
+        // The qualified this is needed because the adapter has its own screenType. A bare name
+        // would assign the adapter's field to itself.
+        viewModel.paging.apply {
+            screenType = this@ListWallpaperFragment.screenType
+        }
+        binding.recyclerView.setAdapter(viewModel.paging)
+        viewModel.paging.onPositionChanged = TrendingScrollHandler(this)
+
+        // Only these sources load here. Other sources rely on loads started earlier, such as the
+        // hashtag load in the first when.
+        if (screenType == ListSource.CATEGORY || screenType == ListSource.LOCAL ||
+            screenType == ListSource.FAVORITE || screenType == ListSource.DOWNLOAD ||
+            screenType == ListSource.TRENDING || screenType == ListSource.TOP_10_DEVICE ||
+            screenType == ListSource.BEST_HASH_TAG
+        ) {
+            observeViewModel(searchViewModel)
+
+            val requestMax = m.a.x.e.b.h_2.INSTANCE
+            val errorAction: m.a.w.a = m.a.x.b.a.b_5
+            val errorConsumer: m.a.w.e = m.a.x.b.a.e
+
+            when (screenType.ordinal) {
+                1 -> {
+                    viewModel.categoryId = category.id ?: ""
+                    viewModel.loadWallpapers(true)
+                }
+                2 -> {
+                    viewModel.disposables.d()
+                    viewModel.paging.setLoadDisabled(false)
+                    val source = m.a.d.g(400L, TimeUnit.MILLISECONDS)
+                        .b(SubscribeWallpaperFunction(viewModel))
+                    val mapped = m.a.x.e.b.i_2(source, FavoriteMapper.instance)
+                    val flowable = m.a.x.e.b.c_2(mapped, ReloadConsumer(viewModel), errorConsumer, errorAction)
+                        .f(m.a.z.a.c)
+                        .c(m.a.t.a.a.a())
+                    val subscriber = m.a.x.h.c_2(ListLoadConsumer(viewModel), FragmentErrorConsumer(viewModel), errorAction, requestMax)
+                    flowable.d(subscriber)
+                    viewModel.disposables.b(subscriber)
+                }
+                3 -> {
+                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.disposables.d()
+                    val source = m.a.d.g(400L, TimeUnit.MILLISECONDS)
+                        .b(SubscribeCacheFunction(viewModel))
+                    val flowable = m.a.x.e.b.c_2(source, DownloadRefreshConsumer(viewModel), errorConsumer, errorAction)
+                        .f(m.a.z.a.c)
+                        .c(m.a.t.a.a.a())
+                    val subscriber = m.a.x.h.c_2(ListResultConsumer(viewModel), ErrorDismissConsumer(viewModel), errorAction, requestMax)
+                    flowable.d(subscriber)
+                    viewModel.disposables.b(subscriber)
+                }
+                6 -> {
+                    EventReporter.log(SettingsEvent.OpenLocalStorageList)
+                    viewModel.disposables.d()
+                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.disposables.b(
+                        LocalMediaRepository.getLocalWallpapers()
+                            .j(m.a.t.a.a.a())
+                            .p(m.a.z.a.c)
+                            .e(FirstLoadConsumer(viewModel))
+                            .n(LocalStorageSuccessConsumer(viewModel), LocalStorageErrorConsumer(viewModel))
+                    )
+                }
+                8 -> {
+                    viewModel.loadCategory(true)
+                }
+                10 -> {
+                    // Trending loads now only when the home tab at index 1 is showing. Otherwise
+                    // it waits for onDelayedRefresh.
+                    if (HomeFragment.currentTab == 1) {
+                        viewModel.loadTrending()
+                    }
+                }
+                12 -> {
+                    viewModel.paging.setLoadDisabled(false)
+                    val key = AppPreferences.endpointForGender(viewModel.localStorage.gender)
+                    viewModel.disposables.d()
+                    viewModel.disposables.b(
+                        viewModel.repository.getWallpapers(key, 3600000L)
+                            .e(RefreshConsumer(viewModel))
+                            .d(HideLoadingRunnable(viewModel))
+                            .p(m.a.z.a.c)
+                            .j(m.a.t.a.a.a())
+                            .n(ListUpdateConsumer(viewModel), ErrorIgnorer.instance)
+                    )
+                }
+                13 -> {
+                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.disposables.d()
+                    viewModel.disposables.b(
+                        m.a.x.e.e.i_2(ForYouCallable(viewModel))
+                            .f(SearchSuggestionMapper(viewModel))
+                            .e(ReloadAction(viewModel))
+                            .d(DismissRunnable(viewModel))
+                            .p(m.a.z.a.c)
+                            .j(m.a.t.a.a.a())
+                            .n(ModelListConsumer(viewModel), IgnoreErrorConsumer.instance)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onEnter() {
+        // onEnter can arrive before the view is ready, and paging must not be touched then.
+        if (isReady()) {
+            viewModel.paging.onScreenEnter()
+        }
+    }
+
+    override fun onPause() {
+        val isCategory = screenType == ListSource.CATEGORY
+        val isHomeHashTag = screenType == ListSource.HOME_HASH_TAG
+        val isTrending = screenType == ListSource.TRENDING
+
+        // Only the trending grid keeps its scroll position. It is stored in the companion, so it
+        // outlives this fragment instance.
+        if (screenType == ListSource.TRENDING) {
+            savedLayoutState = layoutManager.onSaveInstanceState()
+        }
+        // The second argument is true only for HOME_HASH_TAG. Other sources never receive
+        // onScreenLeave.
+        if (isReady() && (isCategory || isHomeHashTag || isTrending)) {
+            viewModel.paging.onScreenLeave(screenType, isHomeHashTag)
+        }
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This runs after the base class has torn the view down.
+        ImageLoader.release()
+    }
+
+    override fun onDelayedRefresh() {
+        if (screenType == ListSource.TRENDING) {
+            viewModel.loadTrending()
+        }
+    }
+
+    companion object {
+        /**
+         * This is a single process-wide slot shared by every instance. A later save overwrites an
+         * earlier one.
+         */
+        var savedLayoutState: Parcelable? = null
+
+        fun newInstance(
+            screenType: ListSource,
+            category: CategoryModel? = null,
+            hashTags: HashTags? = null
+        ): ListWallpaperFragment = ListWallpaperFragment().apply {
+            // The category and hashtag may be stored as null. onViewReady treats a null category
+            // as an empty CategoryModel.
+            arguments = bundleOf(
+                Pair("1", screenType),
+                Pair("2", category),
+                Pair("3", hashTags)
+            )
+        }
+    }
+}

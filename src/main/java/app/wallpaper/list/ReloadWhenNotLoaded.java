@@ -1,0 +1,23 @@
+package app.wallpaper.list;
+
+import app.viewmodel.WallpaperViewModel;
+import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+
+public final class ReloadWhenNotLoaded implements m.a.w.c_2 {
+    public final ListWallpaperViewModel viewModel;
+
+    public ReloadWhenNotLoaded(ListWallpaperViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void d(Object o) {
+        ListWallpaperViewModel viewModel = this.viewModel;
+        m.a.u.c_2 subscription = (m.a.u.c_2) o;
+        c.w.c.j_2.e(viewModel, "this$0");
+        // Used in the delete chain, where it posts state only while isLoading is false.
+        if (!viewModel.isLoading) {
+            WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
+        }
+    }
+}

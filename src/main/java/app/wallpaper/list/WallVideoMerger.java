@@ -1,0 +1,41 @@
+package app.wallpaper.list;
+
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Example: 7 wallpapers and 1 video give w1 w2 w3 v1 w4 w5 w6 w7. Videos still left after the last
+ * wallpaper are not added to the result.
+ */
+public final class WallVideoMerger implements m.a.w.b_2 {
+    public static final WallVideoMerger instance = new WallVideoMerger();
+
+    // Inserts one video after every third wallpaper while videos remain.
+    @Override
+    public final Object a(Object wallsObj, Object videosObj) {
+        List walls = (List) wallsObj;
+        List videos = (List) videosObj;
+        c.w.c.j_2.e(walls, "walls");
+        c.w.c.j_2.e(videos, "videos");
+        ArrayList result = new ArrayList();
+        List mutableVideos = c.s.h_2.Y(videos);
+        int index = 0;
+        for (Object wall : walls) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                c.s.h_2.R();
+                throw null;
+            }
+            result.add((WallpaperModel) wall);
+            ArrayList videoList = (ArrayList) mutableVideos;
+            int size = videoList.size();
+            if (nextIndex % 3 == 0 && size > 0) {
+                result.add(videoList.remove(0));
+            }
+            index = nextIndex;
+        }
+        return result;
+    }
+}

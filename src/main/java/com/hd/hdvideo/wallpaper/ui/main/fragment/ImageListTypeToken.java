@@ -1,0 +1,13 @@
+package com.hd.hdvideo.wallpaper.ui.main.fragment;
+
+import b.h.e.c0.a;
+
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import java.util.List;
+
+/**
+ * Its getType() supplies the list type used when readImagesCache parses images.json.
+ */
+public final class ImageListTypeToken extends a<List<WallpaperModel>> {
+}

@@ -1,0 +1,22 @@
+package com.hd.hdvideo.wallpaper.ui.request;
+
+import app.wallpaper.shared.core.data.api.RemoteApi;
+import app.wallpaper.shared.core.data.storage.local.AppStorage;
+import app.viewmodel.WallpaperViewModel;
+
+import c.w.c.j_2;
+
+public final class RequestViewModel extends WallpaperViewModel {
+    public final RemoteApi apiClient;
+    public final AppStorage localStorage;
+
+    /**
+     * Holds only the API client and storage for the request screen. There is no other state.
+     */
+    public RequestViewModel(RemoteApi apiClient, AppStorage storage) {
+        j_2.e(apiClient, "apiClient");
+        j_2.e(storage, "storage");
+        this.apiClient = apiClient;
+        this.localStorage = storage;
+    }
+}
