@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -30,11 +31,11 @@ public class AdDialogBindingImpl extends AdDialogBinding  {
    */
   public final FrameLayout rootLayout;
 
-  public AdDialogBindingImpl(j.l.e bindingComponent, View root) {
+  public AdDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root plus the six ids above, read up to bindings[6].
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
-  private AdDialogBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+  private AdDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -50,18 +51,18 @@ public class AdDialogBindingImpl extends AdDialogBinding  {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,7 +75,7 @@ public class AdDialogBindingImpl extends AdDialogBinding  {
    * Always false, since no observed fields are declared.
    */
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 }

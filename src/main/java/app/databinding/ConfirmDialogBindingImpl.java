@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -25,12 +26,12 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public ConfirmDialogBindingImpl(j.l.e bindingComponent, View root) {
+  public ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the slot count, the root plus five ids. The highest index the private constructor reads
     // is bindings[5].
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
-  private ConfirmDialogBindingImpl(j.l.e bindingComponent, View root,
+  private ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
@@ -46,21 +47,21 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding  {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   /**
    * Clears pending work, after which i() reports false.
    */
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,7 +74,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding  {
    * Always false, because the layout has no observed fields.
    */
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 }

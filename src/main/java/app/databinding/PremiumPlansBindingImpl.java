@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -54,12 +55,12 @@ public class PremiumPlansBindingImpl extends PremiumPlansBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public PremiumPlansBindingImpl(j.l.e bindingComponent, View root) {
+  public PremiumPlansBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 30 is the slot count: the root plus the 29 ids above. The private constructor reads up to
     // bindings[29], so adding an id means raising this number and adding a matching cast.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 30, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
   }
-  private PremiumPlansBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+  private PremiumPlansBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
@@ -98,7 +99,7 @@ public class PremiumPlansBindingImpl extends PremiumPlansBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   /**
@@ -106,7 +107,7 @@ public class PremiumPlansBindingImpl extends PremiumPlansBinding {
    * set again.
    */
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -116,7 +117,7 @@ public class PremiumPlansBindingImpl extends PremiumPlansBinding {
    * Reports whether a binding pass is still pending; any nonzero bit counts.
    */
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -130,7 +131,7 @@ public class PremiumPlansBindingImpl extends PremiumPlansBinding {
    * passed up is 0, so there is nothing here to react to.
    */
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -42,13 +43,13 @@ public class AdStatusBarBinding extends AdContentBinding {
 
     public long dirtyFlags = -1L;
 
-    public AdStatusBarBinding(j.l.e bindingComponent, View root) {
+    public AdStatusBarBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus eleven mapped views at 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private AdStatusBarBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private AdStatusBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow AdContentBinding's parameter order: 7, 3, 11, 5, 10, 8, 4, 9, 6, 0, 2,
         // 1. R.id.barrier (slot 9) is passed before R.id.barrier0 (slot 6), and the root at 0 is
         // the tenth view.
@@ -62,12 +63,12 @@ public class AdStatusBarBinding extends AdContentBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -24,17 +25,17 @@ public class AnimCardBinding extends CardBinding {
     }
 
     /**
-     * Any nonzero value means bindings are pending, and only f() sets it back to 0.
+     * Any nonzero value means bindings are pending, and only executeBindings() sets it back to 0.
      */
     public long dirtyFlags = -1L;
 
-    public AnimCardBinding(j.l.e bindingComponent, View root) {
+    public AnimCardBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the card at 0 plus the mapped views at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
 
     // bindings holds the mapped views, indexed as in viewIds
-    private AnimCardBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private AnimCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // CardBinding takes the cover view (slot 2) before the image view (slot 1), so the casts
         // do not follow the map order.
         super(bindingComponent, root, 0, (AnimCardView) bindings[0], (View) bindings[2],
@@ -45,12 +46,12 @@ public class AnimCardBinding extends CardBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -58,7 +59,7 @@ public class AnimCardBinding extends CardBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // This read takes the same lock as the writes in the constructor and f().
+        // This read takes the same lock as the writes in the constructor and executeBindings().
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

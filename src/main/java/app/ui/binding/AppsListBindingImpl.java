@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,13 +34,13 @@ public class AppsListBindingImpl extends AppsListBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public AppsListBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public AppsListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the root at 0 plus mapped indices 1 to 4. Keep this one above the
         // largest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private AppsListBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private AppsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[4],
                 (ProgressBar) bindings[3],
@@ -51,15 +52,15 @@ public class AppsListBindingImpl extends AppsListBinding {
         // view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the instance lock because i() reads this field and f() clears it under
+            // Written under the instance lock because hasPendingBindings() reads this field and executeBindings() clears it under
             // the same lock.
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -67,7 +68,7 @@ public class AppsListBindingImpl extends AppsListBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -75,7 +76,7 @@ public class AppsListBindingImpl extends AppsListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field count passed is 0, so there are no observed fields and this always
         // returns false.
         return false;

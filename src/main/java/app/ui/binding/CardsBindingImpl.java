@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -37,12 +38,12 @@ public class CardsBindingImpl extends CardsBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public CardsBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public CardsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 slots are the root at 0 plus the nine card slots 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
-    private CardsBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private CardsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This regroups the slots by type to match CardsBinding: cards 1, 4, 7, then icons 2, 5,
         // 8, then labels 3, 6, 9.
         super(bindingComponent, root, 0,
@@ -60,14 +61,14 @@ public class CardsBindingImpl extends CardsBinding {
         // Stores the binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the instance lock shared with i() and f().
+            // Set under the instance lock shared with hasPendingBindings() and executeBindings().
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -75,7 +76,7 @@ public class CardsBindingImpl extends CardsBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -83,7 +84,7 @@ public class CardsBindingImpl extends CardsBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so field changes never mark this binding dirty.
         return false;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hd.hdvideo.wallpaper.R;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Feedback form with a LinearLayout root at slot 0 and twelve id-mapped views at slots 1-12.
@@ -47,11 +47,11 @@ public class FeedbackBindingImpl extends FeedbackBinding {
   public FeedbackBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
     // Count 13 is one past the highest slot, 12. Lowering it would make the reads below go out of
     // bounds.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private FeedbackBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices follow the parent's order, not slot order: detailedInfoLayout takes slot 11
     // (detailedInfoEDT) and emailLayout takes slot 7 (emailEDT). A cast fails if a slot holds a
     // view of another type.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -35,13 +36,13 @@ public class GoogleAppsBinding extends ImageListBinding {
 
     public long dirtyFlags = -1L;
 
-    public GoogleAppsBinding(j.l.e bindingComponent, View root) {
+    public GoogleAppsBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0 plus nine mapped views at 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private GoogleAppsBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private GoogleAppsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by position to ImageListBinding, so the slots follow its parameter order
         // (5, 9, 8, 2, 6, 3, 4, 1, 7), not the map order. A wrong index fails the cast or wires
         // the wrong view.
@@ -55,12 +56,12 @@ public class GoogleAppsBinding extends ImageListBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

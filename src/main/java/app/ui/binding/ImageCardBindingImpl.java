@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image card whose AnimCardView root sits at slot 0, with three id-mapped views at slots 1-3.
@@ -29,11 +29,11 @@ public class ImageCardBindingImpl extends ImageCardBinding {
   // longs
   public long dirtyFlags = -1;
   public ImageCardBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private ImageCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 0 becomes cardView, so that view must be an AnimCardView or the cast throws.
     super(bindingComponent, root, 0
         , (AnimCardView) bindings[0]

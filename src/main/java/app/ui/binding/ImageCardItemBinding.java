@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card with four images and a title. Slot 0 is the AnimCardView root, and slots 1-5 come from
@@ -37,11 +37,11 @@ public class ImageCardItemBinding extends ThumbnailGridBinding {
   public ImageCardItemBinding(@NonNull e bindingComponent, @NonNull View root) {
     // The count 6 must be above the highest slot (5), because the private constructor reads
     // bindings[0] through bindings[5].
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private ImageCardItemBinding(e bindingComponent, View root, Object[] bindings) {
+  private ImageCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ShapeableImageView) bindings[1]
         , (ShapeableImageView) bindings[2]

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -26,12 +27,12 @@ public class ImageTitleCardBinding extends ImageTextBaseBinding {
     public final MaterialCardView card;
 
 
-    public ImageTitleCardBinding(j.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sViewsWithIds));
+    public ImageTitleCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private ImageTitleCardBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private ImageTitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 0 means no fields are observed, so onFieldChange always declines.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;

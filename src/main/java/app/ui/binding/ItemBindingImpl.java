@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -29,12 +30,12 @@ public class ItemBindingImpl extends ItemBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ItemBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public ItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 slots are the root at 0, the name at 1 and utilButton at 2.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private ItemBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
                 (ImageButton) bindings[2]);
@@ -43,14 +44,14 @@ public class ItemBindingImpl extends ItemBinding {
         // Keeps this binding on the root view so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock shared with i() and f().
+            // Set under the lock shared with hasPendingBindings() and executeBindings().
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -58,7 +59,7 @@ public class ItemBindingImpl extends ItemBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -66,7 +67,7 @@ public class ItemBindingImpl extends ItemBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so it always reports false.
         return false;
     }

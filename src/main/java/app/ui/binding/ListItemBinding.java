@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +16,9 @@ public class ListItemBinding extends ListBaseBinding {
     public long dirtyFlags;
 
 
-    public ListItemBinding(j.l.e bindingComponent, View root) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View root) {
         // The root itself is the RecyclerView, the single slot (index 0) of the mapped array.
-        super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.m(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]);
         this.dirtyFlags = -1;
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -34,13 +35,13 @@ public class MainActivityBinding extends MainTabsBinding {
 
     public long dirtyFlags = -1L;
 
-    public MainActivityBinding(j.l.e bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five mapped views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private MainActivityBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow MainTabsBinding's order, so menuBtn at slot 3 comes after homeTabLayout
         // (4) and homeViewPager (5), and the coordinator at slot 1 comes last.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (TabBarLayout) bindings[4],
@@ -52,12 +53,12 @@ public class MainActivityBinding extends MainTabsBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

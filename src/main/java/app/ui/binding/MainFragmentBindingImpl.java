@@ -15,7 +15,7 @@ import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 import app.main.transform.HomeAdapter;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets viewModel.wallpaperAdapter on the RecyclerView. Dirty bits: 0x1 = viewModel changed, 0x2 =
@@ -37,11 +37,11 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
   public long dirtyFlags = -1;
   public MainFragmentBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
     // Count 4 covers slots 0-3: the root, the RecyclerView and the two id-mapped views.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private MainFragmentBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         , (PullRefreshLayout) bindings[2]

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -40,12 +41,12 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     public long mDirtyFlags = -1L;
 
 
-    public MainLayoutBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public MainLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 slots are the root at 0 plus indices up to 13 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
-    private MainLayoutBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index here must line up with a MainLayoutBinding constructor parameter in
         // order. Many of those parameters share a type, so a misplaced index fails only at run
         // time or not at all.
@@ -72,11 +73,11 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
             // Dirty state is read and cleared only under this same instance lock.
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -84,7 +85,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -92,7 +93,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so field changes never set the dirty flags.
         return false;
     }

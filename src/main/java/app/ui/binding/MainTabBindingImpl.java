@@ -13,7 +13,7 @@ import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.StatusBarView;
 import com.hd.hdvideo.wallpaper.ui.custom.TabBarLayout;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Main tab screen with a ConstraintLayout root at slot 0 and four id-mapped views at slots 1-4.
@@ -36,11 +36,11 @@ public class MainTabBindingImpl extends MainTabBinding {
   public long dirtyFlags = -1;
   public MainTabBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
     // Count 5 is one past the highest slot, 4.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private MainTabBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private MainTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The parent's order is settings button, status bar, tab layout, view pager, so slots are
     // passed as 3, 1, 2, 4.
     super(bindingComponent, root, 0

@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 import com.hd.hdvideo.wallpaper.R;
@@ -19,13 +21,13 @@ public class MoreAppItemBinding2 extends MoreAppIconBinding {
     public long dirtyFlags;
     public final LinearLayout root;
     
-    public MoreAppItemBinding2(j.l.e bindingComponent, View root) {
+    public MoreAppItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The mapped array has 3 slots: 0 is the root, 1 is the icon and 2 is the name.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     // Receives the views mapped once from the layout.
-    private MoreAppItemBinding2(j.l.e bindingComponent, View root, Object[] bindings) {
+    private MoreAppItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         this.iconImage.setTag(null);
@@ -90,7 +92,7 @@ public class MoreAppItemBinding2 extends MoreAppIconBinding {
         }
         if ((flags & 3) != 0) {
             AppExtensionsKt.loadImage(this.iconImage, str);
-            j.i.b.f.L(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 }

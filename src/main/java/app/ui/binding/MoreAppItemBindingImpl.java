@@ -12,9 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.MoreAppModel;
 import app.ui.bindingadapter.AppExtensionsKt;
-import j.i.b.f;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills the icon and name from model. Dirty bits: 0x1 = model changed, 0x2 = first bind. There is
@@ -28,11 +28,11 @@ public class MoreAppItemBindingImpl extends MoreAppItemBinding {
   // longs
   public long dirtyFlags = -1;
   public MoreAppItemBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 
   // hands the mapped views to the parent constructor
-  private MoreAppItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private MoreAppItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ShapeableImageView) bindings[1]
         , (TextView) bindings[2]
@@ -88,7 +88,7 @@ public class MoreAppItemBindingImpl extends MoreAppItemBinding {
     // Also runs for a null model, passing a null name and thumbnail to the setters.
     if ((dirtyFlags & 0x3L) != 0) {
       AppExtensionsKt.loadImage(this.iconImage, (modelThumbnail));
-      f.L(this.nameText, (textviewTextModelName));
+      TextViewBindingAdapter.setText(this.nameText, (textviewTextModelName));
     }
   }
 

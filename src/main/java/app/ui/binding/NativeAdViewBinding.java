@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -40,13 +41,13 @@ public class NativeAdViewBinding extends NativeAdUnifiedBinding {
 
     public long dirtyFlags = -1L;
 
-    public NativeAdViewBinding(j.l.e bindingComponent, View root) {
+    public NativeAdViewBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the card at 0 plus ten mapped views at 1 to 10, with both barriers counted.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private NativeAdViewBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private NativeAdViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow NativeAdUnifiedBinding's parameter order, taking slots 6, 2, 10, 4, 9,
         // 7, 5, 8, 3, 1, 0. If an id moves in the map, these indexes must move with it, or a cast
         // fails or the wrong view is wired.
@@ -60,12 +61,12 @@ public class NativeAdViewBinding extends NativeAdUnifiedBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

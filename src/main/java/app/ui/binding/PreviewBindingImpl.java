@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,12 +45,12 @@ public class PreviewBindingImpl extends PreviewBinding {
     public long mDirtyFlags = -1L;
 
 
-    public PreviewBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public PreviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 slots are the root at 0 plus the fifteen mapped indices.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
     }
 
-    private PreviewBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private PreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must reach the PreviewBinding parameter of matching type and role. For
         // example, slot 0 (the root) becomes imageAnimationFrame, and slot 4 becomes titleText.
         super(bindingComponent, root, 0,
@@ -74,14 +75,14 @@ public class PreviewBindingImpl extends PreviewBinding {
         // Stores the binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock shared with i() and f().
+            // Set under the lock shared with hasPendingBindings() and executeBindings().
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -89,7 +90,7 @@ public class PreviewBindingImpl extends PreviewBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -97,7 +98,7 @@ public class PreviewBindingImpl extends PreviewBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so it always returns false.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Preview with hour and date text views. Slot 0 is the ConstraintLayout root.
@@ -31,11 +31,11 @@ public class PreviewTimeBinding extends TextPairBinding {
   public long dirtyFlags = -1;
   public PreviewTimeBinding(@NonNull e bindingComponent, @NonNull View root) {
     // Size 3 covers slots 0-2: the root, previewHour (1) and previewDate (2).
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private PreviewTimeBinding(e bindingComponent, View root, Object[] bindings) {
+  private PreviewTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // previewDate (slot 2) is passed before previewHour (slot 1). This order must match the
     // parent's parameter order.
     super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.hdvideo.wallpaper.R;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerFragmentBinding extends RecyclerViewBinding {
   // longs
@@ -17,7 +17,7 @@ public class RecyclerFragmentBinding extends RecyclerViewBinding {
     // Index 0 is cast to RecyclerView, so that view must be a RecyclerView or the constructor
     // throws ClassCastException.
     super(bindingComponent, root, 0
-        , (RecyclerView) ViewDataBinding.m(bindingComponent, root, 1, null)[0]
+        , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]
         );
     this.recyclerView.setTag(null);
     root.setTag(R.id.dataBinding, this);

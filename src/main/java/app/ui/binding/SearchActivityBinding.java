@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +45,13 @@ public class SearchActivityBinding extends SearchActivityBaseBinding {
     public final ConstraintLayout root;
 
 
-    public SearchActivityBinding(j.l.e bindingComponent, View root) {
+    public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root, the search view and the 11 views listed above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private SearchActivityBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private SearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 1 reserves field 0 for the query text live data.
         super(bindingComponent, root, 1, (AppBarLayout) bindings[2], (ImageButton) bindings[4], (TextView) bindings[5], (CollapsingToolbarLayout) bindings[3], (TabLayout) bindings[6], (TextView) bindings[11], (ProgressBar) bindings[8], (RecyclerView) bindings[7], (FloatingActionButton) bindings[12], (SearchView) bindings[1], (RecyclerView) bindings[10], (RecyclerView) bindings[9]);
         this.dirtyFlags = -1;

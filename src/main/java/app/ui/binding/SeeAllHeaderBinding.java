@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -25,13 +26,13 @@ public class SeeAllHeaderBinding extends SectionHeaderBinding {
 
     public long dirtyFlags = -1L;
 
-    public SeeAllHeaderBinding(j.l.e bindingComponent, View root) {
+    public SeeAllHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, tvTitle at 1 and tvSeeAll at 2.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private SeeAllHeaderBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private SeeAllHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super call takes seeAllView before titleView, so slot 2 comes before slot 1. Both
         // are TextViews, so a swap would not fail a cast.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]
@@ -41,12 +42,12 @@ public class SeeAllHeaderBinding extends SectionHeaderBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -47,12 +48,12 @@ public class SettingsActivityBinding extends SettingsActivityBaseBinding {
     public final ConstraintLayout root;
 
 
-    public SettingsActivityBinding(j.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 17, sViewsWithIds));
+    public SettingsActivityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private SettingsActivityBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private SettingsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must go to its matching parameter. For example, slot 9 (autoplaySwitch) goes
         // to autoPlaySwitch, and slot 7 goes to notificationSwitch.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (LinearLayout) bindings[13], (LinearLayout) bindings[8], (SwitchMaterial) bindings[9], (ImageButton) bindings[4], (TextView) bindings[15], (CollapsingToolbarLayout) bindings[3], (LinearLayout) bindings[12], (EditText) bindings[14], (SwitchMaterial) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (TextView) bindings[16], (StatusBarView) bindings[1], (TextView) bindings[5]);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -24,12 +25,12 @@ public class TagCardBinding extends TagCardBaseBinding {
     public final CardView card;
 
 
-    public TagCardBinding(j.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, sViewsWithIds));
+    public TagCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private TagCardBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private TagCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the tag view goes to the base class, which does not keep it. The card root is kept
         // here as card.
         super(bindingComponent, root, 0, (TextView) bindings[1]);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +36,12 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
 
-    public ToolbarBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public ToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 slots are the root at 0 plus mapped indices 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private ToolbarBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the ToolbarBinding constructor (app bar, collapsing layout, menu,
         // list, toolbar), not slot order; the toolbar sits in slot 3 but is passed last.
         super(bindingComponent, root, 0,
@@ -54,14 +55,14 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         // Attaches this binding to the root view for later lookup.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Guarded by the same lock that i() and f() use.
+            // Guarded by the same lock that hasPendingBindings() and executeBindings() use.
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,7 +70,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -77,7 +78,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so it always returns false.
         return false;
     }

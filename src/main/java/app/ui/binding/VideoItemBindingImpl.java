@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -27,12 +28,12 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 
     public long mDirtyVideoFlags = -1L;
 
-    public VideoItemBindingImpl(@NonNull j.l.e bindingComponent, @NonNull View root) {
+    public VideoItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the root card at 0 plus indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sViewsWithIdsVideo));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIdsVideo));
     }
 
-    private VideoItemBindingImpl(j.l.e bindingComponent, View root, Object[] bindings) {
+    private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is passed as cardView, so this binding has no separate root layout field.
         super(bindingComponent, root, 0,
                 (CardView) bindings[0],
@@ -45,14 +46,14 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Uses its own dirty field, read by i() and cleared by f() under this lock.
+            // Uses its own dirty field, read by hasPendingBindings() and cleared by executeBindings() under this lock.
             this.mDirtyVideoFlags = 1L;
         }
-        this.q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyVideoFlags = 0L;
         }
@@ -60,7 +61,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyVideoFlags != 0L;
         }
@@ -68,7 +69,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so it always returns false.
         return false;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
@@ -36,13 +37,13 @@ public class WallpaperDetailBinding extends FullPreviewBinding {
 
     public long dirtyFlags = -1L;
 
-    public WallpaperDetailBinding(j.l.e bindingComponent, View root) {
+    public WallpaperDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at 0 plus seven mapped views at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     // bindings holds the mapped views, indexed as in sViewsWithIds
-    private WallpaperDetailBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are cast in FullPreviewBinding's parameter order (3, 2, 1, 5, 6, 7, 4), not
         // the map order. setWallpaperButton at 7 comes before titleTv at 4.
         super(bindingComponent, root, 0, (ImageButton) bindings[3], (ConstraintLayout) bindings[2],
@@ -53,16 +54,16 @@ public class WallpaperDetailBinding extends FullPreviewBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This marks bindings pending, so hasPendingBindings returns true until f() sets the
+            // This marks bindings pending, so hasPendingBindings returns true until executeBindings() sets the
             // flags back to 0.
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

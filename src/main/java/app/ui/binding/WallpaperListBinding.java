@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hd.hdvideo.wallpaper.R;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wallpaper list screen: a CoordinatorLayout root at slot 0 and thirteen id-mapped views at slots
@@ -55,11 +55,11 @@ public class WallpaperListBinding extends HomeScreenBinding {
   public WallpaperListBinding(@NonNull e bindingComponent, @NonNull View root) {
     // 14 is one more than the highest slot (13). A smaller count would make the reads in the
     // private constructor go out of bounds.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private WallpaperListBinding(e bindingComponent, View root, Object[] bindings) {
+  private WallpaperListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's parameter order, not slot order. For example, appBarLayout
     // (slot 4) comes first and backButton (slot 2) second. If an id is renumbered in
     // sViewsWithIds, the matching index here must change too.

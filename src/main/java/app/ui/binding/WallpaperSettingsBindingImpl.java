@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.CustomSwitch;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wallpaper settings with a ConstraintLayout root at slot 0 and six id-mapped views at slots 1-6.
@@ -38,11 +38,11 @@ public class WallpaperSettingsBindingImpl extends WallpaperSettingsBinding {
   public long dirtyFlags = -1;
   public WallpaperSettingsBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
     // Count 7 is one past the highest slot, 6.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private WallpaperSettingsBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private WallpaperSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order: delay text (3), no-images button (5), no-images text
     // (4), list (6), switch (1), title (2). Keep these indices in step with sViewsWithIds.
     super(bindingComponent, root, 0
