@@ -1,0 +1,63 @@
+package com.hd.hdvideo.wallpaper;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.work.Configuration;
+
+import app.util.device.AppVisibility;
+
+/**
+ * The Application. It plays the role of Hilt's generated base: it creates the app-wide component
+ * (AppComponent2) once, injects itself and hands WorkManager the component's worker factory.
+ */
+public class App extends Application implements Configuration.Provider {
+    /** The running App; Kotlin callers read it as App.instance. */
+    public static App instance;
+
+    /** Despite the name, the WorkManager worker factory, set by the component's inject(App). */
+    public HiltWorkerFactory viewModelFactory;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static App instance() {
+        return instance;
+    }
+
+    public static App getApp() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Context context() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        AppVisibility.register(this);
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
+        if (viewModelFactory != null) {
+            builder.setWorkerFactory(viewModelFactory);
+        }
+        return builder.build();
+    }
+}
