@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AdDialogBinding extends ViewDataBinding {
 
   /**
-   * Six views are passed but only four become fields; explainTv and image are not stored. The
+   * Six views are passed but only five become fields; image is not stored. The
    * order must follow the Impl casts of slots 6, 3, 1, 2, 5, 4.
    */
   public AdDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -20,12 +20,15 @@ public abstract class AdDialogBinding extends ViewDataBinding {
       AppCompatTextView labelDialog, MaterialButton purchaseBtn, MaterialButton watchAdsBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeImage = closeBtn;
+    this.explainText = explainTv;
     this.labelText = labelDialog;
     this.purchaseButton = purchaseBtn;
     this.watchAdsButton = watchAdsBtn;
   }
 
   public final ImageView closeImage;
+
+  public final AppCompatTextView explainText;
 
   public final AppCompatTextView labelText;
 

@@ -34,30 +34,30 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
       AppCompatTextView tvYearlyPrice, View viewBlack, View viewBlackYear,
       ConstraintLayout rootLayout, ConstraintLayout viewMonth, ConstraintLayout viewYear) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnPurchaseVip = btnPurchaseVip;
-    this.btnStartTrial = btnStartTrial;
+    this.purchaseVipButton = btnPurchaseVip;
+    this.startTrialButton = btnStartTrial;
     this.guideline5 = guideline5;
-    this.ivClose = ivClose;
-    this.rdbMonth = rdbMonth;
-    this.rdbYear = rdbYear;
-    this.text1 = text1;
-    this.tvHeaderMonth = tvHeaderMonth;
-    this.tvHeaderYear = tvHeaderYear;
-    this.tvMonthlyPrice = tvMonthlyPrice;
-    this.tvTermOfUse = tvTermOfUse;
-    this.tvUnlock = tvUnlock;
-    this.tvYearSave = tvYearSave;
-    this.tvYearlyPrice = tvYearlyPrice;
+    this.closeButton = ivClose;
+    this.monthRadio = rdbMonth;
+    this.yearRadio = rdbYear;
+    this.titleText = text1;
+    this.monthHeader = tvHeaderMonth;
+    this.yearHeader = tvHeaderYear;
+    this.monthlyPrice = tvMonthlyPrice;
+    this.termsText = tvTermOfUse;
+    this.unlockText = tvUnlock;
+    this.yearSaveText = tvYearSave;
+    this.yearlyPrice = tvYearlyPrice;
     this.viewBlack = viewBlack;
     this.viewBlackYear = viewBlackYear;
     this.rootLayout = rootLayout;
-    this.viewMonth = viewMonth;
-    this.viewYear = viewYear;
+    this.monthLayout = viewMonth;
+    this.yearLayout = viewYear;
   }
 
-  public final AppCompatTextView btnPurchaseVip;
+  public final AppCompatTextView purchaseVipButton;
 
-  public final LinearLayout btnStartTrial;
+  public final LinearLayout startTrialButton;
 
   /**
    * Declared as a plain View, so the subclass casts slot 17 to View and accepts any view type in
@@ -65,27 +65,27 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
    */
   public final View guideline5;
 
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeButton;
 
-  public final ImageView rdbMonth;
+  public final ImageView monthRadio;
 
-  public final ImageView rdbYear;
+  public final ImageView yearRadio;
 
-  public final AppCompatTextView text1;
+  public final AppCompatTextView titleText;
 
-  public final AppCompatTextView tvHeaderMonth;
+  public final AppCompatTextView monthHeader;
 
-  public final AppCompatTextView tvHeaderYear;
+  public final AppCompatTextView yearHeader;
 
-  public final AppCompatTextView tvMonthlyPrice;
+  public final AppCompatTextView monthlyPrice;
 
-  public final AppCompatTextView tvTermOfUse;
+  public final AppCompatTextView termsText;
 
-  public final AppCompatTextView tvUnlock;
+  public final AppCompatTextView unlockText;
 
-  public final AppCompatTextView tvYearSave;
+  public final AppCompatTextView yearSaveText;
 
-  public final AppCompatTextView tvYearlyPrice;
+  public final AppCompatTextView yearlyPrice;
 
   public final View viewBlack;
 
@@ -93,7 +93,7 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final ConstraintLayout viewMonth;
+  public final ConstraintLayout monthLayout;
 
-  public final ConstraintLayout viewYear;
+  public final ConstraintLayout yearLayout;
 }

@@ -44,7 +44,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
   public final LinearLayout rootLayout;
   // longs
   public long dirtyFlags = -1;
-  public FeedbackBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public FeedbackBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 13 is one past the highest slot, 12. Lowering it would make the reads below go out of
     // bounds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));

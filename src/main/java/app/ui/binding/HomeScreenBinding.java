@@ -24,18 +24,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class HomeScreenBinding extends ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
-    public final ImageButton backButton;
-    public final ImageView logoImage;
+    public final ImageButton headerBackButton;
+    public final ImageView backButton;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final LinearLayout contentContainer;
-    public final ConstraintLayout rootLayout;
-    public final ImageView menuImage;
-    public final ShapeableImageView avatarImage;
+    public final LinearLayout emptyView;
+    public final ConstraintLayout headerLayout;
+    public final ImageView ivEmptyList;
+    public final ShapeableImageView headerImage;
     public final RecyclerView recyclerView;
-    public final FloatingActionButton floatingActionButton;
+    public final FloatingActionButton scrollTopButton;
     public final AppCompatTextView titleText;
     public final Toolbar toolbar;
-    public final TextView subtitleText;
+    public final TextView tvGuideWhenEmpty;
     /**
      * The parameter order matches the field declarations: appBarLayout first, rootLayout sixth,
      * subtitleText last. A subclass's casts must follow this order exactly.
@@ -43,18 +43,18 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, ImageButton backButton, ImageView logoImage, CollapsingToolbarLayout collapsingToolbar, LinearLayout contentContainer, ConstraintLayout rootLayout, ImageView menuImage, ShapeableImageView avatarImage, RecyclerView recyclerView, FloatingActionButton floatingActionButton, AppCompatTextView titleText, Toolbar toolbar, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.backButton = backButton;
-        this.logoImage = logoImage;
+        this.headerBackButton = backButton;
+        this.backButton = logoImage;
         this.collapsingToolbar = collapsingToolbar;
-        this.contentContainer = contentContainer;
-        this.rootLayout = rootLayout;
-        this.menuImage = menuImage;
-        this.avatarImage = avatarImage;
+        this.emptyView = contentContainer;
+        this.headerLayout = rootLayout;
+        this.ivEmptyList = menuImage;
+        this.headerImage = avatarImage;
         this.recyclerView = recyclerView;
-        this.floatingActionButton = floatingActionButton;
+        this.scrollTopButton = floatingActionButton;
         this.titleText = titleText;
         this.toolbar = toolbar;
-        this.subtitleText = subtitleText;
+        this.tvGuideWhenEmpty = subtitleText;
     }
 
 }

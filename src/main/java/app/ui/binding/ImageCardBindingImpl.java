@@ -28,7 +28,7 @@ public class ImageCardBindingImpl extends ImageCardBinding {
 
   // longs
   public long dirtyFlags = -1;
-  public ImageCardBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public ImageCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
@@ -37,8 +37,8 @@ public class ImageCardBindingImpl extends ImageCardBinding {
     // Index 0 becomes cardView, so that view must be an AnimCardView or the cast throws.
     super(bindingComponent, root, 0
         , (AnimCardView) bindings[0]
-        , (ImageView) bindings[2]
-        , (AppCompatImageView) bindings[1]
+        , (ImageView) bindings[1]
+        , (AppCompatImageView) bindings[2]
         , (ImageView) bindings[3]
         );
     this.cardView.setTag(null);

@@ -34,7 +34,7 @@ public class ImageCardItemBinding extends ThumbnailGridBinding {
   public final AnimCardView cardView;
   // longs
   public long dirtyFlags = -1;
-  public ImageCardItemBinding(@NonNull e bindingComponent, @NonNull View root) {
+  public ImageCardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 6 must be above the highest slot (5), because the private constructor reads
     // bindings[0] through bindings[5].
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
@@ -44,9 +44,9 @@ public class ImageCardItemBinding extends ThumbnailGridBinding {
   private ImageCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ShapeableImageView) bindings[1]
+        , (ShapeableImageView) bindings[4]
         , (ShapeableImageView) bindings[2]
         , (ShapeableImageView) bindings[3]
-        , (ShapeableImageView) bindings[4]
         , (TextView) bindings[5]
         );
     this.cardView = (AnimCardView) bindings[0];

@@ -35,7 +35,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
   public final CoordinatorLayout coordinatorLayout;
   // longs
   public long dirtyFlags = -1;
-  public MainFragmentBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public MainFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 4 covers slots 0-3: the root, the RecyclerView and the two id-mapped views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }

@@ -15,7 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 
 public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout actionsLayout;
+    public final LinearLayout bottomNavigationView;
     @NonNull
     public final LinearLayout homeButtonLayout;
     @NonNull
@@ -23,9 +23,9 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout searchButtonLayout;
     @NonNull
-    public final ImageView collectionIcon;
+    public final ImageView ivDownArrow;
     @NonNull
-    public final View separatorView;
+    public final View leftMenu;
     @NonNull
     public final NavigationView leftNavigationView;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final CheckedTextView collectionLabel;
     @NonNull
-    public final TextView remindLabel;
+    public final TextView tvRemindUsingCollection;
     @NonNull
     public final CheckedTextView searchLabel;
     @NonNull
@@ -52,17 +52,17 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         // LinearLayouts or CheckedTextViews in swapped order still compiles but wires the wrong
         // view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionsLayout = actionsLayout;
+        this.bottomNavigationView = actionsLayout;
         this.homeButtonLayout = homeButtonLayout;
         this.drawerLayout = drawerLayout;
         this.searchButtonLayout = searchButtonLayout;
-        this.collectionIcon = collectionIcon;
-        this.separatorView = separatorView;
+        this.ivDownArrow = collectionIcon;
+        this.leftMenu = separatorView;
         this.leftNavigationView = leftNavigationView;
         this.searchButton = searchButton;
         this.homeLabel = homeLabel;
         this.collectionLabel = collectionLabel;
-        this.remindLabel = remindLabel;
+        this.tvRemindUsingCollection = remindLabel;
         this.searchLabel = searchLabel;
         this.viewPager = viewPager;
     }

@@ -34,7 +34,7 @@ public class MainTabBindingImpl extends MainTabBinding {
   public final ConstraintLayout rootLayout;
   // longs
   public long dirtyFlags = -1;
-  public MainTabBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public MainTabBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 5 is one past the highest slot, 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }

@@ -27,7 +27,7 @@ public class MoreAppItemBindingImpl extends MoreAppItemBinding {
   public final LinearLayout container;
   // longs
   public long dirtyFlags = -1;
-  public MoreAppItemBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public MoreAppItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 

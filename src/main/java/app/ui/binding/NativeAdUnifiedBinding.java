@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -21,7 +23,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
     public final TextView adAdvertiser;
     public final ShapeableImageView adAppIcon;
     public final MaterialButton adCallToAction;
-    public final CardView adCard;
+    public final CardView rootView;
     public final TextView adHeadline;
     public final MediaView adMedia;
     public final RatingBar adStars;
@@ -39,7 +41,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
         this.adMedia = adMedia;
         this.adStars = adStars;
         this.nativeAdView = nativeAdView;
-        this.adCard = adCard;
+        this.rootView = adCard;
     }
 
     /**
@@ -49,7 +51,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
      */
     public static NativeAdUnifiedBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
-        j.l.d defaultComponent = j.l.f.a_4;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (NativeAdUnifiedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_unified, parent, attachToParent, null);
     }
 

@@ -38,7 +38,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView imageViewAnimation;
     @NonNull
-    public final ImageView iconRewardedAd;
+    public final ImageView menuAnchor;
     @NonNull
     public final FrameLayout previewLayout;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
         // silently wires the wrong view.
         this.shareButton = shareButton;
         this.imageViewAnimation = imageViewAnimation;
-        this.iconRewardedAd = iconRewardedAd;
+        this.menuAnchor = iconRewardedAd;
         this.previewLayout = previewLayout;
         this.downloadButton = downloadButton;
         this.titleText = titleText;

@@ -63,11 +63,11 @@ public class PreviewBindingImpl extends PreviewBinding {
                 (AppCompatImageView) bindings[12],
                 (ShapeableImageView) bindings[9],
                 (ImageView) bindings[10],
-                (ImageView) bindings[13],
+                (ImageView) bindings[14],
                 (ShapeableImageView) bindings[7],
                 (ImageView) bindings[5],
                 (FrameLayout) bindings[15],
-                (ImageView) bindings[14],
+                (ImageView) bindings[11],
                 (TextView) bindings[4],
                 (ViewPager) bindings[6]);
         // imageAnimationFrame is the root, so this clears the root view's layout tag.

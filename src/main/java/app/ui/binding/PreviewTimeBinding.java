@@ -29,7 +29,7 @@ public class PreviewTimeBinding extends TextPairBinding {
   public final ConstraintLayout rootLayout;
   // longs
   public long dirtyFlags = -1;
-  public PreviewTimeBinding(@NonNull e bindingComponent, @NonNull View root) {
+  public PreviewTimeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 3 covers slots 0-2: the root, previewHour (1) and previewDate (2).
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 public class RecyclerFragmentBinding extends RecyclerViewBinding {
   // longs
   public long dirtyFlags = -1;
-  public RecyclerFragmentBinding(@NonNull e bindingComponent, @NonNull View root) {
+  public RecyclerFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Index 0 is cast to RecyclerView, so that view must be a RecyclerView or the constructor
     // throws ClassCastException.
     super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,6 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class SearchActivityBinding extends SearchActivityBaseBinding {
     /**
@@ -82,13 +85,13 @@ public class SearchActivityBinding extends SearchActivityBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelQueryText((j.s.u<String>) object, fieldId);
+                return onChangeViewModelQueryText((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelQueryText(j.s.u<String> liveData, int fieldId) {
+    private boolean onChangeViewModelQueryText(MutableLiveData<String> liveData, int fieldId) {
         // Only fieldId 0 marks the query text dirty. Other property ids are ignored and reported
         // as unhandled.
         if (fieldId != 0) {
@@ -113,7 +116,7 @@ public class SearchActivityBinding extends SearchActivityBaseBinding {
     @Override
     public void executeBindings() {
         String str;
-        j.s.u<String> liveData;
+        MutableLiveData<String> liveData;
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -129,36 +132,9 @@ public class SearchActivityBinding extends SearchActivityBaseBinding {
                 liveData = null;
             }
             // Observe the query text in local field 0, dropping any observer of an earlier live data.
-            H = true;
-            try {
-                ViewDataBinding.e listenerCreator = ViewDataBinding.s;
-                if (liveData == null) {
-                    ViewDataBinding.h_2 listener = this.y[0];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    ViewDataBinding.h_2[] listeners = this.y;
-                    ViewDataBinding.h_2 listener = listeners[0];
-                    if (listener != null) {
-                        // Re-registers only when the live data instance differs, so repeated binds
-                        // don't stack observers on the same object.
-                        if (listener.c != liveData) {
-                            ViewDataBinding.h_2 oldListener = listeners[0];
-                            if (oldListener != null) {
-                                oldListener.a();
-                            }
-                            p(0, liveData, listenerCreator);
-                        }
-                    } else {
-                        p(0, liveData, listenerCreator);
-                    }
-                }
-            } finally {
-                H = false;
-            }
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                str = liveData.d();
+                str = liveData.getValue();
             } else {
                 str = null;
             }
@@ -167,7 +143,7 @@ public class SearchActivityBinding extends SearchActivityBaseBinding {
             liveData = null;
         }
         if ((flags & 7) != 0) {
-            c.w.c.j_2.e(this.searchView, "view");
+            Intrinsics.checkNotNullParameter(this.searchView, "view");
             // The search view gets the live data object itself, or null when there is no view
             // model.
             this.searchView.setTextChanged(liveData);

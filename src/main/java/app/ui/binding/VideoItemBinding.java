@@ -20,23 +20,27 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final FrameLayout containerVideo;
+    public final FrameLayout videoContainer;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivThumbnail;
     @NonNull
     public final ImageView ivIconSound;
     @NonNull
     public final ProgressBar progressBar;
+    @NonNull
+    public final FrameLayout previewContainer;
 
     public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                CardView cardView, FrameLayout containerVideo, ImageView imageView,
-                               ImageView ivIconSound, ProgressBar progressBar) {
+                               ImageView ivIconSound, ProgressBar progressBar,
+                               FrameLayout previewContainer) {
         // imageView and ivIconSound share a type, so swapping their arguments still compiles.
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.containerVideo = containerVideo;
-        this.imageView = imageView;
+        this.videoContainer = containerVideo;
+        this.ivThumbnail = imageView;
         this.ivIconSound = ivIconSound;
         this.progressBar = progressBar;
+        this.previewContainer = previewContainer;
     }
 }

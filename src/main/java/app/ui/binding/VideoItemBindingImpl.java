@@ -24,13 +24,14 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         sViewsWithIdsVideo.put(R.id.containerVideo, 2);
         sViewsWithIdsVideo.put(R.id.ivIconSound, 3);
         sViewsWithIdsVideo.put(R.id.progressBar, 4);
+        sViewsWithIdsVideo.put(R.id.previewContainer, 5);
     }
 
     public long mDirtyVideoFlags = -1L;
 
     public VideoItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 5 slots are the root card at 0 plus indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIdsVideo));
+        // The 6 slots are the root card at 0 plus indices 1 to 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIdsVideo));
     }
 
     private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +41,8 @@ public class VideoItemBindingImpl extends VideoItemBinding {
                 (FrameLayout) bindings[2],
                 (ImageView) bindings[1],
                 (ImageView) bindings[3],
-                (ProgressBar) bindings[4]);
+                (ProgressBar) bindings[4],
+                (FrameLayout) bindings[5]);
         // cardView is the root view itself, so this clears the root's own layout tag before the
         // binding is stored on it.
         this.cardView.setTag(null);

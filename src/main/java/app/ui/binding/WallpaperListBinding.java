@@ -52,7 +52,7 @@ public class WallpaperListBinding extends HomeScreenBinding {
   public final CoordinatorLayout coordinatorLayout;
   // longs
   public long dirtyFlags = -1;
-  public WallpaperListBinding(@NonNull e bindingComponent, @NonNull View root) {
+  public WallpaperListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 14 is one more than the highest slot (13). A smaller count would make the reads in the
     // private constructor go out of bounds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));

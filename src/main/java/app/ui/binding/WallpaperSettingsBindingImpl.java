@@ -36,7 +36,7 @@ public class WallpaperSettingsBindingImpl extends WallpaperSettingsBinding {
   public final ConstraintLayout rootLayout;
   // longs
   public long dirtyFlags = -1;
-  public WallpaperSettingsBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+  public WallpaperSettingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 7 is one past the highest slot, 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
