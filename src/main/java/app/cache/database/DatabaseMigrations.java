@@ -1,8 +1,10 @@
 package app.cache.database;
 
-import c.w.c.j_2;
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import j.y.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SQLite needs a default to add a NOT NULL column to a table that already has rows, so every
@@ -10,51 +12,60 @@ import j.y.a.b_2;
  */
 public final class DatabaseMigrations {
 
-    public final Migration1To2 migration1To2 = new Migration1To2();
+    public final Migration1To2 migrationFrom1To2 = new Migration1To2();
 
-    public final Migration2To3 migration2To3 = new Migration2To3();
+    public final Migration2To3 migrationFrom2To3 = new Migration2To3();
 
-    public final Migration3To4 migration3To4 = new Migration3To4();
+    public final Migration3To4 migrationFrom3To4 = new Migration3To4();
 
-    public static final class Migration1To2 extends j.w.b0.a {
+    public static final class Migration1To2 extends Migration {
 
         public Migration1To2() {
             super(1, 2);
         }
 
         @Override
-        public void a(b_2 database) {
-            j_2.e(database, "database");
-            database.q("ALTER TABLE `search_history` ADD COLUMN `id` INTEGER NOT NULL DEFAULT 0");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE `search_history` ADD COLUMN `id` INTEGER NOT NULL DEFAULT 0");
         }
     }
 
-    public static final class Migration2To3 extends j.w.b0.a {
+    public static final class Migration2To3 extends Migration {
 
         public Migration2To3() {
             super(2, 3);
         }
 
         @Override
-        public void a(b_2 database) {
-            j_2.e(database, "database");
-            database.q("ALTER TABLE `Wallpaper` ADD COLUMN `screenRatio` INTEGER NOT NULL DEFAULT 0");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE `Wallpaper` ADD COLUMN `screenRatio` INTEGER NOT NULL DEFAULT 0");
             // Nullable, so existing rows hold NULL here, while screenRatio above gets 0.
-            database.q("ALTER TABLE `Wallpaper` ADD COLUMN `contentType` TEXT");
+            database.execSQL("ALTER TABLE `Wallpaper` ADD COLUMN `contentType` TEXT");
         }
     }
 
-    public static final class Migration3To4 extends j.w.b0.a {
+    public static final class Migration3To4 extends Migration {
 
         public Migration3To4() {
             super(3, 4);
         }
 
         @Override
-        public void a(b_2 database) {
-            j_2.e(database, "database");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // Existing wallpapers get vipNumber 0.
-            database.q("ALTER TABLE `Wallpaper` ADD COLUMN `vipNumber` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE `Wallpaper` ADD COLUMN `vipNumber` INTEGER NOT NULL DEFAULT 0");
+            // Version 4 also has isTopDevices and the two cache tables; existing wallpapers are
+            // not top-device ones, and a table already there is left as it is.
+            database.execSQL("ALTER TABLE `Wallpaper` ADD COLUMN `isTopDevices` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `CacheModel` (`id` TEXT NOT NULL, "
+                + "`data` TEXT NOT NULL, `last_updated` TEXT NOT NULL, "
+                + "`expired` TEXT NOT NULL, PRIMARY KEY(`id`))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Best_Hash_Tags` (`hash_tags` TEXT NOT NULL "
+                + "DEFAULT '', `is_image` INTEGER NOT NULL, `count` INTEGER NOT NULL, `avg` REAL NOT "
+                + "NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         }
     }
 }

@@ -2,21 +2,24 @@ package app.cache.database.dao;
 
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 public abstract class SearchHistoryDao {
 
-    public abstract m.a.o_2<List<SearchHistoryModel>> observeAll();
+    public abstract Single<List<SearchHistoryModel>> getAll();
 
-    public abstract m.a.a insert(SearchHistoryModel historyModel);
+    public abstract Completable insert(SearchHistoryModel historyModel);
 
-    public abstract int deleteByQuery(String query);
+    public abstract int delete(String query);
 
     /**
      * The implementation matches this argument against the hashTag column, not the query column.
      */
     public abstract SearchHistoryModel findByHashTag(String query);
 
-    public abstract m.a.a updateTimeAndId(String query, long time, long id);
+    public abstract Completable updateTimeAndId(String query, long time, long id);
 
 }

@@ -4,13 +4,16 @@ import android.database.Cursor;
 
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 
-import j.w.j_2;
-import j.w.o_2;
-import j.w.s_2;
-import j.w.v;
-import j.w.w;
-import j.w.y;
-import j.y.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +21,19 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
-  public final j_2<SearchHistoryModel> insertionAdapter;
+  public final EntityInsertionAdapter<SearchHistoryModel> insertionAdapter;
 
-  public final y deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public final y updateStatement;
+  public final SharedSQLiteStatement updateStatement;
 
-  public SearchHistoryDaoImpl(o_2 __db) {
+  public SearchHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapter = new j_2(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<SearchHistoryModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE: a row that clashes with an existing key replaces it instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `search_history` (`query`,`time`,`hashTag`,`id`) VALUES (?,?,?,?)";
@@ -39,34 +42,33 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
       // Bind indexes 1 to 4 must follow the column list above; the model's name is stored in
       // hashTag.
       @Override
-      public void e(f stmt, Object value) {
-        SearchHistoryModel model = (SearchHistoryModel) value;
+      public void bind(SupportSQLiteStatement stmt, SearchHistoryModel model) {
         if (model.getQuery() == null) {
-          stmt.f0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r(1, model.getQuery());
+          stmt.bindString(1, model.getQuery());
         }
-        stmt.J(2, model.getTime());
+        stmt.bindLong(2, model.getTime());
         if (model.getName() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, model.getName());
+          stmt.bindString(3, model.getName());
         }
-        stmt.J(4, model.getId());
+        stmt.bindLong(4, model.getId());
       }
     };
     // Created and discarded; has no effect on this DAO.
     new AtomicBoolean(false);
-    this.deleteStatement = new y(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history WHERE `query` = ?";
         return _query;
       }
     };
-    this.updateStatement = new y(__db) {
+    this.updateStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE search_history SET time = ?, id = ? WHERE `query` = ?";
         return _query;
       }
@@ -74,62 +76,62 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public m.a.a insert(final SearchHistoryModel historyModel) {
+  public Completable insert(final SearchHistoryModel historyModel) {
     // The work sits inside call(), so nothing is written until the callable runs.
-    return new m.a.x.e.a.d(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          insertionAdapter.f(historyModel);
-          __db.n();
+          insertionAdapter.insert(historyModel);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          // f() runs on every path; n() is reached only when the write did not throw.
-          __db.f();
+          // endTransaction() runs on every path; setTransactionSuccessful() is reached only when the write did not throw.
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public int deleteByQuery(final String query) {
+  public int delete(final String query) {
     // Unlike insert and update, this executes immediately rather than inside a callable.
-    __db.b();
-    final f _stmt = deleteStatement.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     if (query == null) {
-      _stmt.f0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.r(1, query);
+      _stmt.bindString(1, query);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
-      __db.n();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
-      // In finally, so d() runs even when execution throws.
-      deleteStatement.d(_stmt);
+      __db.endTransaction();
+      // In finally, so release() runs even when execution throws.
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
-  public m.a.o_2<List<SearchHistoryModel>> observeAll() {
+  public Single<List<SearchHistoryModel>> getAll() {
     // Keeps the 20 newest entries by time; entries with the same time have no fixed order.
     final String _sql = "SELECT * FROM search_history ORDER BY time DESC LIMIT 20";
-    final s_2 _statement = s_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Callable<List<SearchHistoryModel>> _callable = new Callable<List<SearchHistoryModel>>() {
       @Override
       public List<SearchHistoryModel> call() throws Exception {
-        // The query runs on each call(), not when observeAll is invoked; _statement is shared by
-        // every run and h() is called only in finalize.
-        final Cursor _cursor = j.w.c0.b_2.b(__db, _statement, false, null);
+        // The query runs on each call(), not when getAll is invoked; _statement is shared by
+        // every run and release() is called only in finalize.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuery = j.s.i0.a.r(_cursor, "query");
-          final int _cursorIndexOfTime = j.s.i0.a.r(_cursor, "time");
-          final int _cursorIndexOfName = j.s.i0.a.r(_cursor, "hashTag");
-          final int _cursorIndexOfId = j.s.i0.a.r(_cursor, "id");
+          final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "hashTag");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<SearchHistoryModel> _result = new ArrayList<SearchHistoryModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SearchHistoryModel _item;
@@ -162,38 +164,35 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     };
-    // Read of v's static state; the value itself is not used.
-    Object ignored = v.a_4;
-    final w _source = new w(_callable);
-    return new m.a.x.e.e.a<>(_source);
+    return Single.fromCallable(_callable);
   }
 
   @Override
-  public m.a.a updateTimeAndId(final String query, final long time, final long id) {
-    return new m.a.x.e.a.d(new Callable<Void>() {
+  public Completable updateTimeAndId(final String query, final long time, final long id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Binds time, id and query in the order of the SET and WHERE placeholders; every row with
         // that query is updated.
-        final f _stmt = updateStatement.a();
-        _stmt.J(1, time);
-        _stmt.J(2, id);
+        final SupportSQLiteStatement _stmt = updateStatement.acquire();
+        _stmt.bindLong(1, time);
+        _stmt.bindLong(2, id);
         if (query == null) {
-          _stmt.f0(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.r(3, query);
+          _stmt.bindString(3, query);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.t();
-          __db.n();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.f();
-          updateStatement.d(_stmt);
+          __db.endTransaction();
+          updateStatement.release(_stmt);
         }
       }
     });
@@ -204,15 +203,15 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     // LIMIT 1 without ORDER BY: when several rows share a hashTag, which one is returned is
     // unspecified.
     final String _sql = "SELECT * FROM search_history where hashTag = ? LIMIT 1";
-    final s_2 _statement = s_2.g(_sql, 1);
-    _statement.r(1, query);
-    __db.b();
-    final Cursor _cursor = j.w.c0.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, query);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuery = j.s.i0.a.r(_cursor, "query");
-      final int _cursorIndexOfTime = j.s.i0.a.r(_cursor, "time");
-      final int _cursorIndexOfName = j.s.i0.a.r(_cursor, "hashTag");
-      final int _cursorIndexOfId = j.s.i0.a.r(_cursor, "id");
+      final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "hashTag");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final SearchHistoryModel _result;
       // Returns null when no row matches.
       if(_cursor.moveToFirst()) {
@@ -243,7 +242,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

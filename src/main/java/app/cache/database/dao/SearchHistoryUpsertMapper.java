@@ -1,10 +1,13 @@
 package app.cache.database.dao;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 
-public final class SearchHistoryUpsertMapper implements m.a.w.d {
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+
+public final class SearchHistoryUpsertMapper implements Function<SearchHistoryModel, Completable> {
 
     public final SearchHistoryModel model;
 
@@ -17,20 +20,20 @@ public final class SearchHistoryUpsertMapper implements m.a.w.d {
 
     // Updates the entry found by the model's hash tag, or inserts the item when none exists.
     @Override
-    public final Object a(Object o) {
+    public final Completable apply(SearchHistoryModel o) {
         SearchHistoryModel model = this.model;
         SearchHistoryDao dao = this.dao;
-        SearchHistoryModel it = (SearchHistoryModel) o;
-        j_2.e(model, "$model");
-        j_2.e(dao, "this$0");
-        j_2.e(it, "it");
+        SearchHistoryModel it = o;
+        Intrinsics.checkNotNullParameter(model, "$model");
+        Intrinsics.checkNotNullParameter(dao, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         String name = model.getName();
         // A null name is searched as an empty string, which matches only rows whose hashTag is
         // that string and never a row holding NULL.
         SearchHistoryModel existedItem = dao.findByHashTag(name == null ? "" : name);
         // The update goes by the found row's query and takes time and id from the incoming item,
         // not from model.
-        m.a.a updateTimeAndId = existedItem == null ? null : dao.updateTimeAndId(existedItem.getQuery(), it.getTime(), it.getId());
+        Completable updateTimeAndId = existedItem == null ? null : dao.updateTimeAndId(existedItem.getQuery(), it.getTime(), it.getId());
         return updateTimeAndId == null ? dao.insert(it) : updateTimeAndId;
     }
 

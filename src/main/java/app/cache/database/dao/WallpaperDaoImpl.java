@@ -4,15 +4,18 @@ import android.database.Cursor;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
-import j.s.i0.a;
-import j.w.c0.b_2;
-import j.w.j_2;
-import j.w.o_2;
-import j.w.s_2;
-import j.w.v;
-import j.w.y;
-import j.y.a.f;
-import m.a.x.e.a.d;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,24 +27,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * each list the same seventeen columns, so a new field has to be added to every one of them.
  */
 public final class WallpaperDaoImpl implements WallpaperDao {
-    public final o_2 database;
-    public final j_2<WallpaperModel> insertAdapter;
-    public final y setFavoriteStatement;
-    public final y setRewardAdShownStatement;
-    public final y setDownloadedStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<WallpaperModel> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<WallpaperModel> deleteAdapter;
+    public final SharedSQLiteStatement setFavoriteStatement;
+    public final SharedSQLiteStatement setRewardAdShownStatement;
+    public final SharedSQLiteStatement setDownloadedStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
 
     /**
      * Every statement is built once here and reused for the life of this object. The SQL each one
      * returns never changes.
      */
-    public WallpaperDaoImpl(o_2 database) {
+    public WallpaperDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new j_2<WallpaperModel>(database) {
+        insertAdapter = new EntityInsertionAdapter<WallpaperModel>(database) {
             @Override
-            public String c() {
-                // The seventeen placeholders are filled by position in e(): the Nth column named
-                // here is bound at index N. Reordering this list without renumbering e() puts
+            public String createQuery() {
+                // The seventeen placeholders are filled by position in bind(): the Nth column named
+                // here is bound at index N. Reordering this list without renumbering bind() puts
                 // values into the wrong columns. When a row conflicts on a unique constraint,
                 // SQLite deletes the old row and inserts this one. Every column, the flags
                 // included, then takes the model's current values, so re-inserting a stale model
@@ -52,127 +57,142 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             // Indices start at 1, as in SQLite binding. For each nullable text field, both
             // branches must use the same index, because only one of them runs for a given model.
             @Override
-            public void e(f statement, WallpaperModel value) {
+            public void bind(SupportSQLiteStatement statement, WallpaperModel value) {
                 if (value.getId()==null) {
-                    statement.f0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
 
                 if (value.getName()==null) {
-                    statement.f0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
 
                 if (value.getUrl()==null) {
-                    statement.f0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getUrl());
+                    statement.bindString(3, value.getUrl());
                 }
 
                 if (value.getHashTag()==null) {
-                    statement.f0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getHashTag());
+                    statement.bindString(4, value.getHashTag());
                 }
 
                 if (value.getCategories()==null) {
-                    statement.f0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getCategories());
+                    statement.bindString(5, value.getCategories());
                 }
 
                 if (value.getImgSize()==null) {
-                    statement.f0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getImgSize());
+                    statement.bindString(6, value.getImgSize());
                 }
 
                 if (value.getCount()==null) {
-                    statement.f0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getCount());
+                    statement.bindString(7, value.getCount());
                 }
 
                 if (value.getLang()==null) {
-                    statement.f0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getLang());
+                    statement.bindString(8, value.getLang());
                 }
 
                 // Booleans are written only as 1 or 0. The readers treat any non-zero value as
                 // true.
-                statement.J(9, value.getHasShownRewardAd() ? 1 : 0);
+                statement.bindLong(9, value.getHasShownRewardAd() ? 1 : 0);
 
-                statement.J(10, value.getHasDownloaded() ? 1 : 0);
+                statement.bindLong(10, value.getHasDownloaded() ? 1 : 0);
 
-                statement.J(11, value.isFavorite() ? 1 : 0);
+                statement.bindLong(11, value.isFavorite() ? 1 : 0);
 
-                statement.J(12, value.isPlaylist() ? 1 : 0);
+                statement.bindLong(12, value.isPlaylist() ? 1 : 0);
 
                 // getAllWallpapers sorts on this value, largest first, so it controls playlist
                 // order.
-                statement.J(13, value.getLastUpdated());
+                statement.bindLong(13, value.getLastUpdated());
 
-                statement.J(14, value.getScreenRatio());
+                statement.bindLong(14, value.getScreenRatio());
 
                 if (value.getContentType()==null) {
-                    statement.f0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.r(15, value.getContentType());
+                    statement.bindString(15, value.getContentType());
                 }
 
-                statement.J(16, value.getVipNumber());
+                statement.bindLong(16, value.getVipNumber());
 
                 // This is the 17th and last placeholder. A new column needs another ? in the SQL
                 // and index 18 here.
-                statement.J(17, value.isTopDevices() ? 1 : 0);
+                statement.bindLong(17, value.isTopDevices() ? 1 : 0);
             }
         };
         
-        new AtomicBoolean(false);
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<WallpaperModel>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `Wallpaper` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, WallpaperModel value) {
+                statement.bindString(1, value.getId());
+            }
+        };
         new AtomicBoolean(false);
         // Each of the three update statements takes two parameters in this order: the flag value
         // (1 or 0) at index 1, then the row id at index 2.
-        setDownloadedStatement = new y(database) {
+        setDownloadedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET hasDownloaded = ? WHERE id = ?";
             }
         };
-        setRewardAdShownStatement = new y(database) {
+        setRewardAdShownStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET hasShownRewardAd = ? WHERE id = ?";
             }
         };
-        setFavoriteStatement = new y(database) {
+        setFavoriteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET isFavorite = ? WHERE id = ?";
             }
         };
 
-        new AtomicBoolean(false);
+        deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM Wallpaper";
+            }
+        };
     }
 
     @Override
-    public m.a.a insert(WallpaperModel... wallpapers) {
+    public Completable insert(WallpaperModel... wallpapers) {
         // The insert sits inside call(), so it runs when that callable runs, not when this method
-        // builds it. Each run writes the whole array between one c() and one f().
-        return new d(new Callable() {
+        // builds it. Each run writes the whole array between one beginTransaction() and one endTransaction().
+        return Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                // f() in the finally block runs on every path. n() is reached only when g()
-                // returns without throwing, so a failed batch never gets to n().
-                database.c();
+                // endTransaction() in the finally block runs on every path. setTransactionSuccessful() is reached only when insert()
+                // returns without throwing, so a failed batch never gets to setTransactionSuccessful().
+                database.beginTransaction();
                 try {
-                    insertAdapter.g(wallpapers);
-                    database.n();
+                    insertAdapter.insert(wallpapers);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         });
@@ -180,103 +200,111 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
     @Override
     public void deleteWallpapers(WallpaperModel... wallpapers) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertAdapter.g(wallpapers);
-            database.n();
+            deleteAdapter.handleMultiple(wallpapers);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotMainThread();
+        final SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 
 
     @Override
-    public m.a.a updateLiked(String id, boolean isLiked) {
-        return new d(new Callable() {
+    public Completable updateLiked(String id, boolean isLiked) {
+        return Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                final f statement = setRewardAdShownStatement.a();
-                statement.J( 1, isLiked ? 1 : 0);
+                final SupportSQLiteStatement statement = setFavoriteStatement.acquire();
+                statement.bindLong( 1, isLiked ? 1 : 0);
                 // In SQL, id = NULL is never true, so a null id leaves every row unchanged.
                 if (id==null) {
-                    statement.f0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, id);
+                    statement.bindString(2, id);
                 }
 
-                // The parameters are bound before c(). The finally block runs even when t()
-                // throws, so f() is called and the shared statement goes back on failure too.
-                database.c();
+                // The parameters are bound before beginTransaction(). The finally block runs even when executeUpdateDelete()
+                // throws, so endTransaction() is called and the shared statement goes back on failure too.
+                database.beginTransaction();
                 try {
-                    statement.t();
-                    database.n();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                     // hand the shared statement back for reuse
-                    if (statement == setRewardAdShownStatement.c) {
-                        setRewardAdShownStatement.a_4.set(false);
-                    }
+                    setFavoriteStatement.release(statement);
                 }
             }
         });
     }
 
     @Override
-    public m.a.a updateVip(String id, boolean isVip) {
-        return new d(new Callable() {
+    public Completable updateHasShownRewardAd(String id, boolean isShown) {
+        return Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                final f statement = setDownloadedStatement.a();
-                statement.J(1, isVip ? 1 : 0);
+                final SupportSQLiteStatement statement = setRewardAdShownStatement.acquire();
+                statement.bindLong(1, isShown ? 1 : 0);
                 // Same null-id rule as above: with a null id no row matches.
                 if (id==null) {
-                    statement.f0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, id);
+                    statement.bindString(2, id);
                 }
 
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.t();
-                    database.n();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                     // hand the shared statement back for reuse
-                    if (statement == setDownloadedStatement.c) {
-                        setDownloadedStatement.a_4.set(false);
-                    }
+                    setRewardAdShownStatement.release(statement);
                 }
             }
         });
     }
 
     @Override
-    public m.a.a updateDownloaded(String id, boolean isDownloaded) {
-        return new d(new Callable() {
+    public Completable updateDownloaded(String id, boolean isDownloaded) {
+        return Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                final f statement = setFavoriteStatement.a();
-                statement.J(1, isDownloaded ? 1 : 0);
+                final SupportSQLiteStatement statement = setDownloadedStatement.acquire();
+                statement.bindLong(1, isDownloaded ? 1 : 0);
                 if (id==null) {
-                    statement.f0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, id);
+                    statement.bindString(2, id);
                 }
 
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.t();
-                    database.n();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                     // hand the shared statement back for reuse
-                    if (statement == setFavoriteStatement.c) {
-                        setFavoriteStatement.a_4.set(false);
-                    }
+                    setDownloadedStatement.release(statement);
                 }
             }
         });
@@ -287,44 +315,44 @@ public final class WallpaperDaoImpl implements WallpaperDao {
      * that value. Only rows whose isFavorite equals exactly the bound 1 or 0 are returned.
      */
     @Override
-    public m.a.d<List<WallpaperModel>> observeLikedWallpapers(boolean isFavorite) {
+    public Flowable<List<WallpaperModel>> observeLikedWallpapers(boolean isFavorite) {
         final String _sql = "SELECT * FROM Wallpaper WHERE isFavorite = ?";
-        final s_2 statement = s_2.g(_sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp = isFavorite ? 1 : 0;
-        statement.J(_argIndex, _tmp);
-        return v.a(database, false, new String[] { "Wallpaper" }, new Callable() {
+        statement.bindLong(_argIndex, _tmp);
+        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable<List<WallpaperModel>>() {
 
-            // statement.h() runs only when this callable is collected, not after each call().
+            // statement.release() runs only when this callable is collected, not after each call().
             // Every run of call() reuses the same bound statement.
             @Override
             public void finalize() {
-                statement.h();
+                statement.release();
             }
 
             @Override
-            public Object call() {
+            public List<WallpaperModel> call() {
                 // The cursor is closed in finally after each run. The statement is left as it is
                 // for the next run.
-                final Cursor _tmpCursor = b_2.b(database, statement, false, null);
+                final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.r(_tmpCursor, "id");
-                    final int _cursorIndexOfName = a.r(_tmpCursor, "name");
-                    final int _cursorIndexOfUrl = a.r(_tmpCursor, "url");
-                    final int _cursorIndexOfHashTag = a.r(_tmpCursor, "hashTag");
-                    final int _cursorIndexOfCategories = a.r(_tmpCursor, "categories");
-                    final int _cursorIndexOfImgSize = a.r(_tmpCursor, "imgSize");
-                    final int _cursorIndexOfCount = a.r(_tmpCursor, "count");
-                    final int _cursorIndexOfLang = a.r(_tmpCursor, "lang");
-                    final int _cursorIndexOfHasShownRewardAd = a.r(_tmpCursor, "hasShownRewardAd");
-                    final int _cursorIndexOfHasDownloaded = a.r(_tmpCursor, "hasDownloaded");
-                    final int _cursorIndexOfIsFavorite = a.r(_tmpCursor, "isFavorite");
-                    final int _cursorIndexOfIsPlaylist = a.r(_tmpCursor, "isPlaylist");
-                    final int _cursorIndexOfLastUpdated = a.r(_tmpCursor, "lastUpdated");
-                    final int _cursorIndexOfScreenRatio = a.r(_tmpCursor, "screenRatio");
-                    final int _cursorIndexOfContentType = a.r(_tmpCursor, "contentType");
-                    final int _cursorIndexOfVipNumber = a.r(_tmpCursor, "vipNumber");
-                    final int _cursorIndexOfIsTopDevices = a.r(_tmpCursor, "isTopDevices");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "name");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "url");
+                    final int _cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hashTag");
+                    final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "categories");
+                    final int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "imgSize");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "count");
+                    final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lang");
+                    final int _cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasShownRewardAd");
+                    final int _cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasDownloaded");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isFavorite");
+                    final int _cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isPlaylist");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lastUpdated");
+                    final int _cursorIndexOfScreenRatio = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "screenRatio");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "contentType");
+                    final int _cursorIndexOfVipNumber = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "vipNumber");
+                    final int _cursorIndexOfIsTopDevices = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isTopDevices");
                     // The list is sized from the row count. An empty result gives an empty list,
                     // never null.
                     final List<WallpaperModel> _result = new ArrayList<WallpaperModel>(_tmpCursor.getCount());
@@ -449,42 +477,42 @@ public final class WallpaperDaoImpl implements WallpaperDao {
      * is fixed when this method is called.
      */
     @Override
-    public m.a.d<List<WallpaperModel>> observeDownloadedWallpapers(boolean hasDownloaded) {
+    public Flowable<List<WallpaperModel>> observeDownloadedWallpapers(boolean hasDownloaded) {
         final String _sql = "SELECT * FROM Wallpaper WHERE hasDownloaded = ?";
-        final s_2 statement = s_2.g(_sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp = hasDownloaded ? 1 : 0;
-        statement.J(_argIndex, _tmp);
-        return v.a(database, false, new String[] { "Wallpaper" }, new Callable() {
+        statement.bindLong(_argIndex, _tmp);
+        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable<List<WallpaperModel>>() {
 
-            // As above, h() is tied to the callable being collected, because call() reuses this
+            // As above, release() is tied to the callable being collected, because call() reuses this
             // statement on every run.
             @Override
             public void finalize() {
-                statement.h();
+                statement.release();
             }
 
             @Override
-            public Object call() {
-                final Cursor _tmpCursor = b_2.b(database, statement, false, null);
+            public List<WallpaperModel> call() {
+                final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.r(_tmpCursor, "id");
-                    final int _cursorIndexOfName = a.r(_tmpCursor, "name");
-                    final int _cursorIndexOfUrl = a.r(_tmpCursor, "url");
-                    final int _cursorIndexOfHashTag = a.r(_tmpCursor, "hashTag");
-                    final int _cursorIndexOfCategories = a.r(_tmpCursor, "categories");
-                    final int _cursorIndexOfImgSize = a.r(_tmpCursor, "imgSize");
-                    final int _cursorIndexOfCount = a.r(_tmpCursor, "count");
-                    final int _cursorIndexOfLang = a.r(_tmpCursor, "lang");
-                    final int _cursorIndexOfHasShownRewardAd = a.r(_tmpCursor, "hasShownRewardAd");
-                    final int _cursorIndexOfHasDownloaded = a.r(_tmpCursor, "hasDownloaded");
-                    final int _cursorIndexOfIsFavorite = a.r(_tmpCursor, "isFavorite");
-                    final int _cursorIndexOfIsPlaylist = a.r(_tmpCursor, "isPlaylist");
-                    final int _cursorIndexOfLastUpdated = a.r(_tmpCursor, "lastUpdated");
-                    final int _cursorIndexOfScreenRatio = a.r(_tmpCursor, "screenRatio");
-                    final int _cursorIndexOfContentType = a.r(_tmpCursor, "contentType");
-                    final int _cursorIndexOfVipNumber = a.r(_tmpCursor, "vipNumber");
-                    final int _cursorIndexOfIsTopDevices = a.r(_tmpCursor, "isTopDevices");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "name");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "url");
+                    final int _cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hashTag");
+                    final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "categories");
+                    final int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "imgSize");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "count");
+                    final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lang");
+                    final int _cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasShownRewardAd");
+                    final int _cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasDownloaded");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isFavorite");
+                    final int _cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isPlaylist");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lastUpdated");
+                    final int _cursorIndexOfScreenRatio = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "screenRatio");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "contentType");
+                    final int _cursorIndexOfVipNumber = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "vipNumber");
+                    final int _cursorIndexOfIsTopDevices = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isTopDevices");
                     final List<WallpaperModel> _result = new ArrayList<WallpaperModel>(_tmpCursor.getCount());
                     while(_tmpCursor.moveToNext()) {
                         final WallpaperModel _item;
@@ -604,27 +632,27 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     @Override
     public List<WallpaperModel> getAllWallpapers() {
         final String _sql = "SELECT * FROM Wallpaper WHERE isPlaylist = 1 ORDER BY lastUpdated DESC";
-        final s_2 statement = s_2.g(_sql, 0);
-        database.b();
-        final Cursor _tmpCursor = b_2.b(database, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
         try {
-            final int _cursorIndexOfId = a.r(_tmpCursor, "id");
-            final int _cursorIndexOfName = a.r(_tmpCursor, "name");
-            final int _cursorIndexOfUrl = a.r(_tmpCursor, "url");
-            final int _cursorIndexOfHashTag = a.r(_tmpCursor, "hashTag");
-            final int _cursorIndexOfCategories = a.r(_tmpCursor, "categories");
-            final int _cursorIndexOfImgSize = a.r(_tmpCursor, "imgSize");
-            final int _cursorIndexOfCount = a.r(_tmpCursor, "count");
-            final int _cursorIndexOfLang = a.r(_tmpCursor, "lang");
-            final int _cursorIndexOfHasShownRewardAd = a.r(_tmpCursor, "hasShownRewardAd");
-            final int _cursorIndexOfHasDownloaded = a.r(_tmpCursor, "hasDownloaded");
-            final int _cursorIndexOfIsFavorite = a.r(_tmpCursor, "isFavorite");
-            final int _cursorIndexOfIsPlaylist = a.r(_tmpCursor, "isPlaylist");
-            final int _cursorIndexOfLastUpdated = a.r(_tmpCursor, "lastUpdated");
-            final int _cursorIndexOfScreenRatio = a.r(_tmpCursor, "screenRatio");
-            final int _cursorIndexOfContentType = a.r(_tmpCursor, "contentType");
-            final int _cursorIndexOfVipNumber = a.r(_tmpCursor, "vipNumber");
-            final int _cursorIndexOfIsTopDevices = a.r(_tmpCursor, "isTopDevices");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "url");
+            final int _cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hashTag");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "categories");
+            final int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "imgSize");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "count");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lang");
+            final int _cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasShownRewardAd");
+            final int _cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasDownloaded");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isFavorite");
+            final int _cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isPlaylist");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lastUpdated");
+            final int _cursorIndexOfScreenRatio = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "screenRatio");
+            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "contentType");
+            final int _cursorIndexOfVipNumber = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "vipNumber");
+            final int _cursorIndexOfIsTopDevices = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isTopDevices");
             final List<WallpaperModel> _result = new ArrayList<WallpaperModel>(_tmpCursor.getCount());
             while(_tmpCursor.moveToNext()) {
                 final WallpaperModel _item;
@@ -730,11 +758,11 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
             return _result;
         } finally {
-            // The cursor is closed first, then h() is called, and both run even if mapping a row
-            // throws. Unlike the observe methods, this statement serves one query only, so h() is
+            // The cursor is closed first, then release() is called, and both run even if mapping a row
+            // throws. Unlike the observe methods, this statement serves one query only, so release() is
             // called here and not on collection.
             _tmpCursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
@@ -745,35 +773,35 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     @Override
     public WallpaperModel findWallpaperById(String id) {
         final String _sql = "SELECT * FROM Wallpaper WHERE id = ? LIMIT 1";
-        final s_2 statement = s_2.g(_sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id takes this branch, and since id = NULL is never true in SQL, the method then
         // always returns null.
         if (id==null) {
-            statement.f0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.r(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
-        database.b();
-        final Cursor _tmpCursor = b_2.b(database, statement, false, null);
+        database.assertNotMainThread();
+        final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
         try {
-            final int _cursorIndexOfId = a.r(_tmpCursor, "id");
-            final int _cursorIndexOfName = a.r(_tmpCursor, "name");
-            final int _cursorIndexOfUrl = a.r(_tmpCursor, "url");
-            final int _cursorIndexOfHashTag = a.r(_tmpCursor, "hashTag");
-            final int _cursorIndexOfCategories = a.r(_tmpCursor, "categories");
-            final int _cursorIndexOfImgSize = a.r(_tmpCursor, "imgSize");
-            final int _cursorIndexOfCount = a.r(_tmpCursor, "count");
-            final int _cursorIndexOfLang = a.r(_tmpCursor, "lang");
-            final int _cursorIndexOfHasShownRewardAd = a.r(_tmpCursor, "hasShownRewardAd");
-            final int _cursorIndexOfHasDownloaded = a.r(_tmpCursor, "hasDownloaded");
-            final int _cursorIndexOfIsFavorite = a.r(_tmpCursor, "isFavorite");
-            final int _cursorIndexOfIsPlaylist = a.r(_tmpCursor, "isPlaylist");
-            final int _cursorIndexOfLastUpdated = a.r(_tmpCursor, "lastUpdated");
-            final int _cursorIndexOfScreenRatio = a.r(_tmpCursor, "screenRatio");
-            final int _cursorIndexOfContentType = a.r(_tmpCursor, "contentType");
-            final int _cursorIndexOfVipNumber = a.r(_tmpCursor, "vipNumber");
-            final int _cursorIndexOfIsTopDevices = a.r(_tmpCursor, "isTopDevices");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "url");
+            final int _cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hashTag");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "categories");
+            final int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "imgSize");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "count");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lang");
+            final int _cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasShownRewardAd");
+            final int _cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "hasDownloaded");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isFavorite");
+            final int _cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isPlaylist");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "lastUpdated");
+            final int _cursorIndexOfScreenRatio = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "screenRatio");
+            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "contentType");
+            final int _cursorIndexOfVipNumber = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "vipNumber");
+            final int _cursorIndexOfIsTopDevices = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "isTopDevices");
             final WallpaperModel _result;
             // moveToFirst() is false on an empty cursor, which leaves _result null.
             if (_tmpCursor.moveToFirst()) {
@@ -881,7 +909,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             return _result;
         } finally {
             _tmpCursor.close();
-            statement.h();
+            statement.release();
         }
     }
 }
