@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.View
 import app.wallpaper.analytics.CategoryEvent
 import app.wallpaper.analytics.EventReporter
-import app.cache.database.AppStorage
+import app.cache.preferences.AppStorage
 import com.bumptech.glide.Glide
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager

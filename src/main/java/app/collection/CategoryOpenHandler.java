@@ -2,7 +2,7 @@ package app.collection;
 
 import android.view.View;
 
-import app.data.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.CategoryEvent;

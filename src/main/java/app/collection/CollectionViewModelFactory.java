@@ -6,7 +6,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.data.remote.RemoteApi;
 
 import javax.inject.Provider;

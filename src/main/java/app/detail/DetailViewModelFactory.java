@@ -3,7 +3,7 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
-import app.video.wallpaper.core.data.local.prefs.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.video.wallpaper.core.data.remote.RemoteApi;
 
 public final class DetailViewModelFactory implements j.p.a.b_2 {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import app.base.settings.AppSettings
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.ui.bindingadapter.setViewVisibleOrGone
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.cache.database.AppStorage
+import app.cache.preferences.AppStorage
 import app.settings.AppSettings
 import app.ui.bindingadapter.dpToPx
 import com.google.android.material.button.MaterialButton

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.cache.database.c.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.RatePopupEvent;

@@ -9,7 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.LiveData
 import app.ads.admob.AdManager
 import app.base.settings.AppSettings
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.button.MaterialButton

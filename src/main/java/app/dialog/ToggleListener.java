@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.data.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.request;
 
 import app.data.api.RemoteApi;
-import app.data.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
 

@@ -2,7 +2,7 @@ package app.search;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
-import app.cache.database.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.remote.RemoteApi;
 
 /**

@@ -12,7 +12,7 @@ import app.wallpaper.list.ListSource
 import app.wallpaper.list.ListWallpaperFragment
 import app.util.addFragment
 import app.util.allZero
-import app.util.data.local.AppStorage
+import app.cache.preferences.AppStorage
 import app.util.setViewVisibleOrGone
 import com.hd.hdvideo.wallpaper.R
 

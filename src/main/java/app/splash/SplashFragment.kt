@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.config.AppSettings
 import app.ui.base.activity.BaseActivity
 import app.player.ExoPlayerHolder
-import app.util.data.local.AppStorage
+import app.cache.preferences.AppStorage
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel

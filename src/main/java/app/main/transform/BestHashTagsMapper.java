@@ -3,7 +3,7 @@ package app.main.transform;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.hd.video.wallpaper.config.AppConfig;
-import app.hd.video.wallpaper.data.local.database.dao.HashTagsDao;
+import app.cache.database.dao.HistoryDao;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class BestHashTagsMapper implements m.a.w.d {
         }
         Triple result;
         if (isRefresh) {
-            HashTagsDao hashTagsDao = viewModel.database.hashTagsDao();
+            HistoryDao hashTagsDao = viewModel.database.hashTagsDao();
             String hashTagsVideo = hashTagsDao.getBestHashTags(false, AppConfig.commonInfo.getBestHashTagNum());
             // When the best video hashtags change, paging restarts at page 1 and the new set is
             // stored for the next comparison.

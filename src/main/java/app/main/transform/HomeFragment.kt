@@ -7,7 +7,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.dialog.ConfirmDialogFragment
 import app.player.GridSpacingDecoration
 import app.settings.AppSettings

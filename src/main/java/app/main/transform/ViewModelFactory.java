@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.cache.database.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.ui.bindingadapter.remote.RemoteApi;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;

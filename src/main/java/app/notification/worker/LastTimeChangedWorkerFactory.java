@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.services.worker.LastTimeChangedWallpaperWorker;
 

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.api.RemoteApi;
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;

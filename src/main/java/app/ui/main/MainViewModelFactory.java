@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.common.network.RemoteApi;
-import app.common.storage.prefs.AppStorage;
+import app.cache.preferences.AppStorage;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import androidx.work.impl.WorkManagerImpl;
 
-import app.common.storage.prefs.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.wallpaper.media.DataFileExtractor;
 import app.dialog.SetSoundDialog;
 import com.hd.hdvideo.wallpaper.App;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.cache.database.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.data.WallpaperParser;
 import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.App;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import c.w.c.j_2;
 

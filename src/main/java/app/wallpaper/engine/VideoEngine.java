@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.detail.DetailFragment;
 import app.dialog.SetSoundDialog;
 import app.wallpaper.analytics.Engine4Event;

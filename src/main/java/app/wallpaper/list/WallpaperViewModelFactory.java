@@ -1,6 +1,6 @@
 package app.wallpaper.list;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.ui.bindingadapter.remote.RemoteApi;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;

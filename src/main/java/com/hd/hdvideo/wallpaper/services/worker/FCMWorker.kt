@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.video.wallpaper.core.data.local.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.video.wallpaper.core.data.remote.RemoteApi
 import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import app.wallpaper.analytics.AnalyticsTracker
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.NotificationEvent
 import app.video.wallpaper.core.config.AppConfig
-import app.video.wallpaper.core.data.local.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R

@@ -1,7 +1,7 @@
 package com.hd.hdvideo.wallpaper.ui.collection;
 
 import app.wallpaper.core.base.data.remote.RemoteApi;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.collection.CategoryAdapter;
 import app.viewmodel.WallpaperViewModel;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
-import hdwallpaper.app.core.common.data.local.storage.AppStorage
+import app.cache.preferences.AppStorage
 import hdwallpaper.app.core.common.data.remote.RemoteApi
 import app.wallpaper.video.core.config.settings.AppPreferences
 import hdwallpaper.app.core.common.tracking.event.DownloadEvent

@@ -4,7 +4,7 @@ import app.wallpaper.core.base.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.core.base.data.remote.RemoteApi;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 import app.wallpaper.list.CacheLookupFunction;
 import app.wallpaper.list.ConditionalRefreshConsumer;

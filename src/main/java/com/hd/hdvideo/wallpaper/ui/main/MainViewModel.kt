@@ -5,7 +5,7 @@ import app.wallpaper.analytics.Engine4Event
 import app.wallpaper.analytics.EventReporter
 import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
-import app.data.local.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.data.remote.RemoteApi
 import app.ui.binding.MoreAppItemBinding
 import app.ui.adapter.BindingAdapter

@@ -1,7 +1,7 @@
 package com.hd.hdvideo.wallpaper.ui.request;
 
 import app.wallpaper.shared.core.data.api.RemoteApi;
-import app.wallpaper.shared.core.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 
 import c.w.c.j_2;

@@ -4,7 +4,7 @@ import app.wallpaper.setter.WallpaperSetter;
 import app.wallpaper.shared.core.data.api.RemoteApi;
 import app.cache.database.dao.SearchHistoryDao;
 import app.cache.database.dao.SearchHistoryUpsertMapper;
-import app.wallpaper.shared.core.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 import app.wallpaper.list.ListSource;
 import app.main.transform.WallpaperAdapter;

@@ -6,7 +6,7 @@ import app.wallpaper.media.DataFileExtractor;
 import app.wallpaper.shared.core.common.network.AppVisibility;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.shared.core.data.api.RemoteApi;
-import app.wallpaper.shared.core.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.wallpaper.shared.core.device.AppConfig;
 import app.viewmodel.WallpaperViewModel;
 import app.main.transform.HashTagsRefreshMapper;
