@@ -100,7 +100,7 @@ public final class DeviceNames {
 
         if (device == null) {
             if (codename.equals(Build.DEVICE) && Build.MODEL.equals(name)) {
-                device = new DeviceInfo(Build.MANUFACTURER, codename, codename, name);
+                device = new DeviceInfo(Build.MANUFACTURER, model, codename, name);
             } else {
                 device = new DeviceInfo(null, null, codename, name);
             }

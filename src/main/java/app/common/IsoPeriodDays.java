@@ -1,7 +1,7 @@
 package app.common;
 
-import c.j_2;
-import c.s.h_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -12,17 +12,17 @@ public final class IsoPeriodDays {
      * ISO 8601 period to days; weeks count 7 days, so "P3W" gives 21. Periods not listed, such as
      * months, have no entry.
      */
-    public static final Map<String, Integer> daysByPeriod = h_2.B(new j_2[]{
-            new j_2("P1W", 7),
-            new j_2("P2W", 14),
-            new j_2("P3W", 21),
-            new j_2("P4W", 28),
-            new j_2("P7D", 7),
-            new j_2("P6D", 6),
-            new j_2("P5D", 5),
-            new j_2("P4D", 4),
-            new j_2("P3D", 3),
-            new j_2("P2D", 2),
-            new j_2("P1D", 1)
+    public static final Map<String, Integer> daysByPeriod = MapsKt.mapOf(new Pair[]{
+            new Pair("P1W", 7),
+            new Pair("P2W", 14),
+            new Pair("P3W", 21),
+            new Pair("P4W", 28),
+            new Pair("P7D", 7),
+            new Pair("P6D", 6),
+            new Pair("P5D", 5),
+            new Pair("P4D", 4),
+            new Pair("P3D", 3),
+            new Pair("P2D", 2),
+            new Pair("P1D", 1)
     });
 }

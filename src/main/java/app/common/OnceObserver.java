@@ -1,26 +1,26 @@
 package app.common;
 
-import j.s.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps an observer so that each value of a {@link SingleLiveEvent} reaches it only once.
  *
  * @param <T> the value type
  */
-public final class OnceObserver<T> implements v<T> {
+public final class OnceObserver<T> implements Observer<T> {
 
     public final SingleLiveEvent<T> event;
-    public final v<? super T> observer;
+    public final Observer<? super T> observer;
 
-    public OnceObserver(SingleLiveEvent<T> singleLiveEvent, v<? super T> observer) {
+    public OnceObserver(SingleLiveEvent<T> singleLiveEvent, Observer<? super T> observer) {
         event = singleLiveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         if (event.pending.compareAndSet(true, false)) {
-            observer.d(t);
+            observer.onChanged(t);
         }
     }
 }

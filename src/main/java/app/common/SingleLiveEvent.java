@@ -2,9 +2,9 @@ package app.common;
 
 import android.util.Log;
 
-import j.s.n_2;
-import j.s.u;
-import j.s.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * @param <T> the value type
  */
-public final class SingleLiveEvent<T> extends u<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * Set on each new value and cleared by the first OnceObserver that delivers it.
@@ -22,21 +22,21 @@ public final class SingleLiveEvent<T> extends u<T> {
     private static final String TAG = "SingleLiveEvent";
 
     @Override
-    public void f(n_2 owner, v<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Warn when observers are already registered
-        if (e()) {
+        if (hasActiveObservers()) {
             // Every observer is still registered, but the shared flag lets only one receive each
             // value.
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         // Wrap the observer so each value is delivered only once
-        super.f(owner, new OnceObserver<>(this, observer));
+        super.observe(owner, new OnceObserver<>(this, observer));
         }
 
         @Override
-        public void m(T t) {
+        public void setValue(T t) {
             // Set before the value is passed on, so the wrappers see it as pending.
             pending.set(true);
-            super.m(t);
+            super.setValue(t);
         }
 }

@@ -11,7 +11,9 @@ public enum UserSegment {
     DT02("user_2"),
     DT03("user_3");
 
-    UserSegment(String key) {
+    public final String key;
 
+    UserSegment(String key) {
+        this.key = key;
     }
 }

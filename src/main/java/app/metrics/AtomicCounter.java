@@ -12,7 +12,7 @@ public class AtomicCounter implements Counter {
    @Override
    public Counter merge(Counter other) {
       if (other instanceof AtomicCounter) {
-         int other_val = (int)((AtomicCounter)other).value.getAndSet(-1L);
+         long other_val = ((AtomicCounter)other).value.getAndSet(-1L);
          if (other_val >= 0) {
             // The first count replaces -1 and later ones add, e.g. this 3 merged with other 4
             // gives 7; an unset other adds nothing.

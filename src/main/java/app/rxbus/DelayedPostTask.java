@@ -13,6 +13,6 @@ public final class DelayedPostTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer's own thread, not the thread that called post.
-        RxBus.INSTANCE.getSubject().d(this.data);
+        RxBus.INSTANCE.getSubject().onNext(this.data);
     }
 }

@@ -1,5 +1,10 @@
 package app.rxbus;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +19,9 @@ public final class SubjectFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Built once, on the first getSubject call, and shared by every post and subscribe.
-        m.a.k_2 observable = new m.a.a0.a<>();
-        observable.i(m.a.z.a.c);
-        observable.f(m.a.t.a.a.a());
+        Observable<Object> observable = PublishSubject.create();
+        observable.subscribeOn(Schedulers.io());
+        observable.observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result that pairs a ResultStatus with optional data, code, message and error payload.
@@ -31,7 +31,7 @@ public final class ApiResult<T> {
         ApiResult apiResult = (ApiResult) obj;
         // status is compared by identity, which holds for enum constants; the other four fields go
         // through j_2.a.
-        return this.status == apiResult.status && j_2.a(this.data, apiResult.data) && j_2.a(this.code, apiResult.code) && j_2.a(this.message, apiResult.message) && j_2.a(this.dataError, apiResult.dataError);
+        return this.status == apiResult.status && Intrinsics.areEqual(this.data, apiResult.data) && Intrinsics.areEqual(this.code, apiResult.code) && Intrinsics.areEqual(this.message, apiResult.message) && Intrinsics.areEqual(this.dataError, apiResult.dataError);
     }
 
     public int hashCode() {
@@ -74,7 +74,7 @@ public final class ApiResult<T> {
         /**
          * The argument is ignored; the single instance is built with null.
          */
-        public Companion(c.w.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,28 +1,29 @@
 package app.billing.model;
 
-import b.h.e.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope. No constructor or setter in this class writes the fields, so they keep Java
  * defaults (null, status 0) unless filled from outside.
  */
 public final class BaseResponse<T> {
-    @b.h.e.a0.b_2("data")
+    @SerializedName("data")
     private T data;
-    @b.h.e.a0.b_2("dataError")
-    private q_2 dataError;
-    @b.h.e.a0.b_2("message")
+    @SerializedName("dataError")
+    private JsonElement dataError;
+    @SerializedName("message")
     private String message;
-    @b.h.e.a0.b_2("status")
+    @SerializedName("status")
     private int status;
 
     public final T getData() {
         return this.data;
     }
 
-    public final q_2 getDataError() {
+    public final JsonElement getDataError() {
         return this.dataError;
     }
 
@@ -42,7 +43,7 @@ public final class BaseResponse<T> {
             return false;
         }
         BaseResponse baseResponse = (BaseResponse) obj;
-        return j_2.a(this.message, baseResponse.message) && this.status == baseResponse.status && j_2.a(this.data, baseResponse.data) && j_2.a(this.dataError, baseResponse.dataError);
+        return Intrinsics.areEqual(this.message, baseResponse.message) && this.status == baseResponse.status && Intrinsics.areEqual(this.data, baseResponse.data) && Intrinsics.areEqual(this.dataError, baseResponse.dataError);
     }
 
     public int hashCode() {
@@ -52,7 +53,7 @@ public final class BaseResponse<T> {
         int afterStatus = (this.message.hashCode() * 31 + this.status) * 31;
         T data = this.data;
         int afterData = (afterStatus + (data == null ? 0 : data.hashCode())) * 31;
-        q_2 dataError = this.dataError;
+        JsonElement dataError = this.dataError;
         return afterData + (dataError != null ? dataError.hashCode() : 0);
     }
 

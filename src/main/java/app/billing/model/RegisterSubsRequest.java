@@ -1,24 +1,26 @@
 package app.billing.model;
 
-import c.w.c.j_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are fixed at construction, and appId is the only one with a getter.
  */
 public final class RegisterSubsRequest {
-    @b.h.e.a0.b_2("appId")
+    @SerializedName("appId")
     private String appId;
-    @b.h.e.a0.b_2("email")
+    @SerializedName("email")
     private String email;
-    @b.h.e.a0.b_2("mobileId")
+    @SerializedName("mobileId")
     private String mobileId;
-    @b.h.e.a0.b_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
-    @b.h.e.a0.b_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private String purchaseToken;
-    @b.h.e.a0.b_2("sku")
+    @SerializedName("sku")
     private String sku;
-    @b.h.e.a0.b_2("token")
+    @SerializedName("token")
     private String token;
 
     /**
@@ -49,7 +51,7 @@ public final class RegisterSubsRequest {
             return false;
         }
         RegisterSubsRequest other2 = (RegisterSubsRequest) other;
-        return j_2.a(this.token, other2.token) && j_2.a(this.appId, other2.appId) && j_2.a(this.mobileId, other2.mobileId) && j_2.a(this.purchaseToken, other2.purchaseToken) && j_2.a(this.packageName, other2.packageName) && j_2.a(this.sku, other2.sku) && j_2.a(this.email, other2.email);
+        return Intrinsics.areEqual(this.token, other2.token) && Intrinsics.areEqual(this.appId, other2.appId) && Intrinsics.areEqual(this.mobileId, other2.mobileId) && Intrinsics.areEqual(this.purchaseToken, other2.purchaseToken) && Intrinsics.areEqual(this.packageName, other2.packageName) && Intrinsics.areEqual(this.sku, other2.sku) && Intrinsics.areEqual(this.email, other2.email);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable record of one subscription's state. All fields are public and feed equals and hashCode,
@@ -28,15 +28,15 @@ public final class SubscriptionStatus {
      * set from the source here and always stay false.
      */
     public static final SubscriptionStatus fromUserSubscription(UserSubscription userSubscription) {
-        SubscriptionStatus status = new SubscriptionStatus(0, null, false, null, userSubscription.getSku(),
+        SubscriptionStatus status = new SubscriptionStatus(0, null, false, null, userSubscription.getSkuId(),
                 userSubscription.getPurchaseToken(), false, false, 0L, false, false, false, false, 0L);
         status.isLocalPurchase = false;
-        status.isEntitlementActive = userSubscription.isEntitlementActive();
-        Boolean willRenew = userSubscription.getWillRenew();
+        status.isEntitlementActive = userSubscription.isVIP();
+        Boolean willRenew = userSubscription.getAutoRenewing();
         // A missing willRenew counts as false and a missing activeUntil as 0. A resulting 0 cannot
         // be told apart from a real 0.
         status.willRenew = willRenew == null ? false : willRenew.booleanValue();
-        Long activeUntil = userSubscription.getActiveUntilMillisec();
+        Long activeUntil = userSubscription.getExpiryTimeMillis();
         status.activeUntilMillisec = activeUntil == null ? 0L : activeUntil.longValue();
         // payment state 2 marks a free trial
         Integer paymentState = userSubscription.getPaymentState();
@@ -78,7 +78,7 @@ public final class SubscriptionStatus {
         SubscriptionStatus other = (SubscriptionStatus) obj;
         // Compares all fourteen fields, primaryKey included, so two rows describing the same
         // purchase under different keys are not equal.
-        return this.primaryKey == other.primaryKey && j_2.a(this.subscriptionStatusJson, other.subscriptionStatusJson) && this.isLocalPurchase == other.isLocalPurchase && j_2.a(this.email, other.email) && j_2.a(this.sku, other.sku) && j_2.a(this.purchaseToken, other.purchaseToken) && this.isEntitlementActive == other.isEntitlementActive && this.willRenew == other.willRenew && this.activeUntilMillisec == other.activeUntilMillisec && this.isFreeTrial == other.isFreeTrial && this.isGracePeriod == other.isGracePeriod && this.isAccountHold == other.isAccountHold && this.isPaused == other.isPaused && this.autoResumeTimeMillis == other.autoResumeTimeMillis;
+        return this.primaryKey == other.primaryKey && Intrinsics.areEqual(this.subscriptionStatusJson, other.subscriptionStatusJson) && this.isLocalPurchase == other.isLocalPurchase && Intrinsics.areEqual(this.email, other.email) && Intrinsics.areEqual(this.sku, other.sku) && Intrinsics.areEqual(this.purchaseToken, other.purchaseToken) && this.isEntitlementActive == other.isEntitlementActive && this.willRenew == other.willRenew && this.activeUntilMillisec == other.activeUntilMillisec && this.isFreeTrial == other.isFreeTrial && this.isGracePeriod == other.isGracePeriod && this.isAccountHold == other.isAccountHold && this.isPaused == other.isPaused && this.autoResumeTimeMillis == other.autoResumeTimeMillis;
     }
 
     public int hashCode() {

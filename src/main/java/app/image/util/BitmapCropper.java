@@ -8,14 +8,13 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.wallpaper.video.core.common.AppSettings;
-
 import com.hd.hdvideo.wallpaper.App;
 
 import java.io.FileDescriptor;
 import java.io.InputStream;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.CloseableKt;
 
 /**
  * Stateless; the static methods take the instance only as their first parameter and never read it.
@@ -41,10 +40,10 @@ public final class BitmapCropper {
             cropType = CropType.CENTER;
         }
         if ((defaults & 2) != 0) {
-            width = AppSettings.ScreenMetrics.getScreenWidth();
+            width = ScreenMetrics.getScreenWidth();
         }
         if ((defaults & 4) != 0) {
-            height = AppSettings.ScreenMetrics.getScreenHeight();
+            height = ScreenMetrics.getScreenHeight();
         }
         // Zero or negative sizes fall back to the source size, so passing 0, 0 keeps the bitmap's
         // dimensions.
@@ -90,10 +89,10 @@ public final class BitmapCropper {
      */
     public static Bitmap decodeBitmap(BitmapCropper bitmapCropper, Uri uri, int width, int height, int defaults) {
         if ((defaults & 2) != 0) {
-            width = AppSettings.ScreenMetrics.getScreenWidth();
+            width = ScreenMetrics.getScreenWidth();
         }
         if ((defaults & 4) != 0) {
-            height = AppSettings.ScreenMetrics.getScreenHeight();
+            height = ScreenMetrics.getScreenHeight();
         }
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -105,10 +104,10 @@ public final class BitmapCropper {
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                     BitmapFactory.decodeFileDescriptor(fileDescriptor, new Rect(), options);
                 } catch (Throwable th) {
-                    m.a.y.a.C(openFileDescriptor, th);
+                    CloseableKt.closeFinally(openFileDescriptor, th);
                     throw th;
                 }
-                m.a.y.a.C(openFileDescriptor, null);
+                CloseableKt.closeFinally(openFileDescriptor, null);
             }
             // -1 means the bounds could not be read, so the content is not treated as a decodable
             // image.
@@ -141,10 +140,10 @@ public final class BitmapCropper {
                 options.inJustDecodeBounds = false;
                 decodeStream = BitmapFactory.decodeStream(openInputStream, null, options);
             } catch (Throwable th) {
-                m.a.y.a.C(openInputStream, th);
+                CloseableKt.closeFinally(openInputStream, th);
                 throw th;
             }
-            m.a.y.a.C(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
             return decodeStream;
         } catch (Exception e) {
             return null;
