@@ -3,8 +3,11 @@ package app.detail;
 import app.viewmodel.WallpaperViewModel;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DetailRefreshConsumer implements m.a.w.c_2 {
+public final class DetailRefreshConsumer implements Consumer {
 
     public final DetailViewModel viewModel;
 
@@ -13,10 +16,10 @@ public final class DetailRefreshConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         DetailViewModel detailViewModel = this.viewModel;
-        m.a.u.c_2 disposable = (m.a.u.c_2) obj;
-        c.w.c.j_2.e(detailViewModel, "this$0");
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         WallpaperViewModel.postState(detailViewModel, false, true, 1, null);
     }
 }

@@ -3,16 +3,17 @@ package app.detail;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.DownloadErrorEvent;
 import app.wallpaper.analytics.EventReporter;
-import c.Pair;
-import c.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for a video download. It clears the pending result for this pager position and
  * reports the failure with the error text.
  */
-public final class DownloadErrorHandler implements m.a.w.Consumer {
+public final class DownloadErrorHandler implements Consumer {
     public final DetailViewModel viewModel;
     public final int position;
     public final WallpaperModel model;

@@ -9,8 +9,11 @@ import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.media.DataFileExtractor;
 
 import java.io.File;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
-public final class DownloadFileFunction implements m.a.w.d {
+public final class DownloadFileFunction implements Function {
 
     public final String url;
     public final DetailViewModel viewModel;
@@ -23,16 +26,16 @@ public final class DownloadFileFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         String str = this.url;
         DetailViewModel detailViewModel = this.viewModel;
         WallpaperModel wallpaperModel = this.model;
-        o.i0 it = (o.i0) obj;
+        ResponseBody it = (ResponseBody) obj;
 
-        c.w.c.j_2.e(str, "$url");
-        c.w.c.j_2.e(detailViewModel, "this$0");
-        c.w.c.j_2.e(wallpaperModel, "$model");
-        c.w.c.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         DataFileExtractor dataFileExtractor = DataFileExtractor.INSTANCE;
 

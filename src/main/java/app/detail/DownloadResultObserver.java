@@ -6,8 +6,11 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import app.video.wallpaper.core.config.AppConfig;
 import app.video.wallpaper.core.share.IntentUtils;
 import app.dialog.SuccessDialogFragment;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadResultObserver implements j.s.v {
+public final class DownloadResultObserver implements Observer {
 
     public final DetailFragment fragment;
 
@@ -18,8 +21,8 @@ public final class DownloadResultObserver implements j.s.v {
     @Override
     public final void d(Object obj) {
         DetailFragment fragment = this.fragment;
-        c.j_2 pair = (c.j_2) obj;
-        c.w.c.j_2.e(fragment, "this$0");
+        Pair pair = (Pair) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         WallpaperModel wallpaperModel = (WallpaperModel) pair.q;
         // The pending reward pair is cleared on every result, success or failure.

@@ -1,15 +1,16 @@
 package app.detail;
 
-import c.Pair;
-import c.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a pair of position and downloaded file after a video download.
  */
-public final class DownloadSuccessHandler implements m.a.w.Consumer {
+public final class DownloadSuccessHandler implements Consumer {
     public final DetailViewModel viewModel;
 
     public DownloadSuccessHandler(DetailViewModel wallpaperViewModel) {

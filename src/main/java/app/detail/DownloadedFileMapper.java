@@ -8,12 +8,16 @@ import app.wallpaper.media.DataFileExtractor;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a downloaded file to a source carrying that same file, in some cases together with a
  * database write.
  */
-public final class DownloadedFileMapper implements m.a.w.d {
+public final class DownloadedFileMapper implements Function {
 
     public final int sizeKind;
     public final WallpaperModel model;
@@ -28,17 +32,17 @@ public final class DownloadedFileMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) throws IOException {
+    public final Object apply(Object obj) throws IOException {
         int i = this.sizeKind;
         WallpaperModel wallpaperModel = this.model;
         String str = this.url;
         DetailViewModel detailViewModel = this.viewModel;
         File file = (File) obj;
 
-        c.w.c.j_2.e(wallpaperModel, "$model");
-        c.w.c.j_2.e(str, "$url");
-        c.w.c.j_2.e(detailViewModel, "this$0");
-        c.w.c.j_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         // Only for code 101 the download is recorded and stored in the database
         if (file.exists() && Math.abs(i) == 101) {
@@ -53,17 +57,17 @@ public final class DownloadedFileMapper implements m.a.w.d {
             wallpaperModel.setHasDownloaded(true);
 
             if (stored != null) {
-                m.a.a completable = detailViewModel.database.wallpaper().updateDownloaded(wallpaperModel.getId(), wallpaperModel.getHasDownloaded());
+                Completable completable = detailViewModel.database.wallpaper().updateDownloaded(wallpaperModel.getId(), wallpaperModel.getHasDownloaded());
                 Objects.requireNonNull(completable);
                 return new m.a.x.e.a.h_2<>(completable, null, file);
 
             } else {
-                m.a.a completable2 = detailViewModel.database.wallpaper().insert(wallpaperModel);
+                Completable completable2 = detailViewModel.database.wallpaper().insert(wallpaperModel);
                 Objects.requireNonNull(completable2);
                 return new m.a.x.e.a.h_2<>(completable2, null, file);
             }
         } else {
-            return new m.a.x.e.e.j_2<>(file);
+            return Observable.just(file);
         }
     }
 }

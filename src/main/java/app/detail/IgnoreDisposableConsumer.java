@@ -3,8 +3,10 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoreDisposableConsumer implements m.a.w.Consumer {
+public final class IgnoreDisposableConsumer implements Consumer {
     /**
      * Stateless shared consumer for subscribe events. Receiving the Disposable updates no state.
      */
@@ -12,7 +14,7 @@ public final class IgnoreDisposableConsumer implements m.a.w.Consumer {
 
     @Override
     public final void accept(Object obj) {
-        m.a.u.Disposable disposable = (m.a.u.Disposable) obj;
+        Disposable disposable = (Disposable) obj;
         CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.activeRequests;
     }
 }

@@ -3,11 +3,12 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared error consumer. Accepting an error updates no state.
  */
-public final class IgnoreErrorConsumer2 implements m.a.w.Consumer {
+public final class IgnoreErrorConsumer2 implements Consumer {
     public static final IgnoreErrorConsumer2 INSTANCE = new IgnoreErrorConsumer2();
 
     @Override

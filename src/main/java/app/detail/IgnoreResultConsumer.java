@@ -1,11 +1,12 @@
 package app.detail;
 
-import c.Unit;
+import kotlin.Unit;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoreResultConsumer implements m.a.w.Consumer {
+public final class IgnoreResultConsumer implements Consumer {
     /**
      * Stateless shared consumer for Unit results. Receiving a result updates no state.
      */

@@ -1,13 +1,14 @@
 package app.detail;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a load error, clears both the loading flag and the posted loading state so the two stay in
  * agreement.
  */
-public final class LoadErrorHandler implements m.a.w.Consumer {
+public final class LoadErrorHandler implements Consumer {
     public final DetailViewModel viewModel;
 
     public LoadErrorHandler(DetailViewModel wallpaperViewModel) {

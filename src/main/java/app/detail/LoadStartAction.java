@@ -1,12 +1,13 @@
 package app.detail;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Sets ready before calling loadData, so loadData already sees ready as true.
  */
-public final class LoadStartAction implements m.a.w.Action {
+public final class LoadStartAction implements Action {
     public final DetailViewModel viewModel;
 
     public LoadStartAction(DetailViewModel wallpaperViewModel) {

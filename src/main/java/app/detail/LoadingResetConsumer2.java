@@ -4,6 +4,7 @@ import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoadingResetConsumer2 implements Consumer {
     public final DetailViewModel viewModel;
@@ -20,7 +21,7 @@ public final class LoadingResetConsumer2 implements Consumer {
         DetailViewModel detailViewModel = this.viewModel;
         Throwable th = (Throwable) o;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
-        j.s.u uVar = detailViewModel.loadMoreState;
+        MutableLiveData uVar = detailViewModel.loadMoreState;
         Boolean bool = Boolean.FALSE;
         uVar.m(bool);
     }

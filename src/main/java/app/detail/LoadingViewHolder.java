@@ -12,6 +12,7 @@ import app.player.ExoPlayerHolder;
 import app.ui.binding.VideoItemBinding;
 import app.ui.bindingadapter.AppExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Wallpaper item holder that shows player events through the progress bar.
@@ -21,7 +22,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     /**
      * Cleared together with the inherited disposables in clear().
      */
-    public final m.a.u.b_2 disposables2 = new m.a.u.b_2();
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
     public View previewView;
 
     public LoadingViewHolder(VideoItemBinding videoItemBinding) {
@@ -77,7 +78,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
      */
     @Override
     public void clear() {
-        this.disposables.d();
+        this.disposables.clear();
         this.disposables2.d();
         ImageView imageView = this.dataBinding.ivIconSound;
         Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivIconSound");

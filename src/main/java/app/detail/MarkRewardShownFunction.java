@@ -1,14 +1,16 @@
 package app.detail;
 
 import app.cache.database.dao.WallpaperDao;
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a pager position to a database write that marks the item's reward ad as shown.
  */
-public final class MarkRewardShownFunction implements m.a.w.Function {
+public final class MarkRewardShownFunction implements Function {
     public final DetailViewModel viewModel;
 
     public MarkRewardShownFunction(DetailViewModel wallpaperViewModel) {
@@ -22,7 +24,7 @@ public final class MarkRewardShownFunction implements m.a.w.Function {
         Intrinsics.e(wallpaperViewModel, "this$0");
         Intrinsics.e(num, "it");
         WallpaperModel wallpaper = wallpaperViewModel.pagerAdapter.getWallpaper(num);
-        m.a.a empty;
+        Completable empty;
         // If there is no item at that position, the fixed fallback value is returned and nothing
         // is written.
         if (wallpaper != null) {

@@ -8,12 +8,14 @@ import app.ui.bindingadapter.AppExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges one page of images and one page of videos into a single list and advances the paging
  * state on the view model.
  */
-public final class MediaListMerger implements m.a.w.b_2 {
+public final class MediaListMerger implements BiFunction {
 
     public final DetailViewModel viewModel;
 
@@ -22,13 +24,13 @@ public final class MediaListMerger implements m.a.w.b_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         DetailViewModel detailViewModel = this.viewModel;
         ResponseModel responseModel = (ResponseModel) obj;
         ResponseModel responseModel2 = (ResponseModel) obj2;
-        c.w.c.j_2.e(detailViewModel, "this$0");
-        c.w.c.j_2.e(responseModel, "image");
-        c.w.c.j_2.e(responseModel2, "video");
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "image");
+        Intrinsics.checkNotNullParameter(responseModel2, "video");
         List<WallpaperModel> data = responseModel.getData();
         int i = 0;
         int i2 = 0;

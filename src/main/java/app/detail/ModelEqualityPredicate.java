@@ -1,11 +1,14 @@
 package app.detail;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compares each item with the captured model; MediaListMerger uses it to drop excluded images.
  */
-public final class ModelEqualityPredicate extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class ModelEqualityPredicate extends Lambda implements Function1 {
 
     public final WallpaperModel model;
 
@@ -15,11 +18,11 @@ public final class ModelEqualityPredicate extends c.w.c.k_2 implements c.w.b.l_2
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         WallpaperModel it = (WallpaperModel) obj;
 
-        c.w.c.j_2.e(it, "it");
-        return c.w.c.j_2.a(it, this.model);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it, this.model);
 
     }
 }

@@ -1,13 +1,14 @@
 package app.detail;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends each loaded page of data to the pager.
  */
-public final class OnDataLoadedHandler implements m.a.w.Consumer {
+public final class OnDataLoadedHandler implements Consumer {
     public final DetailViewModel viewModel;
 
     public OnDataLoadedHandler(DetailViewModel wallpaperViewModel) {

@@ -5,8 +5,10 @@ import app.video.wallpaper.core.config.AppConfig;
 import app.ui.binding.PreviewBinding;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PagerReadyObserver implements j.s.v {
+public final class PagerReadyObserver implements Observer {
 
     public final DetailFragment fragment;
 
@@ -18,7 +20,7 @@ public final class PagerReadyObserver implements j.s.v {
     public final void d(Object obj) {
         DetailFragment fragment = this.fragment;
         Boolean isEmpty = (Boolean) obj;
-        c.w.c.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Runs once per fragment: rewardFlag is set on the first non-empty signal.
         if (!isEmpty && !fragment.rewardFlag) {

@@ -1,12 +1,13 @@
 package app.detail;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that resets the view model's state once the stream finishes.
  */
-public final class PresenterCompleteAction implements m.a.w.Action {
+public final class PresenterCompleteAction implements Action {
     public final DetailViewModel presenter;
 
     public PresenterCompleteAction(DetailViewModel wallpaperViewModel) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any broadcast it receives refreshes the pager's time texts. The intent contents are not read.

@@ -1,9 +1,9 @@
 package app.detail;
 
 import app.ui.binding.PreviewBinding;
-import c.Unit;
-import c.w.b.Function0;
-import c.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 /**

@@ -2,13 +2,15 @@ package app.detail;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads url and falls back to retryUrl. The response body goes to DownloadFileFunction, which
  * is given url and the captured model, so the file name and analytics follow url even when the
  * retry served the body.
  */
-public final class RetryDownloadFunction implements m.a.w.d {
+public final class RetryDownloadFunction implements Function {
 
     public final DetailViewModel viewModel;
     public final String url;
@@ -23,18 +25,18 @@ public final class RetryDownloadFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         DetailViewModel detailViewModel = this.viewModel;
         String str = this.url;
         String str2 = this.retryUrl;
         WallpaperModel wallpaperModel = this.model;
         WallpaperModel it = (WallpaperModel) obj;
 
-        c.w.c.j_2.e(detailViewModel, "this$0");
-        c.w.c.j_2.e(str, "$url");
-        c.w.c.j_2.e(str2, "$retryUrl");
-        c.w.c.j_2.e(wallpaperModel, "$model");
-        c.w.c.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(str2, "$retryUrl");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Falls back to the retry url when the first download fails
         return detailViewModel.repository.download(str).k(detailViewModel.repository.download(str2).c(new RetryResponseHandler(str2))).i(new DownloadFileFunction(str, detailViewModel, wallpaperModel));

@@ -1,11 +1,13 @@
 package app.detail;
 
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
 
 /**
  * Consumer for a retry download response. It keeps no state and does not read the response.
  */
-public final class RetryResponseHandler implements m.a.w.Consumer {
+public final class RetryResponseHandler implements Consumer {
     public final String retryUrl;
 
     public RetryResponseHandler(String str) {
@@ -15,7 +17,7 @@ public final class RetryResponseHandler implements m.a.w.Consumer {
     @Override
     public final void accept(Object obj) {
         String str = this.retryUrl;
-        o.i0 response = (o.i0) obj;
+        ResponseBody response = (ResponseBody) obj;
         Intrinsics.e(str, "$retryUrl");
         Object[] objArr = new Object[]{"retryDownloadVideo response", str};
         Intrinsics.e(objArr, "objects");

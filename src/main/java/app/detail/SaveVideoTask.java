@@ -6,18 +6,19 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.SetWallpaperEvent;
-import c.Unit;
-import c.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.io.File;
+import io.reactivex.functions.Function;
 
 /**
  * Prepares the video file to set as wallpaper. It removes the last saved copy, produces a new
  * file, records the sound setting and the outcome, then stores the new path.
  */
-public final class SaveVideoTask implements m.a.w.Function {
+public final class SaveVideoTask implements Function {
     public final DetailViewModel viewModel;
     public final WallpaperModel model;
 

@@ -2,15 +2,16 @@ package app.detail;
 
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.SetWallpaperEvent;
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * When setting an image wallpaper fails, records the failure event and posts the failure message
  * resource to the view.
  */
-public final class SetWallpaperErrorHandler implements m.a.w.Consumer {
+public final class SetWallpaperErrorHandler implements Consumer {
     public final DetailViewModel viewModel;
 
     public SetWallpaperErrorHandler(DetailViewModel wallpaperViewModel) {

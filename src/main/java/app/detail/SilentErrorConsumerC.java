@@ -1,15 +1,17 @@
 package app.detail;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One shared instance serves every subscription; a non-Throwable argument fails the cast.
  */
-public final class SilentErrorConsumerC implements m.a.w.c_2 {
+public final class SilentErrorConsumerC implements Consumer {
 
     public static final SilentErrorConsumerC INSTANCE = new SilentErrorConsumerC();
 
     // The error is ignored.
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Throwable t = (Throwable) obj;
     }
 }

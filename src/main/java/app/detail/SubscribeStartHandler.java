@@ -1,13 +1,15 @@
 package app.detail;
 
 import app.ui.dialog.ProgressDialogFragment;
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs at subscribe time. It shows the progress dialog and records the start time in lastUpdate.
  */
-public final class SubscribeStartHandler implements m.a.w.Consumer {
+public final class SubscribeStartHandler implements Consumer {
     public final DetailViewModel viewModel;
 
     public SubscribeStartHandler(DetailViewModel wallpaperViewModel) {
@@ -17,7 +19,7 @@ public final class SubscribeStartHandler implements m.a.w.Consumer {
     @Override
     public final void accept(Object obj) {
         DetailViewModel wallpaperViewModel = this.viewModel;
-        m.a.u.Disposable disposable = (m.a.u.Disposable) obj;
+        Disposable disposable = (Disposable) obj;
         Intrinsics.e(wallpaperViewModel, "this$0");
         wallpaperViewModel.resultLiveData.j(new ProgressDialogFragment.Configuration(true, false, true));
         wallpaperViewModel.lastUpdate = System.currentTimeMillis();

@@ -1,8 +1,10 @@
 package app.detail;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UrlFetchFunction implements m.a.w.d {
+public final class UrlFetchFunction implements Function {
 
     public final DetailViewModel viewModel;
 
@@ -11,12 +13,12 @@ public final class UrlFetchFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         DetailViewModel viewModel = this.viewModel;
         String it = (String) obj;
 
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Maps each url string to the repository fetch for it and returns that result unchanged.
         return viewModel.repository.fetch(it);

@@ -3,8 +3,10 @@ package app.detail;
 import app.viewmodel.WallpaperViewModel;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelCleanupAction implements m.a.w.a {
+public final class ViewModelCleanupAction implements Action {
 
     public final DetailViewModel viewModel;
 
@@ -15,7 +17,7 @@ public final class ViewModelCleanupAction implements m.a.w.a {
     @Override
     public final void run() {
         WallpaperViewModel viewModel = this.viewModel;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Calling resetState on the held view model is the only effect of this action.
         viewModel.resetState();
     }

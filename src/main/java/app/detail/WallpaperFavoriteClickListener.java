@@ -10,6 +10,12 @@ import app.ui.binding.PreviewBinding;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperFavoriteClickListener implements View.OnClickListener {
 
@@ -22,13 +28,13 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DetailFragment fragment = this.fragment;
-        c.w.c.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         DetailViewModel viewModel = (DetailViewModel) fragment.getViewModel();
         int currentItem = ((PreviewBinding) fragment.getBinding()).pager.getCurrentItem();
         WallpaperLoadedLambda callback = new WallpaperLoadedLambda(fragment);
 
-        c.w.c.j_2.e(callback, "completion");
+        Intrinsics.checkNotNullParameter(callback, "completion");
 
         // Nothing happens when the current page yields no wallpaper.
         WallpaperModel wallpaper = viewModel.pagerAdapter.getValidWallpaper(currentItem);
@@ -38,14 +44,14 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
             wallpaper.setFavorite(!wallpaper.isFavorite());
             // Only the latest favorite write is kept in favoriteDisposable; the earlier one is
             // handed to f() before being replaced.
-            m.a.u.c_2 previous = viewModel.favoriteDisposable;
+            Disposable previous = viewModel.favoriteDisposable;
             if (previous != null) {
                 previous.f();
             }
-            m.a.a completable = new m.a.x.e.e.j_2<>(wallpaper).g(new FavoriteUpdateFunction(viewModel)).d(m.a.t.a.a.a());
-            m.a.n_2 io = m.a.z.a.c;
-            m.a.u.c_2 disposable = completable.g(io).c(FavoriteSubscribeConsumer.INSTANCE).b(FavoriteFinallyAction.INSTANCE).e(new FavoriteCompleteAction(callback, wallpaper), new FavoriteErrorConsumer(callback));
-            c.w.c.j_2.d(disposable,
+            Completable completable = Observable.just(wallpaper).g(new FavoriteUpdateFunction(viewModel)).d(AndroidSchedulers.mainThread());
+            m.a.n_2 io = Schedulers.io();
+            Disposable disposable = completable.g(io).c(FavoriteSubscribeConsumer.INSTANCE).b(FavoriteFinallyAction.INSTANCE).e(new FavoriteCompleteAction(callback, wallpaper), new FavoriteErrorConsumer(callback));
+            Intrinsics.checkNotNullExpressionValue(disposable,
                     "just(model).flatMapCompletable {\n            val first = getWallpaperFromDatabase(it.id)\n            if (first != null) {\n                database.wallpaper().updateFavorite(it.id, it.isFavorite)\n            } else {\n                database.wallpaper().insert(it)\n            }\n        }.observeOn(AndroidSchedulers.mainThread())\n            .subscribeOn(Schedulers.io())\n            .doOnSubscribe { }\n            .doFinally { }\n            .subscribe({\n                completion.invoke(model)\n            }, {\n                completion.invoke(null)\n            })");
             viewModel.favoriteDisposable = disposable;
 
@@ -60,12 +66,12 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
                     if (id.length() != 0 && !wallpaper.isFromLocalStorage()) {
                         boolean video = wallpaper.isVideo();
                         // Report each favorite only once per id and media type
-                        if (DetailViewModel.reportedFavoriteIds.addIfAbsent(c.w.c.j_2.j(id, video))) {
+                        if (DetailViewModel.reportedFavoriteIds.addIfAbsent(Intrinsics.stringPlus(id, video))) {
                             // The report goes to viewModel.disposables, not favoriteDisposable, so
                             // a later tap does not replace it; its errors go to
                             // SilentErrorConsumer.
-                            viewModel.disposables.b(m.a.o_2.h(RequestUrls.INSTANCE.favoriteUrl(video, id, viewModel.settings.getGender(), true))
-                                    .f(new UrlFetchFunction(viewModel)).p(io).j(m.a.t.a.a.a()).n(FavoriteLogConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
+                            viewModel.disposables.add(Observable.h(RequestUrls.INSTANCE.favoriteUrl(video, id, viewModel.settings.getGender(), true))
+                                    .f(new UrlFetchFunction(viewModel)).p(io).j(AndroidSchedulers.mainThread()).n(FavoriteLogConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
                         }
                     }
                 }

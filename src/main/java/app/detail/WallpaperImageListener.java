@@ -6,10 +6,10 @@ import app.image.util.DrawableModelTarget;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.DownloadErrorEvent;
 import app.wallpaper.analytics.EventReporter;
-import b.f.a.l.DataSource;
-import b.f.a.l.s.GlideException;
-import b.f.a.p.l.Target;
-import c.w.c.Intrinsics;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.Set;

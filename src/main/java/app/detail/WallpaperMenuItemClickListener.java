@@ -12,6 +12,7 @@ import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperMenuItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -28,8 +29,8 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
         DetailFragment fragment = this.fragment;
         j.b.i.h0 listPopupWindow = this.listPopupWindow;
 
-        c.w.c.j_2.e(fragment, "this$0");
-        c.w.c.j_2.e(listPopupWindow, "$listPopupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(listPopupWindow, "$listPopupWindow");
 
         // The option is found by its visible label; a view without tvOptionName gives a null name
         // that matches no branch.
@@ -38,19 +39,19 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
 
         // Labels are compared with localized strings, so changing these resources changes which
         // branch runs. The image branch reports no event.
-        if (c.w.c.j_2.a(name, fragment.M(R.string.set_wallpaper_lock))) {
+        if (Intrinsics.areEqual(name, fragment.M(R.string.set_wallpaper_lock))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_LOCK);
             }
             EventReporter.instance.trackEvent(DetailOpenEvent.SwitchToPreviewLockScreen);
-        } else if (c.w.c.j_2.a(name, fragment.M(R.string.set_wallpaper_home))) {
+        } else if (Intrinsics.areEqual(name, fragment.M(R.string.set_wallpaper_home))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_HOME);
             }
             EventReporter.instance.trackEvent(DetailOpenEvent.SwitchToPreviewHomeScreen);
-        } else if (c.w.c.j_2.a(name, fragment.M(R.string.image))) {
+        } else if (Intrinsics.areEqual(name, fragment.M(R.string.image))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_IMAGE);
@@ -70,7 +71,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
             DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
             PreviewController.Mode mode = viewState3.mode;
             Objects.requireNonNull(adapter);
-            c.w.c.j_2.e(mode, "state");
+            Intrinsics.checkNotNullParameter(mode, "state");
             // Push the new preview mode to every holder that can show it
             for (WallpaperViewHolder wallpaperViewHolder : adapter.getHolders()) {
                 if (wallpaperViewHolder instanceof LoadingViewHolder) {

@@ -3,8 +3,10 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.R;
 
 import app.dialog.SuccessDialogFragment;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WallpaperSetObserver implements j.s.v {
+public final class WallpaperSetObserver implements Observer {
 
     public final DetailFragment fragment;
 
@@ -16,10 +18,10 @@ public final class WallpaperSetObserver implements j.s.v {
     public final void d(Object obj) {
         DetailFragment detailFragment = this.fragment;
         final Boolean isSuccess = (Boolean) obj;
-        c.w.c.j_2.e(detailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailFragment, "this$0");
         // Playback is set to false before the result is handled, on success and on failure alike.
         detailFragment.setPlaybackState(false);
-        c.w.c.j_2.d(isSuccess, "it");
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "it");
         if (isSuccess.booleanValue()) {
             j.o.b.c0 fragmentManager = detailFragment.r();
             // Unlike the download dialog, this one is marked unsuccessful and has no dismiss

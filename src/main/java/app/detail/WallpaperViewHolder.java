@@ -3,21 +3,23 @@ package app.detail;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.ItemHolder;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WallpaperViewHolder extends ItemHolder {
 
     /**
      * Each holder gets its own instance, so clear() on one holder never reaches another.
      */
-    public m.a.u.b_2 disposables = new m.a.u.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public WallpaperViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding.z);
-        c.w.c.j_2.e(viewDataBinding, "binding");
-        c.w.c.j_2.d(viewDataBinding.z, "binding.root");
+        Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding.z, "binding.root");
     }
 
     public void clear() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import b.h.b.b.l1.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 

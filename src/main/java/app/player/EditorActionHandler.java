@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView;
 

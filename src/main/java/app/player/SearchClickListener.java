@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 
-import c.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView;
 
-import j.s.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final SearchView this$0;

@@ -2,7 +2,7 @@ package app.player;
 
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView;
 
-import j.s.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TextSyncTask implements Runnable {
     public final SearchView this$0;

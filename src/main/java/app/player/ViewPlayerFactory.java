@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.ViewGroup;
 
-import b.h.b.b.l1.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import b.h.b.b.l1.g;
 
 public final class ViewPlayerFactory implements DataSource.Factory {

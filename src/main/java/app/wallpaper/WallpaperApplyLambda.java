@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm callback of SetWallpaperDialog. It maps the chosen option number to a wallpaper target
@@ -46,8 +48,8 @@ public final class WallpaperApplyLambda extends Lambda implements Function1 {
         if (imageUri != null) {
             // Check and error results are delivered on the Android main thread, where savedFlag
             // and the failure message are posted.
-            editorViewModel.disposables.b(new m.a.x.e.e.j_2<>(imageUri).i(new WallpaperBitmapMapper(wallpaperTarget)).b(200L, TimeUnit.MILLISECONDS).e(new EditorLoadingConsumer(editorViewModel))
-                    .d(new EditorCompleteAction(editorViewModel)).p(m.a.z.a.c).j(AndroidSchedulers.mainThread()).n(new EditorCheckConsumer(editorViewModel), new EditorErrorConsumer(editorViewModel)));
+            editorViewModel.disposables.add(Observable.just(imageUri).i(new WallpaperBitmapMapper(wallpaperTarget)).b(200L, TimeUnit.MILLISECONDS).e(new EditorLoadingConsumer(editorViewModel))
+                    .d(new EditorCompleteAction(editorViewModel)).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new EditorCheckConsumer(editorViewModel), new EditorErrorConsumer(editorViewModel)));
         }
         return Unit.INSTANCE;
     }

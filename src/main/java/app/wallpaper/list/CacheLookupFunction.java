@@ -1,8 +1,10 @@
 package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheLookupFunction implements m.a.w.d {
+public final class CacheLookupFunction implements Function {
     public final ListWallpaperViewModel viewModel;
 
     public CacheLookupFunction(ListWallpaperViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class CacheLookupFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         String key = (String) o;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(key, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(key, "it");
         // 3600000 equals 60 × 60 × 1000, one hour in milliseconds, and is passed with the key.
         return viewModel.apiClient.e(key, 3600000L);
     }

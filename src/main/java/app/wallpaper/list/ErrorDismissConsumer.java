@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorDismissConsumer implements m.a.w.c_2 {
+public final class ErrorDismissConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ErrorDismissConsumer(ListWallpaperViewModel viewModel) {
@@ -11,10 +13,10 @@ public final class ErrorDismissConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         WallpaperViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Any error resets state. The throwable is neither inspected nor logged.
         viewModel.resetState();
     }

@@ -1,13 +1,15 @@
 package app.wallpaper.list;
 
-public final class ErrorIgnorer implements m.a.w.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorIgnorer implements Consumer {
     public static final ErrorIgnorer instance = new ErrorIgnorer();
 
     /**
      * The error is dropped: nothing is logged, shown or reset.
      */
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Throwable error = (Throwable) o;
     }
 }

@@ -1,10 +1,12 @@
 package app.wallpaper.list;
 
-public final class ErrorIgnorerFour implements m.a.w.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorIgnorerFour implements Consumer {
     public static final ErrorIgnorerFour instance = new ErrorIgnorerFour();
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         // The error is discarded without logging or any state change.
         Throwable error = (Throwable) o;
     }

@@ -1,8 +1,10 @@
 package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorResetConsumer implements m.a.w.c_2 {
+public final class ErrorResetConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ErrorResetConsumer(ListWallpaperViewModel viewModel) {
@@ -10,10 +12,10 @@ public final class ErrorResetConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Cached videos are added only when the adapter is empty, so existing items stay.
         // hideLoadMore runs either way.
         if (viewModel.paging.isEmpty()) {

@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentErrorConsumer implements m.a.w.c_2 {
+public final class FragmentErrorConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public FragmentErrorConsumer(ListWallpaperViewModel viewModel) {
@@ -11,11 +13,11 @@ public final class FragmentErrorConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         WallpaperViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) o;
         // Every error resets state, whatever its type.
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.resetState();
     }
 }

@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageVideoCombiner implements m.a.w.b_2 {
+public final class ImageVideoCombiner implements BiFunction {
     public final ListWallpaperViewModel viewModel;
 
     public ImageVideoCombiner(ListWallpaperViewModel viewModel) {
@@ -11,13 +13,13 @@ public final class ImageVideoCombiner implements m.a.w.b_2 {
     }
 
     @Override
-    public final Object a(Object o1, Object o2) {
+    public final Object apply(Object o1, Object o2) {
         ListWallpaperViewModel viewModel = this.viewModel;
         ResponseModel imageResponse = (ResponseModel) o1;
         ResponseModel videoResponse = (ResponseModel) o2;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(imageResponse, "image");
-        c.w.c.j_2.e(videoResponse, "video");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(imageResponse, "image");
+        Intrinsics.checkNotNullParameter(videoResponse, "video");
         // pageNumber counts image pages and page counts video pages. Each advances only when its
         // own response has data. Example: 10 images and 0 videos advance pageNumber only.
         if (!imageResponse.getData().isEmpty()) {

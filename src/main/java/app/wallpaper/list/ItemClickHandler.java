@@ -6,8 +6,12 @@ import app.detail.DetailFragment;
 import app.ui.bindingadapter.AppExtensionsKt;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class ItemClickHandler extends Lambda implements Function3 {
     public final ListWallpaperFragment fragment;
 
     public ItemClickHandler(ListWallpaperFragment fragment) {
@@ -16,13 +20,13 @@ public final class ItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
     }
 
     @Override
-    public Object b(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         View view = (View) o;
         int intValue = ((Number) o1).intValue();
         WallpaperModel model = (WallpaperModel) o2;
-        c.w.c.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The model argument is only checked; the item is looked up by position instead.
-        c.w.c.j_2.e(model, "$noName_2");
+        Intrinsics.checkNotNullParameter(model, "$noName_2");
         int i = ((ListWallpaperViewModel) this.fragment.getViewModel()).paging.getDataPosition(intValue);
         // A negative data position means the click does nothing.
         if (i >= 0) {
@@ -34,6 +38,6 @@ public final class ItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
             String tag = this.fragment.getClass().getName() + "_" + DetailFragment.class.getName();
             AppExtensionsKt.addFragment(this.fragment, detailFragment, null, tag, false, 0, true, 18);
         }
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.wallpaper.list;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +12,7 @@ public final class ListErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         ListWallpaperViewModel viewModel = this.viewModel;
         Throwable it = (Throwable) obj;
-        j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The paging adapter learns of the failure first, then isLoading takes the same value a
         // successful result leaves.
         viewModel.paging.onLoadFailed();

@@ -4,8 +4,10 @@ import app.search.SearchListAdapter;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListLoadConsumer implements m.a.w.c_2 {
+public final class ListLoadConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ListLoadConsumer(ListWallpaperViewModel viewModel) {
@@ -13,14 +15,14 @@ public final class ListLoadConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         List list = (List) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         SearchListAdapter paging = viewModel.paging;
         // Order matters: the empty state is taken from the same list just set. isLoading is set
         // last, after which the isLoading checks elsewhere stop posting state.
-        c.w.c.j_2.d(list, "res");
+        Intrinsics.checkNotNullExpressionValue(list, "res");
         paging.setData(list);
         viewModel.updateEmptyState(list);
         viewModel.resetState();

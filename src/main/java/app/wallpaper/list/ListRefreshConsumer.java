@@ -4,8 +4,10 @@ import app.search.SearchListAdapter;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListRefreshConsumer implements m.a.w.c_2 {
+public final class ListRefreshConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ListRefreshConsumer(ListWallpaperViewModel viewModel) {
@@ -13,12 +15,12 @@ public final class ListRefreshConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         List list = (List) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         SearchListAdapter paging = viewModel.paging;
-        c.w.c.j_2.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Replaces adapter data only. Unlike ListLoadConsumer, it does not update the empty state,
         // resetState or isLoading.
         paging.setData(list);

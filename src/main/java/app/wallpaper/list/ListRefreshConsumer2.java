@@ -1,9 +1,11 @@
 package app.wallpaper.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.WallpaperViewModel;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reacts to a list load being subscribed; the disposable it receives is cast but not used.
@@ -14,8 +16,8 @@ public final class ListRefreshConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        m.a.u.c_2 disposable = (m.a.u.c_2) obj;
-        j_2.e(viewModel, "this$0");
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A state is posted only while isLoading is false.
         if (!viewModel.isLoading) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);

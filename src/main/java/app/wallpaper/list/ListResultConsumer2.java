@@ -1,8 +1,9 @@
 package app.wallpaper.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.search.SearchListAdapter;
 import app.ui.adapter.PagedGridAdapter;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Consumer;
 
@@ -20,15 +21,15 @@ public final class ListResultConsumer2 implements Consumer {
         boolean replace = this.replace;
         ListWallpaperViewModel viewModel = this.viewModel;
         List res = (List) obj;
-        j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // true swaps the whole adapter list, false appends the page to it.
         if (replace) {
             SearchListAdapter searchListAdapter = viewModel.paging;
-            j_2.d(res, "res");
+            Intrinsics.checkNotNullExpressionValue(res, "res");
             searchListAdapter.setItems(res);
         } else {
             PagedGridAdapter pagedGridAdapter = viewModel.paging;
-            j_2.d(res, "res");
+            Intrinsics.checkNotNullExpressionValue(res, "res");
             pagedGridAdapter.addItems(res);
         }
         // The subject always gets the same list the adapter received, whether it was replaced or

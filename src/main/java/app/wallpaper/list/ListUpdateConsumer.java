@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListUpdateConsumer implements m.a.w.c_2 {
+public final class ListUpdateConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ListUpdateConsumer(ListWallpaperViewModel viewModel) {
@@ -11,10 +13,10 @@ public final class ListUpdateConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         ResponseModel response = (ResponseModel) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Replaces the adapter data outright. pageNumber and isLoading are left unchanged.
         viewModel.paging.setData(response.getData());
     }

@@ -2,15 +2,18 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadIfNotLoaded implements m.a.w.c_2 {
+public final class LoadIfNotLoaded implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        m.a.u.c_2 subscription = (m.a.u.c_2) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Disposable subscription = (Disposable) o;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The subscription argument is unused. State is posted only while isLoading is false;
         // otherwise nothing happens.
         if (!viewModel.isLoading) {

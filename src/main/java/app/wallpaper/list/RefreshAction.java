@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshAction implements m.a.w.a {
+public final class RefreshAction implements Action {
     public final ListWallpaperViewModel viewModel;
 
     public RefreshAction(ListWallpaperViewModel viewModel) {
@@ -13,7 +15,7 @@ public final class RefreshAction implements m.a.w.a {
     @Override
     public final void run() {
         WallpaperViewModel viewModel = this.viewModel;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.resetState();
     }
 }

@@ -2,8 +2,12 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import org.reactivestreams.Subscription;
 
-public final class RefreshConsumer2 implements m.a.w.c_2 {
+public final class RefreshConsumer2 implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public RefreshConsumer2(ListWallpaperViewModel viewModel) {
@@ -11,12 +15,12 @@ public final class RefreshConsumer2 implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        // Takes a q.a.c_2 handle rather than m.a.u.c_2; otherwise it makes the same isLoading
+        // Takes a Subscription handle rather than Disposable; otherwise it makes the same isLoading
         // check as LoadIfNotLoaded.
-        q.a.c_2 subscription = (q.a.c_2) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Subscription subscription = (Subscription) o;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (!viewModel.isLoading) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }

@@ -2,8 +2,11 @@ package app.wallpaper.list;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReloadIfEmpty implements m.a.w.c_2 {
+public final class ReloadIfEmpty implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ReloadIfEmpty(ListWallpaperViewModel viewModel) {
@@ -11,10 +14,10 @@ public final class ReloadIfEmpty implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        m.a.u.c_2 subscription = (m.a.u.c_2) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Disposable subscription = (Disposable) o;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Posts state only for the first page while isLoading is false. A pageNumber above 1 posts
         // nothing.
         if (!viewModel.isLoading && viewModel.pageNumber == 1) {

@@ -2,8 +2,10 @@ package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResponsePageConsumer implements m.a.w.c_2 {
+public final class ResponsePageConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
     public final boolean append;
 
@@ -13,11 +15,11 @@ public final class ResponsePageConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         boolean append = this.append;
         ResponseModel response = (ResponseModel) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Unlike WallpaperLoadConsumer, this advances pageNumber even for an empty response.
         viewModel.pageNumber++;
         if (append) {

@@ -1,8 +1,10 @@
 package app.wallpaper.list;
 
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeWallpaperFunction implements m.a.w.d {
+public final class SubscribeWallpaperFunction implements Function {
     public final ListWallpaperViewModel viewModel;
 
     public SubscribeWallpaperFunction(ListWallpaperViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class SubscribeWallpaperFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         Long tick = (Long) o;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(tick, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(tick, "it");
         // The tick value is ignored; each tick runs the query c(true) again, unlike
         // SubscribeCacheFunction's e(true).
         return viewModel.database.getNotificationDao().c(true);

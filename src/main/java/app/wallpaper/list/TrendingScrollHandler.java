@@ -1,8 +1,12 @@
 package app.wallpaper.list;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrendingScrollHandler extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class TrendingScrollHandler extends Lambda implements Function1 {
     public final ListWallpaperFragment fragment;
 
     public TrendingScrollHandler(ListWallpaperFragment fragment) {
@@ -11,7 +15,7 @@ public final class TrendingScrollHandler extends c.w.c.k_2 implements c.w.b.l_2 
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         ((Number) o).intValue();
         ListWallpaperFragment fragment = this.fragment;
         // Only TRENDING restores the saved state. savedLayoutState is static, so it is shared by
@@ -20,11 +24,11 @@ public final class TrendingScrollHandler extends c.w.c.k_2 implements c.w.b.l_2 
             LinearLayoutManager layoutManager = fragment.layoutManager;
             // Reaching here before layoutManager is assigned throws instead of restoring.
             if (layoutManager == null) {
-                c.w.c.j_2.l("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
             layoutManager.z0(ListWallpaperFragment.savedLayoutState);
         }
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,23 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Example: 7 wallpapers and 1 video give w1 w2 w3 v1 w4 w5 w6 w7. Videos still left after the last
  * wallpaper are not added to the result.
  */
-public final class WallVideoMerger implements m.a.w.b_2 {
+public final class WallVideoMerger implements BiFunction {
     public static final WallVideoMerger instance = new WallVideoMerger();
 
     // Inserts one video after every third wallpaper while videos remain.
     @Override
-    public final Object a(Object wallsObj, Object videosObj) {
+    public final Object apply(Object wallsObj, Object videosObj) {
         List walls = (List) wallsObj;
         List videos = (List) videosObj;
-        c.w.c.j_2.e(walls, "walls");
-        c.w.c.j_2.e(videos, "videos");
+        Intrinsics.checkNotNullParameter(walls, "walls");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         ArrayList result = new ArrayList();
         List mutableVideos = c.s.h_2.Y(videos);
         int index = 0;

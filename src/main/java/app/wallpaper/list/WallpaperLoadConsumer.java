@@ -6,8 +6,10 @@ import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WallpaperLoadConsumer implements m.a.w.c_2 {
+public final class WallpaperLoadConsumer implements Consumer {
     public final ListWallpaperViewModel viewModel;
     public final boolean append;
 
@@ -17,11 +19,11 @@ public final class WallpaperLoadConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
         boolean append = this.append;
         ResponseModel response = (ResponseModel) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Each wallpaper is followed by its inverted copy.
         ArrayList<WallpaperModel> list = new ArrayList<>();
         // Output holds two entries per input item: 3 wallpapers give 6 entries.

@@ -1,11 +1,13 @@
 package app.wallpaper.list;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 import io.reactivex.functions.Function;
 
 import java.util.Objects;
+import io.reactivex.Completable;
 
 /**
  * Maps a wallpaper to one combined value.
@@ -17,12 +19,12 @@ public final class WallpaperPairFunction implements Function {
     public final Object apply(Object obj) {
         ListWallpaperViewModel viewModel = this.viewModel;
         WallpaperModel it = (WallpaperModel) obj;
-        j_2.e(viewModel, "this$0");
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // That value clears both the favorite and the downloaded flag for the same id, in this
         // order.
-        m.a.a first = viewModel.database.wallpaperDao().setFavorite(it.getId(), false);
-        m.a.a next = viewModel.database.wallpaperDao().setDownloaded(it.getId(), false);
+        Completable first = viewModel.database.wallpaperDao().setFavorite(it.getId(), false);
+        Completable next = viewModel.database.wallpaperDao().setDownloaded(it.getId(), false);
         Objects.requireNonNull(first);
         Objects.requireNonNull(next, "next is null");
         return new m.a.x.e.a.a(first, next);
