@@ -4,27 +4,27 @@ import android.graphics.BitmapFactory
 import app.image.util.ImageLoader
 import app.settings.AppSettings
 import app.wallpaper.setter.WallpaperSetter
-import b.f.a.l.s.k_2
-import b.f.a.p.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
-import m.a.w.d
+import io.reactivex.functions.Function
 
 class WallpaperBitmapLoader(
     private val type: WallpaperSetter.WallpaperTarget,
     private val model: WallpaperModel
-) : d<WallpaperModel, Any> {
+) : Function<WallpaperModel, Any> {
 
     /**
      * Items from local storage are loaded straight from their url, or "" when it is null; all
      * others are downloaded first and then decoded from the saved file.
      */
-    override fun a(item: WallpaperModel): Any = when {
+    override fun apply(item: WallpaperModel): Any = when {
         item.isFromLocalStorage -> (item.url
             ?: "").let { url ->
-            h_2().also { basicOption: h_2 ->
-                basicOption.h(AppSettings.requiredWidth(), AppSettings.requiredHeight())
-                basicOption.n(true)
-                basicOption.d(k_2.a_4)
+            RequestOptions().also { basicOption: RequestOptions ->
+                basicOption.override(AppSettings.requiredWidth(), AppSettings.requiredHeight())
+                basicOption.skipMemoryCache(true)
+                basicOption.diskCacheStrategy(DiskCacheStrategy.ALL)
             }.let { ImageLoader.loadBitmap(url, it) }
         }
         else -> item
@@ -60,10 +60,11 @@ class WallpaperBitmapLoader(
                 }
             }
     }.let {
-        WallpaperSetter.setWallpaper(
-            bitmap = it,
-            type = type,
-            wallpaperModel = model
+        WallpaperSetter.INSTANCE.setWallpaper(
+            it,
+            type,
+            true,
+            model
         )
     }
 }

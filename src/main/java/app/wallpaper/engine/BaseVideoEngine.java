@@ -4,9 +4,9 @@ import android.content.Context;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -21,8 +21,8 @@ public abstract class BaseVideoEngine {
     public WeakReference<SurfaceHolder> surfaceHolderRef;
 
     public BaseVideoEngine(Context context, AppStorage storage) {
-        j_2.e(context, "context");
-        j_2.e(storage, "storage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.context = context;
         this.storage = storage;
     }

@@ -2,12 +2,14 @@ package app.wallpaper.engine;
 
 import android.net.Uri;
 
-import b.h.b.b.l1.j_2;
-import b.h.b.b.l1.l_2;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.hd.hdvideo.wallpaper.App;
 
-public final class UriDataSourceFactory implements j_2.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UriDataSourceFactory implements DataSource.Factory {
     public final Uri uri;
 
     public UriDataSourceFactory(Uri uri) {
@@ -15,11 +17,11 @@ public final class UriDataSourceFactory implements j_2.a {
     }
 
     @Override
-    public final j_2 a() throws b.h.b.b.l1.g.a {
+    public final DataSource createDataSource() {
         Uri uri = this.uri;
-        c.w.c.j_2.e(uri, "$uri");
-        b.h.b.b.l1.g dataSource = new b.h.b.b.l1.g(App.getContext());
-        dataSource.b(new l_2(uri, 0L, 0L, -1L, null, 0));
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        // The player opens the source itself with its own DataSpec for this uri.
+        ContentDataSource dataSource = new ContentDataSource(App.getContext());
         return dataSource;
     }
 }

@@ -5,40 +5,40 @@ import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import app.cache.database.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.detail.DetailFragment;
 import app.dialog.SetSoundDialog;
 import app.wallpaper.analytics.Engine4Event;
 import app.wallpaper.analytics.EventReporter;
 
-import b.h.b.b.d1.h_2;
-import b.h.b.b.l1.q_2;
-import b.h.b.b.l1.r_2;
-import b.h.b.b.s_2;
-import b.h.b.b.v0;
-
-import c.w.c.j_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoEngine extends BaseVideoEngine {
     public String lastPlayedPath;
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public VideoEngine(Context context, AppStorage storage) {
         super(context, storage);
-        j_2.e(context, "context");
-        j_2.e(storage, "storage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
     }
 
     public final Uri getVideoUri() {
-        DetailFragment.DetailFactory unused = DetailFragment.factory;
-        c.j_2 pendingRewardPair = DetailFragment.pendingRewardPair;
+        Pair pendingRewardPair = DetailFragment.pendingRewardPair;
         String path = null;
-        WallpaperModel model = pendingRewardPair == null ? null : (WallpaperModel) pendingRewardPair.q;
+        WallpaperModel model = pendingRewardPair == null ? null : (WallpaperModel) pendingRewardPair.getSecond();
         if (isPreviewMode()) {
             if (model != null) {
                 path = model.isFromLocalStorage() ? model.getUrl() : model.getPathCacheFullVideo();
@@ -49,18 +49,18 @@ public final class VideoEngine extends BaseVideoEngine {
         File file = new File(path == null ? "" : path);
         if (file.exists()) {
             Uri uri = Uri.fromFile(file);
-            j_2.d(uri, "{\n            Uri.fromFile(file)\n        }");
+            Intrinsics.checkNotNullExpressionValue(uri, "{\n            Uri.fromFile(file)\n        }");
             return uri;
         } else {
             Uri uri2 = Uri.parse(path);
-            j_2.d(uri2, "{\n            Uri.parse(path)\n        }");
+            Intrinsics.checkNotNullExpressionValue(uri2, "{\n            Uri.parse(path)\n        }");
             return uri2;
         }
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EventReporter.analytics.trackEvent(Engine4Event.VideoEngineSurfaceCreated);
     }
 
@@ -71,12 +71,12 @@ public final class VideoEngine extends BaseVideoEngine {
      */
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         synchronized (this) {
             try {
-                v0 currentPlayer = this.player;
+                SimpleExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.L();
+                    currentPlayer.release();
                 }
                 this.lastPlayedPath = null;
                 this.player = null;
@@ -106,57 +106,51 @@ public final class VideoEngine extends BaseVideoEngine {
                         // The player is created once and reused until onSurfaceDestroyed drops it.
                         // The listener is attached only at creation.
                         if (this.player == null) {
-                            j_2.e(new Object[]{"VideoEngine playVideo"}, "objects");
-                            v0 player = new v0.b_2(this.context).a();
-                            player.Q(surfaceHolder);
-                            player.y(1);
+                            SimpleExoPlayer player = new SimpleExoPlayer.Builder(this.context).build();
+                            player.setVideoSurfaceHolder(surfaceHolder);
+                            player.setRepeatMode(1);
                             PlayerEventListener playerEventListener = new PlayerEventListener(this);
-                            player.W();
-                            player.c.h.addIfAbsent(new s_2.a(playerEventListener));
+                            player.addListener(playerEventListener);
                             this.player = player;
                         }
                         try {
                             Uri videoUri = getVideoUri();
                             String path = videoUri.toString();
-                            j_2.d(path, "uri.toString()");
+                            Intrinsics.checkNotNullExpressionValue(path, "uri.toString()");
                             // the same video is already loaded: only resume playback
-                            if (j_2.a(this.lastPlayedPath, path)) {
-                                v0 currentPlayer = this.player;
+                            if (Intrinsics.areEqual(this.lastPlayedPath, path)) {
+                                SimpleExoPlayer currentPlayer = this.player;
                                 if (currentPlayer != null) {
-                                    currentPlayer.r(true);
+                                    currentPlayer.setPlayWhenReady(true);
                                 }
                             } else {
-                                b.h.b.b.l1.j_2.a source;
-                                if (c.b0.g.w(path, "content://", false, 2)) {
+                                DataSource.Factory source;
+                                if (path.startsWith("content://")) {
                                     source = new UriDataSourceFactory(videoUri);
                                 } else {
-                                    source = r_2::new;
+                                    source = FileDataSource::new;
                                 }
-                                b.h.b.b.e1.f extractorsFactory = new b.h.b.b.e1.f();
-                                b.h.b.b.d1.f<h_2> drmSessionManager = b.h.b.b.d1.f.a;
-                                q_2 loadErrorPolicy = new q_2();
-                                b.h.b.b.h1.s_2 videoSource = new b.h.b.b.h1.s_2(videoUri, source, extractorsFactory, drmSessionManager, loadErrorPolicy, (String) null, 1048576, (Object) null);
-                                v0 currentPlayer = this.player;
+                                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(source, extractorsFactory).createMediaSource(videoUri);
+                                SimpleExoPlayer currentPlayer = this.player;
                                 if (currentPlayer != null) {
                                     boolean isSoundEnabled;
                                     // Preview follows the dialog's current sound setting. The
                                     // installed wallpaper follows the stored setting.
                                     if (isPreviewMode()) {
-                                        SetSoundDialog.Companion unused = SetSoundDialog.companion;
-                                        isSoundEnabled = SetSoundDialog.soundEnabled;
+                                        isSoundEnabled = SetSoundDialog.Companion.getSoundEnabled();
                                     } else {
                                         isSoundEnabled = this.storage.isSoundEnabled();
                                     }
-                                    currentPlayer.T(isSoundEnabled ? 1.0f : 0.0f);
-                                    currentPlayer.d(videoSource);
-                                    currentPlayer.r(true);
+                                    currentPlayer.setVolume(isSoundEnabled ? 1.0f : 0.0f);
+                                    currentPlayer.prepare(videoSource);
+                                    currentPlayer.setPlayWhenReady(true);
                                     // Recorded only after the source is handed to the player, so a
                                     // failed load is retried on the next visible event.
                                     this.lastPlayedPath = path;
                                 }
                             }
                         } catch (Exception e) {
-                            j_2.e(new Object[]{e.getMessage()}, "objects");
                         }
                     }
                 }
@@ -167,9 +161,9 @@ public final class VideoEngine extends BaseVideoEngine {
         // on the next show, not just resumed.
         synchronized (this) {
             try {
-                v0 currentPlayer = this.player;
+                SimpleExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.U(true);
+                    currentPlayer.stop(true);
                 }
                 this.lastPlayedPath = null;
             } catch (Exception ignored) {

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WallpaperSetter {
@@ -23,12 +25,12 @@ public final class WallpaperSetter {
     public static final WallpaperSetter INSTANCE = new WallpaperSetter();
 
     /** System builds on which live wallpapers are treated as unsupported. */
-    public static final List<String> unsupportedBuilds = m.a.y.a.e2("V10.2.2.0.MALMIXM");
+    public static final List<String> unsupportedBuilds = CollectionsKt.listOf("V10.2.2.0.MALMIXM");
 
     /**
      * Evaluated once on first use and cached for the process lifetime.
      */
-    public static final Lazy liveWallpaperSupported = m.a.y.a.a2(LiveWallpaperSupportCheck.INSTANCE);
+    public static final Lazy liveWallpaperSupported = LazyKt.lazy(LiveWallpaperSupportCheck.INSTANCE);
 
     public enum WallpaperTarget {
         HOME,
@@ -95,7 +97,7 @@ public final class WallpaperSetter {
         return wallpaperSetter.setWallpaper(bitmap, (defaults & 2) != 0 ? WallpaperTarget.HOME : wallpaperTarget, (defaults & 4) != 0 ? true : cropToScreen, (defaults & 8) != 0 ? null : wallpaperModel);
     }
 
-    public final boolean isLiveWallpaperSupported() {
+    public static boolean isLiveSupported() {
         // Reads the cached result; the device check runs only on the first call.
         return ((Boolean) liveWallpaperSupported.getValue()).booleanValue();
     }
