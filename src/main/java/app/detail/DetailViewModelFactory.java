@@ -3,8 +3,8 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
-import app.video.wallpaper.core.data.local.prefs.AppStorage;
-import app.video.wallpaper.core.data.remote.RemoteApi;
+import app.cache.preferences.AppStorage;
+import app.network.RemoteApi;
 
 public final class DetailViewModelFactory implements j.p.a.b_2 {
 

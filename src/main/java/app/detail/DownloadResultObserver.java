@@ -3,7 +3,7 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
-import app.video.wallpaper.core.config.AppConfig;
+import app.config.AppConfig;
 import app.video.wallpaper.core.share.IntentUtils;
 import app.dialog.SuccessDialogFragment;
 import androidx.lifecycle.Observer;

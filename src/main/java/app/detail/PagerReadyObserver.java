@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.ads.admob.AdManager;
-import app.video.wallpaper.core.config.AppConfig;
+import app.config.AppConfig;
 import app.ui.binding.PreviewBinding;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;

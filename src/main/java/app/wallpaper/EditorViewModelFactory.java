@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.cache.database.c.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.ui.editor.EditorViewModel;
 

@@ -33,7 +33,7 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             FrameLayout previewLayout = ((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout;
-            AppExtensionsKt.setHidden(previewLayout, false);
+            AppExtensionsKt.setViewVisibleOrGone(previewLayout, false);
             Context context = wallpaperFragment.requireContext();
             // The layout is shifted right by its own width, then animated back to 0 over 300 ms.
             // Example: a 1080 px wide layout starts at +1080.
@@ -41,11 +41,11 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
             ((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout.setTranslationX(((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout.getWidth());
             ((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout.addView(viewPager);
             ((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout.animate().translationX(0.0f).setDuration(300L).start();
-            ((FullPreviewBinding) wallpaperFragment.getDataBinding()).imageViewFull.getController().q();
+            ((FullPreviewBinding) wallpaperFragment.getDataBinding()).imageViewFull.getController().resetState();
         } else {
             frameLayout.removeAllViews();
             FrameLayout previewLayout = ((FullPreviewBinding) wallpaperFragment.getDataBinding()).previewLayout;
-            AppExtensionsKt.setHidden(previewLayout, true);
+            AppExtensionsKt.setViewVisibleOrGone(previewLayout, true);
         }
         // Runs on both branches, but is skipped by the early return above.
         wallpaperFragment.hideControls(z);

@@ -20,19 +20,10 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperFragment wallpaperFragment = this.fragment;
         int requestCode = WallpaperFragment.requestCode;
-        FragmentManager fragmentManager = wallpaperFragment.C();
+        FragmentManager fragmentManager = wallpaperFragment.getChildFragmentManager();
         WallpaperApplyLambda onConfirm = new WallpaperApplyLambda(wallpaperFragment);
-        // String literals are interned, so any other code that locks on this same literal shares
-        // this lock.
-        synchronized ("SetWallpaperDialog") {
-            // only one dialog is shown at a time
-            if (SetWallpaperDialog.instance == null) {
-                SetWallpaperDialog dialog = new SetWallpaperDialog();
-                SetWallpaperDialog.instance = dialog;
-                dialog.onConfirm = onConfirm;
-                dialog.onCancel = null;
-                dialog.showDialog(fragmentManager, "SetWallpaperDialog");
-            }
-        }
+        // SetWallpaperDialog.show locks on the interned "SetWallpaperDialog" literal, so only one
+        // dialog is shown at a time.
+        SetWallpaperDialog.Companion.show(fragmentManager, onConfirm, null);
     }
 }

@@ -34,9 +34,9 @@ public final class WallpaperApplyLambda extends Lambda implements Function1 {
         EditorViewModel editorViewModel = (EditorViewModel) this.fragment.getViewModel();
         Uri imageUri = this.fragment.imageUri;
         WallpaperSetter.WallpaperTarget wallpaperTarget;
-        // option 2 is the lock screen, option 3 both screens, anything else the home screen
-        if (intValue != 2) {
-            if (intValue != 3) {
+        // SetWallpaperDialog reports 0 = home, 1 = lock, 2 = both screens
+        if (intValue != 1) {
+            if (intValue != 2) {
                 wallpaperTarget = WallpaperSetter.WallpaperTarget.HOME;
             } else {
                 wallpaperTarget = WallpaperSetter.WallpaperTarget.BOTH;
@@ -48,8 +48,8 @@ public final class WallpaperApplyLambda extends Lambda implements Function1 {
         if (imageUri != null) {
             // Check and error results are delivered on the Android main thread, where savedFlag
             // and the failure message are posted.
-            editorViewModel.disposables.add(Observable.just(imageUri).i(new WallpaperBitmapMapper(wallpaperTarget)).b(200L, TimeUnit.MILLISECONDS).e(new EditorLoadingConsumer(editorViewModel))
-                    .d(new EditorCompleteAction(editorViewModel)).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new EditorCheckConsumer(editorViewModel), new EditorErrorConsumer(editorViewModel)));
+            editorViewModel.disposables.add(Observable.just(imageUri).map(new WallpaperBitmapMapper(wallpaperTarget)).delay(200L, TimeUnit.MILLISECONDS).doOnSubscribe(new EditorLoadingConsumer(editorViewModel))
+                    .doFinally(new EditorCompleteAction(editorViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditorCheckConsumer(editorViewModel), new EditorErrorConsumer(editorViewModel)));
         }
         return Unit.INSTANCE;
     }

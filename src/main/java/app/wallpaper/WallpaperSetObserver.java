@@ -28,15 +28,15 @@ public final class WallpaperSetObserver implements Observer {
         int requestCode = WallpaperFragment.requestCode;
         if (successful.booleanValue()) {
             EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallSuccessFromDeviceImage);
-            FragmentManager parentFragmentManager = wallpaperFragment.r();
-            // The success event is tracked even when r() returns null and no dialog can be shown.
+            FragmentManager parentFragmentManager = wallpaperFragment.getFragmentManager();
+            // The success event is tracked even when getFragmentManager() returns null and no dialog can be shown.
             if (parentFragmentManager != null) {
                 SuccessDialogFragment fragment = new SuccessDialogFragment();
                 fragment.onDismiss = null;
                 fragment.isSuccessful = false;
                 fragment.cancelableOnTouchOutside = true;
                 // "CongratulationDialog" is the fragment tag for the success dialog.
-                fragment.showDialog(parentFragmentManager, "CongratulationDialog");
+                fragment.show(parentFragmentManager, "CongratulationDialog");
             }
         } else {
             wallpaperFragment.showToastResource(R.string.setting_wallpaper_failed);

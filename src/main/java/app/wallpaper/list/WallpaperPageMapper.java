@@ -1,7 +1,7 @@
 package app.wallpaper.list;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.data.api.RemoteApi;
+import app.network.RemoteApi;
 
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 

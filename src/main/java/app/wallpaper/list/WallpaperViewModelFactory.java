@@ -1,7 +1,7 @@
 package app.wallpaper.list;
 
-import app.cache.database.storage.AppStorage;
-import app.ui.bindingadapter.remote.RemoteApi;
+import app.cache.preferences.AppStorage;
+import app.network.RemoteApi;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
 

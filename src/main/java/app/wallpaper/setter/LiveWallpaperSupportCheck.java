@@ -7,7 +7,7 @@ import android.content.pm.FeatureInfo;
 import android.os.Build;
 
 import app.ui.bindingadapter.AppExtensionsKt;
-import app.wallpaper.video.core.config.AppConfig;
+import app.config.AppConfig;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.services.wallpaper.LiveWallpaper;

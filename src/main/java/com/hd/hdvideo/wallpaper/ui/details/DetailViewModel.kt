@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
-import hdwallpaper.app.core.common.data.local.storage.AppStorage
-import hdwallpaper.app.core.common.data.remote.RemoteApi
+import app.cache.preferences.AppStorage
+import app.network.RemoteApi
 import app.wallpaper.video.core.config.settings.AppPreferences
 import hdwallpaper.app.core.common.tracking.event.DownloadEvent
 import app.wallpaper.analytics.SetWallpaperEvent

@@ -1,7 +1,7 @@
 package com.hd.hdvideo.wallpaper.ui.editor;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 import app.image.util.PendingLiveData;
 

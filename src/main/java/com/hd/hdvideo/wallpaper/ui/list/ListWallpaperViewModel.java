@@ -1,10 +1,10 @@
 package com.hd.hdvideo.wallpaper.ui.list;
 
-import app.wallpaper.core.base.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.ui.bindingadapter.AppExtensionsKt;
-import app.wallpaper.core.base.data.remote.RemoteApi;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.network.RemoteApi;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 import app.wallpaper.list.CacheLookupFunction;
 import app.wallpaper.list.ConditionalRefreshConsumer;
