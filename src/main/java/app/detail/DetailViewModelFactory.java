@@ -4,7 +4,7 @@ import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import app.cache.preferences.AppStorage;
-import app.video.wallpaper.core.data.remote.RemoteApi;
+import app.network.RemoteApi;
 
 public final class DetailViewModelFactory implements j.p.a.b_2 {
 
