@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
 
-import j.l.e;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image card whose AnimCardView root sits at slot 0, with three id-mapped views at slots 1-3.
@@ -28,17 +28,17 @@ public class ImageCardBindingImpl extends ImageCardBinding {
 
   // longs
   public long dirtyFlags = -1;
-  public ImageCardBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sViewsWithIds));
+  public ImageCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
   // hands the mapped views to the parent constructor
-  private ImageCardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+  private ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 0 becomes cardView, so that view must be an AnimCardView or the cast throws.
     super(bindingComponent, root, 0
         , (AnimCardView) bindings[0]
-        , (ImageView) bindings[2]
-        , (AppCompatImageView) bindings[1]
+        , (ImageView) bindings[1]
+        , (AppCompatImageView) bindings[2]
         , (ImageView) bindings[3]
         );
     this.cardView.setTag(null);
