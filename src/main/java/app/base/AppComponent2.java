@@ -62,7 +62,16 @@ import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.services.wallpaper.LiveWallpaper;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -243,7 +252,7 @@ public final class AppComponent2 extends BaseScreenComponent {
             synchronized(local) {
                 local = appDatabase;
                 if(local instanceof MemoizedSentinel) {
-                    Context context = contextModule.provideContext();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
                     // Fails fast with NullPointerException rather than passing a null context into
                     // the database builder.
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -302,7 +311,7 @@ public final class AppComponent2 extends BaseScreenComponent {
      * needed.
      */
     public final PreferenceStorage provideCacheConfig() {
-        Context context = contextModule.provideContext();
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         // Only the name "config" is memoized here, not the storage built from it.
         Object local = configName;
@@ -337,7 +346,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                     // Getting the DAO may trigger the first database build while this DAO lock is
                     // held.
                     AppDatabase database = provideAppDatabase();
-                    local = database.cacheDao();
+                    local = database.getCacheDao();
                     // A null DAO fails here instead of failing later inside RequestInterceptor.
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(cacheDao,local);
@@ -361,12 +370,12 @@ public final class AppComponent2 extends BaseScreenComponent {
     }
 
     @Override
-    public l.a.a.b.a.d serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilder();
     }
 
     @Override
-    public l.a.a.b.a.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedBuilder();
     }
 
@@ -407,8 +416,20 @@ public final class AppComponent2 extends BaseScreenComponent {
         return ((Provider<RemoteApi>) obj);
     }
 
-    public final class ServiceBuilder implements l.a.a.b.a.d {
+    public final class ServiceBuilder implements ServiceComponentBuilder {
         public Service service;
+
+        @Override
+        public ServiceBuilder service(Service service) {
+            this.service = Objects.requireNonNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Objects.requireNonNull(service, "Service must be set");
+            return new LiveWallpaperInjector(service);
+        }
 
     }
 
@@ -460,7 +481,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                                     if(retrofitLocal instanceof MemoizedSentinel) {
                                         // Reached only while both locks are held, so at most one
                                         // OkHttpClient is built for Retrofit.
-                                        retrofitLocal = AppExtensionsKt.buildRetrofit(provideOkHttpClient());
+                                        retrofitLocal = AppExtensionsKt.createRetrofit(provideOkHttpClient());
                                         DoubleCheck.reentrantCheck(retrofit,retrofitLocal);
                                         retrofit = retrofitLocal;
                                     }
@@ -542,19 +563,36 @@ public final class AppComponent2 extends BaseScreenComponent {
         }
     }
 
-    public final class RetainedBuilder implements l.a.a.b.a.b_2 {
+    public final class RetainedBuilder implements ActivityRetainedComponentBuilder {
         public RetainedBuilder() {}
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 
     public final  class ActivityRetainedComponentImpl extends BaseFragmentComponent {
         @Override
-        public l.a.a.b.a.a createActivityBuilder() {
+        public ActivityComponentBuilder createActivityBuilder() {
             return new ActivityBuilder();
         }
 
 
-        public final class ActivityBuilder implements l.a.a.b.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = Objects.requireNonNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                Objects.requireNonNull(activity, "Activity must be set");
+                return new ActivityComponentImpl(activity);
+            }
         }
 
         /**
@@ -586,7 +624,7 @@ public final class AppComponent2 extends BaseScreenComponent {
 
             public volatile Provider<SplashViewModelFactory> splashViewModelProvider;
             @Override
-            public l.a.a.b.a.c_2 createFragmentBuilder() {
+            public FragmentComponentBuilder createFragmentBuilder() {
                 return new FragmentBuilder();
             }
 
@@ -599,7 +637,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                 Bundle bundle;
                 // The application context is cast to Application. A context that is not an
                 // Application throws ClassCastException.
-                Application application = (Application) contextModule.provideContext().getApplicationContext();
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(contextModule).getApplicationContext();
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 } else {
@@ -711,8 +749,20 @@ public final class AppComponent2 extends BaseScreenComponent {
                     this.providerId = providerId;
                 }
             }
-            public final  class FragmentBuilder implements l.a.a.b.a.c_2 {
+            public final  class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
+
+                @Override
+                public FragmentBuilder fragment(Fragment fragment) {
+                    this.fragment = Objects.requireNonNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    Objects.requireNonNull(fragment, "Fragment must be set");
+                    return new FragmentComponentImpl(fragment);
+                }
             }
 
             public final  class FragmentComponentImpl extends AppComponent {
@@ -729,8 +779,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                 }
 
                 @Override
-                public void injectCache(ListWallpaperFragment listWallpaperFragment) {
-                    listWallpaperFragment.adapter = provideCache();
+                public void bindList(ListWallpaperFragment listWallpaperFragment) {
                 }
 
                 @Override
@@ -769,7 +818,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                  */
                 @Override
                 public Set<ViewModelProvider.Factory> getViewModelFactories() {
-                    Application application = (Application) contextModule.provideContext().getApplicationContext();
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(contextModule).getApplicationContext();
                     if (application == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     } else {
