@@ -7,9 +7,9 @@ import com.hd.hdvideo.wallpaper.data.model.CategoryModel;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.collection.CollectionViewModel;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.data.remote.RemoteApi;
+import app.network.RemoteApi;
 import app.wallpaper.setter.WallpaperSetter;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.cache.preferences.AppStorage;
-import app.data.remote.RemoteApi;
+import app.network.RemoteApi;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.FavoriteEvent;
-import app.video.wallpaper.core.config.urls.RequestUrls;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.ui.binding.PreviewBinding;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
@@ -70,7 +70,7 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
                             // The report goes to viewModel.disposables, not favoriteDisposable, so
                             // a later tap does not replace it; its errors go to
                             // SilentErrorConsumer.
-                            viewModel.disposables.add(Observable.h(RequestUrls.INSTANCE.favoriteUrl(video, id, viewModel.settings.getGender(), true))
+                            viewModel.disposables.add(Observable.h(AppPreferences.INSTANCE.favoriteUrl(video, id, viewModel.settings.getGender(), true))
                                     .f(new UrlFetchFunction(viewModel)).p(io).j(AndroidSchedulers.mainThread()).n(FavoriteLogConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
                         }
                     }

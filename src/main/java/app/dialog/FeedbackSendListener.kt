@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.view.View
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.base.settings.AppSettings
 import app.ui.bindingadapter.urlEncode

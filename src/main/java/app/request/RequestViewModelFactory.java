@@ -1,6 +1,6 @@
 package app.request;
 
-import app.data.api.RemoteApi;
+import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.data.remote.ApiUrlBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the hashtags matching the search text.
@@ -25,6 +25,6 @@ public final class HashTagsFetcher implements m.a.w.d {
         c.w.c.j_2.e(viewModel, "this$0");
         c.w.c.j_2.e(textSearch, "$textSearch");
         c.w.c.j_2.e(l, "it");
-        return viewModel.apiService.fetchHashTags(ApiUrlBuilder.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
+        return viewModel.apiService.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
     }
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.data.remote.ApiUrlBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
@@ -27,7 +27,7 @@ public final class SearchQuerySource implements m.a.w.d {
         // single value instead, so the stream keeps the same shape and the downstream handlers
         // still run.
         if (!viewModel.skipQuery) {
-            String url = ApiUrlBuilder.INSTANCE.buildQueryUrl(query, viewModel.userSettings.getGender(), viewModel.language, false);
+            String url = AppPreferences.INSTANCE.buildQueryUrl(query, viewModel.userSettings.getGender(), viewModel.language, false);
             observable = viewModel.apiService.fetchResponse(url);
         } else {
             ResponseModel model = new ResponseModel<>(null, 1, null);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.config.AppSettings
 import app.ui.binding.SettingsActivityBaseBinding
-import app.device.AppConfig
+import app.config.AppConfig
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.PermissionEvent
 import app.wallpaper.analytics.SettingsEvent

@@ -2,7 +2,7 @@ package app.main.transform;
 
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
-import app.hd.video.wallpaper.config.AppConfig;
+import app.config.AppConfig;
 import app.cache.database.dao.HistoryDao;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.main.transform;
 
-import app.base.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.setter.WallpaperSetter;
 
 import kotlin.Pair;

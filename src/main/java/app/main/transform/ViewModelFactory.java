@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.cache.preferences.AppStorage;
-import app.ui.bindingadapter.remote.RemoteApi;
+import app.network.RemoteApi;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;

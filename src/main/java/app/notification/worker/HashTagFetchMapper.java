@@ -1,6 +1,6 @@
 package app.notification.worker;
 
-import app.preferences.WallpaperURLBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
@@ -22,7 +22,7 @@ public final class HashTagFetchMapper implements m.a.w.d {
         String s = (String) obj;
         c.w.c.j_2.e(worker, "this$0");
         c.w.c.j_2.e(s, "it");
-        WallpaperURLBuilder urlBuilder = WallpaperURLBuilder.shared;
+        AppPreferences urlBuilder = AppPreferences.shared;
         String topDownUrl = urlBuilder.getTopDownUrl(worker.storage.getGender());
         if (c.w.c.j_2.a(s, "none")) {
             return worker.api.getListWallpapersFromCategory(topDownUrl, 7200000L);

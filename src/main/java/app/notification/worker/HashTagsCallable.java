@@ -2,7 +2,7 @@ package app.notification.worker;
 
 import app.cache.database.dao.HistoryDao;
 import app.config.AppConfig;
-import app.preferences.WallpaperURLBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
 
@@ -23,7 +23,7 @@ public final class HashTagsCallable implements Callable {
     public final Object call() {
         NotificationHashTagsWorker worker = this.worker;
         c.w.c.j_2.e(worker, "this$0");
-        WallpaperURLBuilder.shared.initialize(worker.storage);
+        AppPreferences.shared.initialize(worker.storage);
         HistoryDao historyDao = worker.database.getHistoryDao();
         AppConfig.AppConfigEditor editor = AppConfig.AppConfigInstance;
         return historyDao.getBestHashTags(true, AppConfig.config.getBestHashTagNum());

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.api.RemoteApi;
+import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.services.worker.NotificationOnlineWorker;

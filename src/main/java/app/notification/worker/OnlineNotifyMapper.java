@@ -2,7 +2,7 @@ package app.notification.worker;
 
 import androidx.work.ListenableWorker;
 
-import app.preferences.WallpaperURLBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 
 import c.w.c.t;
 
@@ -35,7 +35,7 @@ public final class OnlineNotifyMapper implements m.a.w.d {
         // Any parse or lookup failure leaves the empty list and no match. showNotifications then
         // receives an empty list and the method returns directly.
         try {
-            WallpaperURLBuilder.shared.initialize(worker.storage);
+            AppPreferences.shared.initialize(worker.storage);
             String notifyId = worker.getInputData().b("NotificationOnlineWorker");
             if (notifyId == null) {
                 notifyId = "";
@@ -65,7 +65,7 @@ public final class OnlineNotifyMapper implements m.a.w.d {
             // keySearch comes from the match's object id and is stored on the worker before the
             // request. NotifyResponseHandler and OnlineNotifyErrorMapper share the same notifyRef
             // and listRef.
-            String keySearchUrl = WallpaperURLBuilder.getKeySearchUrl(WallpaperURLBuilder.shared, keySearch, worker.storage.getGender(), 0, false, 12);
+            String keySearchUrl = AppPreferences.getKeySearchUrl(AppPreferences.shared, keySearch, worker.storage.getGender(), 0, false, 12);
             return worker.api.getListWallpapersFromCategory(keySearchUrl, 7200000L).i(new NotifyResponseHandler(worker, notifyRef, listRef)).l(new OnlineNotifyErrorMapper(worker, listRef));
         }
         worker.showNotifications(listRef.p);

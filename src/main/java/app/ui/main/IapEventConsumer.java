@@ -3,7 +3,7 @@ package app.ui.main;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 import com.tp.inappbilling.ui.IAPActivity;
 
-import app.hd.video.wallpaper.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.billing.BillingManager;

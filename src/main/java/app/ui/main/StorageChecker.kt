@@ -1,6 +1,6 @@
 package app.ui.main
 
-import app.base.AppConfig
+import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel
 import java.io.InputStream

@@ -3,7 +3,7 @@ package app.ui.main;
 import com.hd.hdvideo.wallpaper.data.model.OriginStorage;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 
-import app.hd.video.wallpaper.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 
 /**

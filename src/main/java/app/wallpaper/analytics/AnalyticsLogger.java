@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hd.hdvideo.wallpaper.App;
 
-import app.wallpaper.video.core.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppSettings;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

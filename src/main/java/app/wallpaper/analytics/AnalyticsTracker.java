@@ -1,6 +1,6 @@
 package app.wallpaper.analytics;
 
-import app.base.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.metrics.MetricUnit;
 import app.metrics.MetricsMonitor;

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 import app.wallpaper.analytics.AnalyticsTracker
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.NotificationEvent
-import app.video.wallpaper.core.config.AppConfig
+import app.config.AppConfig
 import app.cache.preferences.AppStorage
 import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.hd.hdvideo.wallpaper.App

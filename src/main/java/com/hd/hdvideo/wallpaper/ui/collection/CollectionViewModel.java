@@ -1,6 +1,6 @@
 package com.hd.hdvideo.wallpaper.ui.collection;
 
-import app.wallpaper.core.base.data.remote.RemoteApi;
+import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 import app.collection.CategoryAdapter;
 import app.viewmodel.WallpaperViewModel;

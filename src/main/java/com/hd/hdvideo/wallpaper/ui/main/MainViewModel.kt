@@ -6,7 +6,7 @@ import app.wallpaper.analytics.EventReporter
 import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.cache.preferences.AppStorage
-import app.data.remote.RemoteApi
+import app.network.RemoteApi
 import app.ui.binding.MoreAppItemBinding
 import app.ui.adapter.BindingAdapter
 import app.viewmodel.WallpaperViewModel

@@ -1,6 +1,6 @@
 package com.hd.hdvideo.wallpaper.ui.request;
 
-import app.wallpaper.shared.core.data.api.RemoteApi;
+import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 

@@ -1,7 +1,7 @@
 package com.hd.hdvideo.wallpaper.ui.search;
 
 import app.wallpaper.setter.WallpaperSetter;
-import app.wallpaper.shared.core.data.api.RemoteApi;
+import app.network.RemoteApi;
 import app.cache.database.dao.SearchHistoryDao;
 import app.cache.database.dao.SearchHistoryUpsertMapper;
 import app.cache.preferences.AppStorage;
