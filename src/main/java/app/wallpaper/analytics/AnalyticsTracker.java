@@ -2,14 +2,16 @@ package app.wallpaper.analytics;
 
 import app.base.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.metrics.MetricUnit;
 import app.metrics.MetricsMonitor;
-import app.metrics.MetricsRecorder;
-import c.j_2;
+import app.metrics.MetricTags;
+import app.metrics.Recorder;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.HashSet;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that builds a comma-separated "key=value" parameter string for each event and passes
@@ -51,7 +53,7 @@ public final class AnalyticsTracker {
      * "home"), the result is
      * "country=US,sex=male,wallid=42,hashcode=<n>,contentType=image,fromui=home".
      */
-    public final StringBuilder buildParams(WallpaperModel wallpaper, j_2<String, ?>... data) {
+    public final StringBuilder buildParams(WallpaperModel wallpaper, Pair<String, ?>... data) {
         StringBuilder builder = new StringBuilder();
         builder.append("country=").append(AppPreferences.instance.country);
         builder.append(",sex=").append(gender);
@@ -59,9 +61,9 @@ public final class AnalyticsTracker {
         builder.append(",hashcode=").append(wallpaper.hashCode());
         builder.append(",contentType=").append(wallpaper.isVideo() ? "video" : "image");
 
-        for (j_2<String, ?> datum : data) {
-            String key = datum.p;
-            Object value = datum.q;
+        for (Pair<String, ?> datum : data) {
+            String key = datum.getFirst();
+            Object value = datum.getSecond();
             // A pair with a null value is left out entirely, key included.
             if (value != null) {
                 builder.append("," + key + "=").append(value);
@@ -76,9 +78,9 @@ public final class AnalyticsTracker {
     }
 
     public final void logWallpaperEvent(String maName, WallpaperModel wallpaper, String fromUi) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(wallpaper, "wallpaper");
-        c.w.c.j_2.e(fromUi, "fromUi");
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
+        Intrinsics.checkNotNullParameter(fromUi, "fromUi");
 
         if (!enabled) return;
 
@@ -87,24 +89,24 @@ public final class AnalyticsTracker {
 
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
-        j_2<String, String> data = new j_2<>("fromui", fromUi);
+        Pair<String, String> data = new Pair<>("fromui", fromUi);
         client.getRecorder(buildParams(wallpaper, data).toString()).incrementCount(maName, 1);
     }
 
     public final void logWallpaperDuration(String maName, WallpaperModel wallpaper, long data) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(wallpaper, "wallpaper");
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
         if (!enabled) return;
         if (wallpaper.isFromLocalStorage()) return;
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
         // The storage preference matches the content type: videoStorage for video, imageStorage
         // otherwise.
-        j_2<String, String> data2 = new j_2<>("storage", wallpaper.isVideo() ? AppPreferences.instance.videoStorage : AppPreferences.instance.imageStorage);
+        Pair<String, String> data2 = new Pair<>("storage", wallpaper.isVideo() ? AppPreferences.instance.videoStorage : AppPreferences.instance.imageStorage);
         StringBuilder sb = buildParams(wallpaper, data2);
-        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        Recorder recorder = client.getRecorder(sb.toString());
         // The duration is recorded in milliseconds, so callers must pass elapsed milliseconds.
-        recorder.recordValue(maName, data, MetricUnit.MILLI_SECOND);
+        recorder.recordValue(maName, data, MetricTags.MILLI_SECOND);
     }
 
     public static void logIapEvent(AnalyticsTracker tracker, String eventName, String packType, String useType, String iapFrom, boolean withSaleOff, int mask) {
@@ -112,15 +114,15 @@ public final class AnalyticsTracker {
         if ((mask & 0x10) != 0) {
             withSaleOff = true;
         }
-        c.w.c.j_2.e(eventName, "eventName");
-        c.w.c.j_2.e(packType, "packType");
-        c.w.c.j_2.e(useType, "userType");
-        c.w.c.j_2.e(iapFrom, "iapFrom");
-        j_2<String, String> data1 = new j_2<>("packtype", packType);
-        j_2<String, String> data2 = new j_2<>("usertype", useType);
-        j_2<String, String> data3 = new j_2<>("iapfrom", iapFrom);
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(packType, "packType");
+        Intrinsics.checkNotNullParameter(useType, "userType");
+        Intrinsics.checkNotNullParameter(iapFrom, "iapFrom");
+        Pair<String, String> data1 = new Pair<>("packtype", packType);
+        Pair<String, String> data2 = new Pair<>("usertype", useType);
+        Pair<String, String> data3 = new Pair<>("iapfrom", iapFrom);
         if (withSaleOff) {
-            j_2<String, String> data4 = new j_2<>("iapui", tracker.getSaleOffState());
+            Pair<String, String> data4 = new Pair<>("iapui", tracker.getSaleOffState());
             // An event is logged only on this branch, so passing withSaleOff false without bit
             // 0x10 records nothing.
             tracker.logEventWithParams(eventName, data1, data2, data3, data4);
@@ -128,9 +130,9 @@ public final class AnalyticsTracker {
     }
 
 
-    public final void logEvent(String eventName, j_2<String, String>... data) {
-        c.w.c.j_2.e(eventName, "eventName");
-        c.w.c.j_2.e(data, "data");
+    public final void logEvent(String eventName, Pair<String, String>... data) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
 
@@ -138,9 +140,9 @@ public final class AnalyticsTracker {
         sb.append("country=").append(AppPreferences.instance.country);
         sb.append(",sex=").append(gender);
 
-        for (j_2<String, String> datum : data) {
-            String key = datum.p;
-            String value = datum.q;
+        for (Pair<String, String> datum : data) {
+            String key = datum.getFirst();
+            String value = datum.getSecond();
 
             if (value != null) {
                 sb.append("," + key + "=").append(value);
@@ -153,16 +155,16 @@ public final class AnalyticsTracker {
     /**
      * Unlike logEvent, the parameter string has no sex entry, and the enabled flag is not checked.
      */
-    public final void logEventWithParams(String eventName, j_2<String, String>... data) {
+    public final void logEventWithParams(String eventName, Pair<String, String>... data) {
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
 
         StringBuilder sb = new StringBuilder();
         sb.append("country=").append(AppPreferences.instance.country);
 
-        for (j_2<String, String> datum : data) {
-            String key = datum.p;
-            Object value = datum.q;
+        for (Pair<String, String> datum : data) {
+            String key = datum.getFirst();
+            Object value = datum.getSecond();
 
             if (value != null) {
                 sb.append("," + key + "=").append(value);
@@ -176,7 +178,7 @@ public final class AnalyticsTracker {
      * Only eventName and data are recorded, with no unit. extra and mask do not affect the output.
      */
     public static void logValue(AnalyticsTracker tracker, String eventName, double data, Object extra, int mask) {
-        c.w.c.j_2.e(eventName, "name");
+        Intrinsics.checkNotNullParameter(eventName, "name");
         if (!enabled) return;
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
@@ -185,20 +187,20 @@ public final class AnalyticsTracker {
         sb.append("country=").append(AppPreferences.instance.country);
         sb.append(",sex=").append(gender);
 
-        MetricsRecorder recorder = client.getRecorder(sb.toString());
-        recorder.recordValue(eventName, data, MetricUnit.NONE);
+        Recorder recorder = client.getRecorder(sb.toString());
+        recorder.recordValue(eventName, data, MetricTags.NONE);
     }
 
     public final void logCategoryOpen(String id) {
-        c.w.c.j_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if (!enabled) return;
-        j_2<String, String> data1 = new j_2<>("categoryid", id);
+        Pair<String, String> data1 = new Pair<>("categoryid", id);
         logSingleEvent("e2_open_category_list", data1);
     }
 
     public final void logWallpaperViewOnce(String maName, WallpaperModel wallpaper) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(wallpaper, "wallpaper");
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
         if (!enabled) return;
         if (wallpaper.isFromLocalStorage()) return;
 
@@ -214,19 +216,19 @@ public final class AnalyticsTracker {
     }
 
     public final void logVipView(String iapFrom, String userType) {
-        c.w.c.j_2.e(iapFrom, "iapFrom");
-        c.w.c.j_2.e(userType, "userType");
-        j_2<String, String> data1 = new j_2<>("usertype", userType);
-        j_2<String, String> data2 = new j_2<>("iapfrom", iapFrom);
-        j_2<String, String> data3 = new j_2<>("iapui", getSaleOffState());
+        Intrinsics.checkNotNullParameter(iapFrom, "iapFrom");
+        Intrinsics.checkNotNullParameter(userType, "userType");
+        Pair<String, String> data1 = new Pair<>("usertype", userType);
+        Pair<String, String> data2 = new Pair<>("iapfrom", iapFrom);
+        Pair<String, String> data3 = new Pair<>("iapui", getSaleOffState());
         logEventWithParams("e0_iap_view_vip", data1, data2, data3);
     }
 
-    public final void logSingleEvent(String maName, j_2<String, String> data) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(data, "keyValue");
-        String key = data.p;
-        String value = data.q;
+    public final void logSingleEvent(String maName, Pair<String, String> data) {
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "keyValue");
+        String key = data.getFirst();
+        String value = data.getSecond();
 
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
@@ -239,17 +241,17 @@ public final class AnalyticsTracker {
             sb.append("," + key + "=").append(value);
         }
 
-        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        Recorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 
-    public final void logIntEvent(String maName, j_2<String, Integer> data) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(data, "keyValue");
+    public final void logIntEvent(String maName, Pair<String, Integer> data) {
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "keyValue");
 
-        String key = data.p;
+        String key = data.getFirst();
         // Unboxing throws NullPointerException if the pair holds a null Integer.
-        int value = data.q;
+        int value = data.getSecond();
 
 
         MetricsMonitor client = analyticsClient;
@@ -259,33 +261,33 @@ public final class AnalyticsTracker {
         sb.append("country=").append(AppPreferences.instance.country);
         sb.append(",sex=").append(gender);
 
-        j_2<String, String> data2 = new j_2<>(key, String.valueOf(value));
-        if (data2.q != null) {
-            sb.append("," + data2.p + "=").append(data2.q);
+        Pair<String, String> data2 = new Pair<>(key, String.valueOf(value));
+        if (data2.getSecond() != null) {
+            sb.append("," + data2.getFirst() + "=").append(data2.getSecond());
         }
 
-        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        Recorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 
     /**
      * Unlike logWallpaperEvent, this skips both the enabled check and the local-storage filter.
      */
-    public final void logWallpaperEventWithData(String maName, WallpaperModel wallpaper, j_2<String, String>... data) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(wallpaper, "wallpaper");
-        c.w.c.j_2.e(data, "data");
+    public final void logWallpaperEventWithData(String maName, WallpaperModel wallpaper, Pair<String, String>... data) {
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
+        Intrinsics.checkNotNullParameter(data, "data");
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
 
         StringBuilder builder = buildParams(wallpaper, data);
-        MetricsRecorder recorder = client.getRecorder(builder.toString());
+        Recorder recorder = client.getRecorder(builder.toString());
         recorder.incrementCount(maName, 1);
     }
 
     public final void logWallpaperState(WallpaperModel wallpaper, String state, String message) {
-        c.w.c.j_2.e(wallpaper, "wallpaper");
-        c.w.c.j_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (!enabled) return;
         if (wallpaper.isFromLocalStorage()) return;
 
@@ -293,32 +295,32 @@ public final class AnalyticsTracker {
         if (client == null) return;
 
         // A null message drops the error key, because buildParams skips null values.
-        StringBuilder builder = buildParams(wallpaper, new j_2<>("state", state), new j_2<>("error", message));
-        MetricsRecorder recorder = client.getRecorder(builder.toString());
+        StringBuilder builder = buildParams(wallpaper, new Pair<>("state", state), new Pair<>("error", message));
+        Recorder recorder = client.getRecorder(builder.toString());
         recorder.incrementCount("e2_set_wallpaper_state", 1);
     }
 
     public final void logHashTagEvent(String maName, HashTags hashTags, String fromUi) {
-        c.w.c.j_2.e(maName, "eventName");
-        c.w.c.j_2.e(hashTags, "model");
+        Intrinsics.checkNotNullParameter(maName, "eventName");
+        Intrinsics.checkNotNullParameter(hashTags, "model");
 
         MetricsMonitor client = analyticsClient;
         if (client == null) return;
 
-        j_2<String, String> data = new j_2<>("fromui", fromUi);
+        Pair<String, String> data = new Pair<>("fromui", fromUi);
 
         StringBuilder sb = new StringBuilder();
 
         sb.append("country=").append(AppPreferences.instance.country);
         sb.append(",sex=").append(gender);
         sb.append(",hashtagid=").append(hashTags.getId());
-        String key = data.p;
-        String value = data.q;
+        String key = data.getFirst();
+        String value = data.getSecond();
         // A null fromUi leaves out the fromui key. The hashtag id is always appended.
         if (value != null) {
             sb.append("," + key + "=").append(value);
         }
-        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        Recorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 

@@ -2,7 +2,8 @@ package app.wallpaper.analytics;
 
 import android.app.Activity;
 
-import c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,26 +17,26 @@ public final class EventReporter {
      */
     public static Set<String> trackedEvents = new LinkedHashSet<>();
 
-    public final void trackEventWithExtra(AnalyticsEvent eventName, j_2<String, String> data) {
-        c.w.c.j_2.e(eventName, "eventName");
-        c.w.c.j_2.e(data, "data");
-        // The cast throws ClassCastException for any AnalyticsEvent that is not an AppUsageEvent.
+    public final void trackEventWithExtra(AnalyticsEvent2 eventName, Pair<String, String> data) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        // The cast throws ClassCastException for any AnalyticsEvent2 that is not an AppUsageEvent.
         AppUsageEvent usageEvent = (AppUsageEvent) eventName;
-        // The group logger gets a name built by c.w.c.j_2.j from the event name and the pair's
+        // The group logger gets a name built by Intrinsics.stringPlus from the event name and the pair's
         // value. The tracker gets the bare name plus the pair.
-        String event1 = c.w.c.j_2.j(usageEvent.eventName, data.q);
+        String event1 = Intrinsics.stringPlus(usageEvent.eventName, data.getSecond());
         AnalyticsLogger.INSTANCE.logGroupEvent(event1);
         AnalyticsTracker.INSTANCE.logEvent(usageEvent.eventName, data);
     }
     public final void trackKeywordSearch(SearchEvent userEvent, String keyword) {
-        c.w.c.j_2.e(userEvent, "userEvent");
-        c.w.c.j_2.e(keyword, "keyword");
-        AnalyticsTracker.INSTANCE.logSingleEvent(userEvent.eventName, new j_2<>("keyword", keyword));
+        Intrinsics.checkNotNullParameter(userEvent, "userEvent");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        AnalyticsTracker.INSTANCE.logSingleEvent(userEvent.eventName, new Pair<>("keyword", keyword));
         AnalyticsLogger.INSTANCE.logGroupEvent(userEvent.eventName);
     }
-    public final void trackEvent(AnalyticsEvent eventName, j_2<String, String>... data) {
-        c.w.c.j_2.e(eventName, "eventName");
-        c.w.c.j_2.e(data, "data");
+    public final void trackEvent(AnalyticsEvent2 eventName, Pair<String, String>... data) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
         AnalyticsLogger.INSTANCE.logGroupEvent(eventName.getEventName());
         AnalyticsTracker.INSTANCE.logEvent(eventName.getEventName(), data);
     }
@@ -43,13 +44,13 @@ public final class EventReporter {
     /**
      * Only the group logger receives this. AnalyticsTracker does not.
      */
-    public final void trackSimpleEvent(AnalyticsEvent eventName) {
-        c.w.c.j_2.e(eventName, "eventName");
+    public final void trackSimpleEvent(AnalyticsEvent2 eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         AnalyticsLogger.INSTANCE.logGroupEvent(eventName.getEventName());
     }
 
     public final void trackRawEvent(String eventName) {
-        c.w.c.j_2.e(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         AnalyticsLogger.INSTANCE.logGroupEvent(eventName);
     }
 
@@ -57,7 +58,7 @@ public final class EventReporter {
      * activity is passed through without a null check here.
      */
     public final void trackScreen(Activity activity, String screenName) {
-        c.w.c.j_2.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         AnalyticsLogger.INSTANCE.logScreenView(activity, screenName);
     }
 }
