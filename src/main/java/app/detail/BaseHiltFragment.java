@@ -1,5 +1,10 @@
 package app.detail;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,41 +16,41 @@ import androidx.databinding.ViewDataBinding;
 import app.dispatch.BaseBindingFragment;
 import app.viewmodel.WallpaperViewModel;
 
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements l.a.b.b_2<Object> {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * componentLock guards creation; componentManager is volatile so the double-checked read in
      * e() sees a fully built object.
      */
     public final Object componentLock = new Object();
-    public volatile l.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public void V(Activity activity) {
-        U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // The check passes on the first attach, or when the same activity attaches again.
-        b.j.a.a.e(contextWrapper2 == null
-                || l.a.a.b.c.e.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState(contextWrapper2 == null
+                || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater g0(Bundle bundle) {
-        return LayoutInflater.from(new l.a.a.b.c.g(A(), this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     /**
@@ -54,29 +59,29 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context superContext = super.s();
-            this.contextWrapper = new l.a.a.b.c.g(superContext, this);
-            ((FragmentInjector) e()).inject((DetailFragment) this);
+            Context superContext = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            ((FragmentInjector) generatedComponent()).inject((DetailFragment) this);
         }
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public j.s.f0.b_2 j() {
-        j.s.f0.b_2 defaultFactory = b.j.a.a.n(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = CommonUtils.getDefaultViewModelFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         }
-        return super.j();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return this.contextWrapper;
     }

@@ -1,5 +1,7 @@
 package app.home;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dispatch.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import l.a.a.b.c.g;
 
 /**
  * Fragment base that creates its component on demand and wraps its base context together with the
@@ -24,12 +25,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public final Object componentLock = new Object();
 
     @Override
-    public void V(Activity activity) {
-        U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.hiltContext;
         // Passes when no context is wrapped yet or the wrapped one leads to this same activity. A
         // second attach to another activity fails with this message.
-        b.j.a.a.e((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        CommonUtils.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         ensureComponentContext();
     }
 
@@ -51,34 +52,34 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // Runs once per instance: later calls keep the first wrapped context and never inject
         // again.
         if (hiltContext == null) {
-            Context baseContext = super.s();
-            hiltContext = new g(baseContext, this);
+            Context baseContext = super.getContext();
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             TrendingNavigator entryPoint = (TrendingNavigator) generatedComponent();
             entryPoint.inject((HomeFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater g0(Bundle savedInstanceState) {
-        LayoutInflater inflater = A();
-        return LayoutInflater.from(new g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
     }
 
     @Override
-    public ViewModelProvider.Factory j() {
-        ViewModelProvider.Factory superFactory = b.j.a.a.n(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory superFactory = CommonUtils.getDefaultViewModelFactory(this);
         return superFactory != null ? superFactory :
-                super.j();
+                super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Stays null until ensureComponentContext has run.
         return hiltContext;
     }

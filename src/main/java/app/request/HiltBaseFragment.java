@@ -1,5 +1,9 @@
 package app.request;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,14 +18,13 @@ import app.util.CommonUtils;
 
 import app.viewmodel.WallpaperViewModel;
 
-import j.s.f0;
 
 /**
  * Base fragment that creates its dependency component lazily and injects on first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements l.a.b.b_2<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -29,31 +32,31 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * instance, and the lock ensures only one is created.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater g0(Bundle bundle) {
-        LayoutInflater inflater = A();
-        return LayoutInflater.from(new l.a.a.b.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
@@ -62,14 +65,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * activity fails checkContextUnchanged with the retained-fragment message.
      */
     @Override
-    public void V(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean contextUnchanged = true;
-        this.U = true;
+        super.onAttach(activity);
         ContextWrapper currentWrapper = this.contextWrapper;
-        if (currentWrapper != null && l.a.a.b.c.e.b(currentWrapper) != activity) {
+        if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             contextUnchanged = false;
         }
-        CommonUtils.checkContextUnchanged(contextUnchanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState(contextUnchanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -80,22 +83,22 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            // This must call super.s(), because this class's s() returns contextWrapper, which is
+            // This must call super.getContext(), because this class's s() returns contextWrapper, which is
             // still null here.
-            Context context = super.s();
-            this.contextWrapper = new l.a.a.b.c.g(context, this);
-            ((HiltComponentInjector) e()).inject((RequestFragment) this);
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((HiltComponentInjector) generatedComponent()).inject((RequestFragment) this);
         }
     }
 
     @Override
-    public f0.b_2 j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the factory from CommonUtils when it returns one, and falls back to the inherited
         // factory only on null.
-        f0.b_2 defaultViewModelFactory = CommonUtils.getDefaultViewModelFactory(this);
+        ViewModelProvider.Factory defaultViewModelFactory = CommonUtils.getDefaultViewModelFactory(this);
         if (defaultViewModelFactory != null) {
             return defaultViewModelFactory;
         }
-        return super.j();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,5 +1,10 @@
 package app.search;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,58 +20,58 @@ import app.viewmodel.WallpaperViewModel;
  * Base for fragments that create their component manager lazily and wrap their context once, so
  * injection runs a single time per instance.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements l.a.b.b_2<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile l.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile, so the outer check skips the lock once it
         // is set, and the inner check stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public j.s.f0.b_2 j() {
-        j.s.f0.b_2 defaultFactory = b.j.a.a.n(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = CommonUtils.getDefaultViewModelFactory(this);
         // Falls back to the inherited factory when none is returned.
-        return defaultFactory != null ? defaultFactory : super.j();
+        return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater g0(Bundle savedInstanceState) {
-        LayoutInflater inflater = A();
-        return LayoutInflater.from(new l.a.a.b.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
     }
 
     @Override
-    public void V(Activity activity) {
-        U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The first attach passes because contextWrapper is still null; a later attach to a
         // different activity fails this check.
-        b.j.a.a.e(wrapper == null || l.a.a.b.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
     }
 
@@ -74,8 +79,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     public final void initContext() {
         // The null check makes repeated attach calls wrap and inject only once.
         if (contextWrapper == null) {
-            Context superContext = super.s();
-            contextWrapper = new l.a.a.b.c.g(superContext, this);
+            Context superContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
             ((FragmentAttachListener)e()).attachFragment(((SearchFragment)this));
         }
     }

@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
 
     @Override
     public void onAttach(Activity activity) {
-        this.U = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach passes only when the wrapped context resolves to the same activity.
         CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = A();
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -76,7 +76,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = CommonUtils.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = CommonUtils.getDefaultViewModelFactory(this);
         // Falls back to the default factory when CommonUtils gives none.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -1,5 +1,9 @@
 package app.main.transform;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,9 +19,9 @@ import app.util.CommonUtils;
 /**
  * Base fragment that wraps the host context and injects itself on the first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements l.a.b.b_2<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -27,24 +31,24 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // Uses the superclass context because this class's own s() returns the wrapper.
-            Context context = super.s();
-            this.contextWrapper = new l.a.a.b.c.g(context, this);
-            ((FragmentInjector) e()).inject((HomeFragment) this);
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((FragmentInjector) generatedComponent()).inject((HomeFragment) this);
         }
     }
 
     @Override
-    public void V(Activity activity) {
-        this.U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a re-attach to a different activity while the old wrapper is still held.
-        CommonUtils.checkArgument(contextWrapper == null || l.a.a.b.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
     }
 
@@ -53,32 +57,32 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * to other threads, so only one is created.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public j.s.f0.b_2 j() {
-        j.s.f0.b_2 defaultViewModelFactory = CommonUtils.getDefaultViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelFactory = CommonUtils.getDefaultViewModelFactory(this);
         // Falls back to the superclass factory when none is provided.
-        return defaultViewModelFactory != null ? defaultViewModelFactory : super.j();
+        return defaultViewModelFactory != null ? defaultViewModelFactory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater g0(Bundle bundle) {
-        LayoutInflater inflater = A();
-        return LayoutInflater.from(new l.a.a.b.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until the first attach.
         return this.contextWrapper;
     }

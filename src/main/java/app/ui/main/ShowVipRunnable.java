@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.activity.BaseActivity2;
+import app.ui.base.BaseActivity2;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 

@@ -1,11 +1,13 @@
 package app.wallpaper.engine;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.service.wallpaper.WallpaperService;
 
 import com.hd.hdvideo.wallpaper.services.wallpaper.LiveWallpaper;
 
-public abstract class InjectableWallpaperService extends WallpaperService implements l.a.b.b_2<Object> {
-    public volatile l.a.a.b.c.f componentManager;
+public abstract class InjectableWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object lock = new Object();
 
     /**
@@ -13,15 +15,15 @@ public abstract class InjectableWallpaperService extends WallpaperService implem
      * manager at most once.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.b.c.f(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -30,7 +32,7 @@ public abstract class InjectableWallpaperService extends WallpaperService implem
      */
     @Override
     public void onCreate() {
-        ((LiveWallpaperInjector) e()).inject((LiveWallpaper) this);
+        ((LiveWallpaperInjector) generatedComponent()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 }

@@ -1,5 +1,10 @@
 package app.wallpaper.list;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import app.dispatch.BaseBindingFragment;
 import app.viewmodel.WallpaperViewModel;
 
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements l.a.b.b_2<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.b.c.e generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -21,21 +26,21 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * same activity, as the message below states.
      */
     @Override
-    public void V(Activity activity) {
-        U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        b.j.a.a.e(contextWrapper == null || l.a.a.b.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new l.a.a.b.c.e(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,9 +48,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     }
 
     @Override
-    public LayoutInflater g0(Bundle bundle) {
-        LayoutInflater inflater = A();
-        return LayoutInflater.from(new l.a.a.b.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the context once and injects the fragment.
@@ -53,30 +58,30 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         // The wrapper is assigned before bindList runs, so s() already returns it during
         // injection. The cast throws for any subclass other than ListWallpaperFragment.
         if (contextWrapper == null) {
-            Context context = super.s();
-            contextWrapper = new l.a.a.b.c.g(context, this);
-            ((ListFragmentBinder) e()).bindList((ListWallpaperFragment) this);
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((ListFragmentBinder) generatedComponent()).bindList((ListWallpaperFragment) this);
         }
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
     }
 
     @Override
-    public j.s.f0.b_2 j() {
-        j.s.f0.b_2 factory = b.j.a.a.n(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = CommonUtils.getDefaultViewModelFactory(this);
         if (factory != null) return factory;
-        return super.j();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
      * Returns null until W or V has run initContextWrapper.
      */
     @Override
-    public Context s() {
+    public Context getContext() {
         return contextWrapper;
     }
 }
