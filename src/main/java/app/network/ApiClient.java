@@ -12,8 +12,14 @@ public final class ApiClient {
 	
 	public static ApiClient instance;
 	public static final Companion Companion = new Companion();
+	/** The setting (a system property) holding the subscription server's base URL. */
+	public static final String SUBSCRIPTION_URL_SETTING = "wallpaper.subscription.url";
 	public final ApiService apiService;
 	
+	public static ApiClient getInstance(Application app) {
+		return Companion.getInstance(app);
+	}
+
 	public ApiClient(ApiService apiService) {
 		this.apiService = apiService;
 	}
@@ -37,7 +43,7 @@ public final class ApiClient {
 			// An application that provides its own base URL overrides the default backend
 			String baseUrl = app instanceof Identifiable
 					? ((Identifiable) app).getId()
-					: "https://backend.example/iap-subcription/rest/";
+					: System.getProperty(SUBSCRIPTION_URL_SETTING, "http://127.0.0.1:8081/iap-subcription/rest/");
 			// Retrofit requires the base URL to end with "/", so an id supplied through
 			// Identifiable must end with one too.
 			ApiService apiService = new Retrofit.Builder()

@@ -17,8 +17,22 @@ internal suspend fun fetchUserPurchasesLambda(
     return thiz.apiService.getSubscription(
         token,
         appId, LoginPayload(
-            apiKey = appId, deviceId = deviceId,
-            appName = appName, version = version
+            appId, deviceId,
+            appName, version
         )
     )
 }
+
+/**
+ * The call as a value, for safeApiCallLambda: FetchUserPurchasesLambda(client, token, appId, deviceId, appName, version).
+ */
+@Suppress("FunctionName")
+internal fun FetchUserPurchasesLambda(
+    thiz: ApiClient,
+    token: String?,
+    appId: String,
+    deviceId: String,
+    appName: String,
+    version: String
+): suspend () -> Response<BaseResponse<UserSubscription>> =
+    { fetchUserPurchasesLambda(thiz, token, appId, deviceId, appName, version) }

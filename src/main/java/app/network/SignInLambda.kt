@@ -18,8 +18,22 @@ internal suspend fun signInLambda(
     return thiz.apiService.signIn(
         token,
         appId, LoginPayload(
-            apiKey = appId, deviceId = deviceId,
-            appName = appName, version = version
+            appId, deviceId,
+            appName, version
         )
     )
 }
+
+/**
+ * The call as a value, for safeApiCallLambda: SignInLambda(client, token, appId, deviceId, appName, version).
+ */
+@Suppress("FunctionName")
+internal fun SignInLambda(
+    thiz: ApiClient,
+    token: String?,
+    appId: String,
+    deviceId: String,
+    appName: String,
+    version: String
+): suspend () -> Response<BaseResponse<UserSubscription>> =
+    { signInLambda(thiz, token, appId, deviceId, appName, version) }
