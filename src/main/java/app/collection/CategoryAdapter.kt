@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.BaseListAdapter
-import app.ui.adapter.BaseListAdapter.BindingViewHolder
+import androidx.cardview.widget.CardView
+import app.ui.adapter.BindingAdapter
+import app.ui.adapter.BindingAdapter.BindingViewHolder
 import app.ui.adapter.PagedGridAdapter
-import app.ui.binding.CollectionViewBinding
-import app.ui.binding.ItemHorizontalScrollImagesCollectionBinding
-import app.ui.binding.ItemWallpaperBinding
+import app.ui.binding.CardBinding
+import app.ui.binding.RecyclerViewBinding
+import app.ui.binding.SectionHeaderBinding
+import app.ui.bindingadapter.dpToPxFloat
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.CategoryModel
@@ -29,13 +31,13 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
     private val random = Random()
     var itemClickListener: ((Int, CategoryModel, View) -> Unit)? = null
 
-    override fun getItemType(position: Int): Int {
-        // Odd positions reuse viewTypeLoading to mean the preview strip row.
-        return if (position % 2 == 0) viewTypeContent else viewTypeLoading
+    override fun getItemViewType(position: Int): Int {
+        // Odd positions use viewTypeSpanAll to mean the preview strip row.
+        return if (position % 2 == 0) viewTypeContent else viewTypeSpanAll
     }
 
     // Each category takes two rows: its title and a row of preview images.
-    override fun getContentCount(): Int {
+    override val contentCount: Int get() {
         return items.size * 2
     }
 
@@ -45,7 +47,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
         when (holder) {
             is CategoryItemViewHolder -> {
                 val category = items[itemIndex]
-                holder.binding.label.text = category.name
+                holder.binding.titleView.text = category.name
                 // The listener gets the adapter position, not the category index.
                 holder.itemView.setOnClickListener(
                     CategoryClickListener(this@CategoryAdapter, position, category)
@@ -73,30 +75,30 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == viewTypeContent) {
-            val binding = DataBindingUtil.inflate<CollectionViewBinding>(
+            val binding = DataBindingUtil.inflate<SectionHeaderBinding>(
                 inflater, R.layout.item_collection_view, parent, false, null
             )
             CategoryItemViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<ItemHorizontalScrollImagesCollectionBinding>(
+            val binding = DataBindingUtil.inflate<RecyclerViewBinding>(
                 inflater, R.layout.item_horizontal_scroll_images_collection, parent, false, null
             )
             HorizontalImagesViewHolder(binding)
         }
     }
 
-    class CategoryItemViewHolder(binding: CollectionViewBinding) :
-        BindingViewHolder<CategoryModel, CollectionViewBinding>(binding)
+    class CategoryItemViewHolder(binding: SectionHeaderBinding) :
+        BindingViewHolder<CategoryModel, SectionHeaderBinding>(binding)
 
-    class HorizontalImagesViewHolder(binding: ItemHorizontalScrollImagesCollectionBinding) :
-        BindingViewHolder<List<WallpaperModel>, ItemHorizontalScrollImagesCollectionBinding>(binding)
+    class HorizontalImagesViewHolder(binding: RecyclerViewBinding) :
+        BindingViewHolder<List<WallpaperModel>, RecyclerViewBinding>(binding)
 
-    inner class WallpaperAdapter : BaseListAdapter<WallpaperModel, ItemWallpaperBinding>(ImageLayoutProvider) {
+    inner class WallpaperAdapter : BindingAdapter<WallpaperModel, CardBinding>(ImageLayoutProvider, null) {
 
         var category: CategoryModel = CategoryModel()
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<WallpaperModel, ItemWallpaperBinding>,
+            holder: BindingViewHolder<WallpaperModel, CardBinding>,
             position: Int
         ) {
             val isLastItem = position == items.size - 1
@@ -118,23 +120,23 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
 
             // The position passed is within this strip, not the outer list.
             holder.itemView.setOnClickListener(
-                CategoryImageClickListener(this@CategoryAdapter, position, this)
+                ItemClickListener(this@CategoryAdapter, position, this)
             )
         }
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): BindingViewHolder<WallpaperModel, ItemWallpaperBinding> {
+        ): BindingViewHolder<WallpaperModel, CardBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
             val itemLayoutParams = holder.itemView.layoutParams
             // The width is a quarter of the screen and the height is in a 200:116 ratio. On a 1080
             // px screen that gives 270 × 465, using integer division.
-            val itemWidth = screen.width() / 4
+            val itemWidth = parent.resources.displayMetrics.widthPixels / 4
             itemLayoutParams.width = itemWidth
             itemLayoutParams.height = itemWidth * 200 / 116
             holder.itemView.layoutParams = itemLayoutParams
-            holder.itemView.setRoundCorners(radius = 8f)
+            (holder.itemView as CardView).radius = dpToPxFloat(8f)
             val cardView = holder.itemView.findViewById<AnimCardView>(R.id.cardView)
             // The colour is picked once per created holder, not per item, so it stays with the
             // holder when it is recycled. An alpha of 180 is about 70% opaque.

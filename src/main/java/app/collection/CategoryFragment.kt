@@ -4,29 +4,31 @@ import android.os.Parcelable
 import android.view.View
 import app.wallpaper.analytics.CategoryEvent
 import app.wallpaper.analytics.EventReporter
-import app.cache.database.AppStorage
+import app.cache.preferences.AppStorage
+import app.ui.binding.ToolbarBinding
 import com.bumptech.glide.Glide
 import com.hd.hdvideo.wallpaper.R
+import com.hd.hdvideo.wallpaper.ui.collection.CollectionViewModel
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 
-class CategoryFragment : InjectableFragment() {
+class CategoryFragment : InjectableFragment<ToolbarBinding, CollectionViewModel>() {
 
     override val layoutResId = R.layout.fragment_collection
-    private var presenter: AppStorage? = null
+    @JvmField var presenter: AppStorage? = null
 
     companion object {
         /**
          * Because it lives in the companion, this state outlives the instance and is shared by
          * every CategoryFragment.
          */
-        private var savedLayoutState: Parcelable? = null
+        @JvmField var savedLayoutState: Parcelable? = null
     }
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
-        dataBinding.menuButton.setOnClickListener(CategoryMenuClickListener(this))
-        EventReporter.logEvent(CategoryEvent.OpenCategory)
-        EventReporter.trackScreen(activity, "CategoryScreen")
+        dataBinding.menuBtn.setOnClickListener(CategoryMenuClickListener(this))
+        EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategory)
+        EventReporter.instance.trackScreen(activity, "CategoryScreen")
         // The Glide requests follow this fragment's lifecycle. The request manager must be set
         // before the adapter binds any rows.
         viewModel.loader.requestManager = Glide.with(this)
@@ -35,11 +37,11 @@ class CategoryFragment : InjectableFragment() {
         dataBinding.recyclerView.setHasFixedSize(true)
         // The adapter lives in the view model and survives view recreation. Its listeners are
         // reassigned on each view so they point at the current fragment.
-        viewModel.loader.onItemClickListener = CategoryOpenHandler(this)
+        viewModel.loader.onItemClick = CategoryOpenHandler(this)
         viewModel.loader.itemClickListener = WallpaperClickHandler(this)
         dataBinding.recyclerView.adapter = viewModel.loader
         attachScrollListener(dataBinding.recyclerView)
-        viewModel.loader.onScrolledListener = ScrollPositionHandler(layoutManager)
+        viewModel.loader.onPositionChanged = ScrollPositionHandler(layoutManager)
         viewModel.fetchAndLoadCollections()
     }
 

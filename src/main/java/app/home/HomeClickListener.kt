@@ -5,9 +5,9 @@ import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 
 class HomeClickListener(private val fragment: HomeFragment) : View.OnClickListener{
     /**
-     * fragment.p() must be a MainActivity, otherwise this cast throws.
+     * fragment.activity must be a MainActivity, otherwise this cast throws.
      */
     override fun onClick(v: View) {
-        (fragment.p() as MainActivity).openMenu()
+        (fragment.activity as MainActivity).openMenu()
     }
 }

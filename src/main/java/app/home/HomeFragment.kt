@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.Toast
 import app.dialog.MoreAppDialog
 import app.dispatch.BaseFragment
-import app.featured.FeaturedFragment
+import androidx.databinding.DataBindingUtil
+import app.main.transform.HomeFragment as FeaturedFragment
 import app.ui.adapter.FragmentTabAdapter
 import app.ui.binding.MainTabsBinding
 import app.wallpaper.list.ListSource
@@ -12,33 +13,32 @@ import app.wallpaper.list.ListWallpaperFragment
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
-import j.o.b.m_2
 
 class HomeFragment : HiltBaseFragment() {
 
     private lateinit var binding: MainTabsBinding
     private var pagerAdapter: FragmentTabAdapter? = null
     override fun onViewReady(view: View) {
-        binding = MainTabsBinding.bind(view)
+        binding = DataBindingUtil.bind<MainTabsBinding>(view)!!
         binding.menuButton.setOnClickListener(HomeClickListener(this))
         // Featured must stay at index 0. selectTab(0) and getTabFragment(0) in onBackPressed
         // depend on that position.
-        val pages = listOf<Pair<String, m_2>>(
-            L(R.string.featured) to FeaturedFragment(), L(R.string.trending) to
+        val pages = listOf<Pair<String, BaseFragment>>(
+            getString(R.string.featured) to FeaturedFragment(), getString(R.string.trending) to
                     ListWallpaperFragment.newInstance(
                         ListSource.TRENDING
                     ),
         )
-        pagerAdapter = FragmentTabAdapter(r()).apply { addItems(pages) }
-        binding.homeViewPager.setAdapter(pagerAdapter)
-        binding.homeViewPager.b(TrendingPageListener())
-        binding.tabLayout.setupWithViewPager(binding.homeViewPager)
+        pagerAdapter = FragmentTabAdapter(childFragmentManager).apply { addItems(pages) }
+        binding.viewPager.setAdapter(pagerAdapter)
+        binding.viewPager.addOnPageChangeListener(TrendingPageListener())
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Restores the last tab without animation. savedTab lives in the companion, so it outlasts
         // this fragment instance.
-        binding.homeViewPager.z(savedTab, false)
+        binding.viewPager.setCurrentItem(savedTab, false)
     }
 
-    override val layoutId: Int = R.layout.fragment_home
+    override val layoutResId: Int = R.layout.fragment_home
 
     override fun onBackPressed(): Boolean {
         // First super handles the press, then it jumps to tab 0. On Featured, if scrollToTop()
@@ -46,20 +46,20 @@ class HomeFragment : HiltBaseFragment() {
         // is always consumed.
         if (super.onBackPressed() || selectTab(0)) return true
         if (getTabFragment<FeaturedFragment>(0)?.scrollToTop() == false) {
-            val list = (p() as? MainActivity)?.viewModel?.moreAppList
-            MoreAppDialog.show(r(), list ?: emptyList()) {
-                Toast.makeText(App.context(), L(R.string.thanks_for_use), Toast.LENGTH_SHORT).show()
-                p()?.finish()
+            val list = (activity as? MainActivity)?.viewModel?.moreApps
+            MoreAppDialog.show(childFragmentManager, list ?: emptyList()) {
+                Toast.makeText(App.context(), getString(R.string.thanks_for_use), Toast.LENGTH_SHORT).show()
+                activity?.finish()
             }
         }
         return true
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is unset if no view was ever created.
         if (::binding.isInitialized) {
-            savedTab = binding.homeViewPager.currentItem
+            savedTab = binding.viewPager.currentItem
         }
     }
 
@@ -71,8 +71,8 @@ class HomeFragment : HiltBaseFragment() {
      * Returns true only when the pager actually switched tabs.
      */
     fun selectTab(tab: Int): Boolean {
-        if (::binding.isInitialized && tab != binding.homeViewPager.currentItem) {
-            binding.homeViewPager.z(tab, true)
+        if (::binding.isInitialized && tab != binding.viewPager.currentItem) {
+            binding.viewPager.setCurrentItem(tab, true)
             return true
         }
         return false
