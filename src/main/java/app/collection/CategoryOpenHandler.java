@@ -2,7 +2,7 @@ package app.collection;
 
 import android.view.View;
 
-import app.data.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.CategoryEvent;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the wallpaper list for a tapped category. The view and position arguments are not used.
  */
-public final class CategoryOpenHandler extends Lambda implements Function3 {
+public final class CategoryOpenHandler extends Lambda<Unit> implements Function3<View, Integer, CategoryModel, Unit> {
     public final CategoryFragment fragment;
 
     public CategoryOpenHandler(CategoryFragment categoryFragment) {
@@ -28,7 +28,7 @@ public final class CategoryOpenHandler extends Lambda implements Function3 {
         this.fragment = categoryFragment;
     }
 
-    @Override public Object invoke(Object arg1, Object arg2, Object arg3) {
+    @Override public Unit invoke(View arg1, Integer arg2, CategoryModel arg3) {
         View view = (View) arg1;
         ((Number) arg2).intValue();
         CategoryModel category = (CategoryModel) arg3;
@@ -48,12 +48,12 @@ public final class CategoryOpenHandler extends Lambda implements Function3 {
             source = ListSource.TOP_10_DEVICE;
         }
         // The generic event is always sent; the per-category log only when the id is non-null.
-        EventReporter.analytics.trackSimpleEvent(CategoryEvent.OpenCategoryList);
+        EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
         String id = category.getId();
         if (id != null) {
-            AnalyticsTracker.instance.logCategoryOpen(id);
+            AnalyticsTracker.INSTANCE.logCategoryOpen(id);
         }
-        AppExtensionsKt.navigateTo$default(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, source, category, null, 4), null, "CATEGORY", false, 0, true, 26);
+        AppExtensionsKt.navigateFragment(this.fragment, ListWallpaperFragment.Companion.newInstance(source, category, null), null, "CATEGORY", true, 0, true);
         return Unit.INSTANCE;
     }
 }

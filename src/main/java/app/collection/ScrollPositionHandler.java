@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Restores the grid's scroll position from CategoryFragment.savedLayoutState on each call. The int
  * argument is ignored, and a null state is passed on unchanged.
  */
-public final class ScrollPositionHandler extends Lambda implements Function1 {
+public final class ScrollPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CustomGridLayoutManager layoutManager;
 
     public ScrollPositionHandler(CustomGridLayoutManager layoutManager) {
@@ -20,7 +20,7 @@ public final class ScrollPositionHandler extends Lambda implements Function1 {
         this.layoutManager = layoutManager;
     }
 
-    @Override public Object invoke(Object object) {
+    @Override public Unit invoke(Integer object) {
         ((Number) object).intValue();
         Parcelable savedState = CategoryFragment.savedLayoutState;
         this.layoutManager.onRestoreInstanceState(savedState);

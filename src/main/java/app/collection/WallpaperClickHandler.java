@@ -27,7 +27,7 @@ import java.util.NoSuchElementException;
  * Handles a tap on a wallpaper in a category row. The row shows at most five items, and its last
  * slot opens the full category list instead of the detail screen.
  */
-public final class WallpaperClickHandler extends Lambda implements Function3 {
+public final class WallpaperClickHandler extends Lambda<Unit> implements Function3<Integer, CategoryModel, View, Unit> {
     public final CategoryFragment fragment;
 
     public WallpaperClickHandler(CategoryFragment categoryFragment) {
@@ -35,7 +35,7 @@ public final class WallpaperClickHandler extends Lambda implements Function3 {
         this.fragment = categoryFragment;
     }
 
-    @Override public Object invoke(Object arg1, Object arg2, Object arg3) {
+    @Override public Unit invoke(Integer arg1, CategoryModel arg2, View arg3) {
         int intValue = ((Number) arg1).intValue();
         CategoryModel category = (CategoryModel) arg2;
         View view = (View) arg3;
@@ -46,14 +46,14 @@ public final class WallpaperClickHandler extends Lambda implements Function3 {
         int min = Math.min(category.getWalls().size(), 5);
         boolean isLast = min - 1 == intValue;
         if (isLast) {
-            EventReporter.analytics.trackSimpleEvent(CategoryEvent.OpenCategoryList);
+            EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
             String id = category.getId();
             if (id != null) {
-                AnalyticsTracker.instance.logCategoryOpen(id);
+                AnalyticsTracker.INSTANCE.logCategoryOpen(id);
             }
         }
         if (isLast) {
-            AppExtensionsKt.navigateTo$default(this.fragment, ListWallpaperFragment.Companion.newInstance$default(ListWallpaperFragment.Companion, ListSource.CATEGORY, category, null, 4), null, "CATEGORY", false, 0, true, 26);
+            AppExtensionsKt.navigateFragment(this.fragment, ListWallpaperFragment.Companion.newInstance(ListSource.CATEGORY, category, null), null, "CATEGORY", true, 0, true);
         } else {
             // Trim the category to the first five wallpapers shown in the row
             while (category.getWalls().size() > 5) {
@@ -70,8 +70,8 @@ public final class WallpaperClickHandler extends Lambda implements Function3 {
             String id = category.getId();
             // The tapped index is used as the starting position in the cut list, which holds at
             // most five items.
-            BaseBindingFragment fragment = DetailFragment.Factory.newInstance$default(DetailFragment.factory, ListSource.COLLECTION, category.getWalls(), intValue, view, id, null, null, 96);
-            AppExtensionsKt.navigateTo$default(this.fragment, fragment, null, null, false, 0, true, 22);
+            BaseBindingFragment fragment = DetailFragment.factory.newInstance(ListSource.COLLECTION, category.getWalls(), intValue, view, id, null, null);
+            AppExtensionsKt.navigateFragment(this.fragment, fragment, null, null, false, 0, true);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,31 @@
 package com.hd.hdvideo.wallpaper.ui.collection;
 
-import app.wallpaper.core.base.data.remote.RemoteApi;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.network.RemoteApi;
+import app.cache.preferences.AppStorage;
 import app.collection.CategoryAdapter;
+import app.collection.CategoryInjectFunction;
+import app.collection.ErrorIgnoringConsumer;
+import app.collection.HideLoadingAction;
+import app.collection.ListResultConsumer;
+import app.collection.LoadStartConsumer;
+import app.collection.WallpaperFetchFunction;
 import app.viewmodel.WallpaperViewModel;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
 
 public final class CollectionViewModel extends WallpaperViewModel {
     public final RemoteApi apiClient;
     public final AppStorage localStorage;
     public final CategoryAdapter loader;
+    /**
+     * How long the live-wallpaper category response stays cached: one day.
+     */
+    public final long cacheDurationMs = oneDayMillis;
 
     public CollectionViewModel(RemoteApi api, AppStorage storage) {
         Intrinsics.checkNotNullParameter(api, "api");
@@ -20,7 +35,22 @@ public final class CollectionViewModel extends WallpaperViewModel {
         // The adapter is created once and kept for the life of this view model.
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         this.loader = categoryAdapter;
-        // Loading starts enabled, so the adapter may request data as soon as it is used.
+        // setLoadDisabled(false) stores "load disabled", so the categories never ask for a next page.
         categoryAdapter.setLoadDisabled(false);
+    }
+
+    /**
+     * Fetches the categories (an error or an empty answer gives the fallback list), puts the live
+     * wallpaper category in front when it applies, and hands the list to the loader.
+     */
+    public final void fetchAndLoadCollections() {
+        disposables.add(Single.timer(100L, TimeUnit.MILLISECONDS)
+                .flatMap(new WallpaperFetchFunction(this))
+                .map(new CategoryInjectFunction(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoadStartConsumer(this))
+                .doFinally(new HideLoadingAction(this))
+                .subscribe(new ListResultConsumer(this), ErrorIgnoringConsumer.INSTANCE));
     }
 }
