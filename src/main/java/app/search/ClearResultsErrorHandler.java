@@ -1,13 +1,15 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 /**
- * On error the hashtag adapter's data is replaced with c.s.k_2.p. The throwable itself is never
+ * On error the hashtag adapter's data is replaced with CollectionsKt.emptyList(). The throwable itself is never
  * read.
  */
-public final class ClearResultsErrorHandler implements m.a.w.c_2 {
+public final class ClearResultsErrorHandler implements Consumer {
     public final SearchViewModel viewModel;
 
     public ClearResultsErrorHandler(SearchViewModel viewModel) {
@@ -15,10 +17,10 @@ public final class ClearResultsErrorHandler implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
         SearchViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) object;
-        j_2.e(viewModel, "this$0");
-        viewModel.hashTagAdapter.setData(c.s.k_2.p);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.hashTagAdapter.setData(CollectionsKt.emptyList());
     }
 }

@@ -1,9 +1,12 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Clears the hashtag list when loading fails.
-public final class EmptyResultOnError implements m.a.w.c_2 {
+public final class EmptyResultOnError implements Consumer {
     public final SearchViewModel viewModel;
 
     public EmptyResultOnError(SearchViewModel viewModel) {
@@ -11,12 +14,12 @@ public final class EmptyResultOnError implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object throwable) {
+    public final void accept(Object throwable) {
         SearchViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) throwable;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // On failure the hashtag list is replaced, so results for an earlier query do not stay on
         // screen.
-        viewModel.hashTagAdapter.setData(c.s.k_2.p);
+        viewModel.hashTagAdapter.setData(CollectionsKt.emptyList());
     }
 }

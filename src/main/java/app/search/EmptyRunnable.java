@@ -1,7 +1,8 @@
 package app.search;
 
+import io.reactivex.functions.Action;
 // Action that does nothing.
-public final class EmptyRunnable implements m.a.w.a {
+public final class EmptyRunnable implements Action {
     public static final EmptyRunnable INSTANCE = new EmptyRunnable();
 
     public EmptyRunnable() {

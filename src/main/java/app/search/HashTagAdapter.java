@@ -1,5 +1,8 @@
 package app.search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.BindingAdapter;
 import app.ui.binding.ItemBinding;
 import com.hd.hdvideo.wallpaper.R;
@@ -7,8 +10,8 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
 public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
 
-    public c.w.b.p_2<? super HashTags, ? super Integer, c.q_2> onItemDelete;
-    public c.w.b.p_2<? super HashTags, ? super Integer, c.q_2> onItemClick2;
+    public Function2<? super HashTags, ? super Integer, Unit> onItemDelete;
+    public Function2<? super HashTags, ? super Integer, Unit> onItemClick2;
 
     public HashTagAdapter() {
         super(HashTagLayoutProvider.INSTANCE,null,2);
@@ -16,7 +19,7 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
 
     @Override
     public void e(BindingAdapter.BindingViewHolder<HashTags, ItemBinding> holder, int position) {
-        c.w.c.j_2.e(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // The super bind runs first, and the fields set here then override it. History rows get a
         // delete icon and the other rows an arrow.
         super.e(holder,position);

@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.ui.binding.SearchActivityBaseBinding;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
@@ -7,7 +11,7 @@ import app.wallpaper.analytics.SearchEvent;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
 // Fills the search view with the clicked hashtag.
-public final class HashTagClickHandler extends c.w.c.k_2 implements c.w.b.p_2 {
+public final class HashTagClickHandler extends Lambda implements Function2 {
     public final SearchFragment fragment;
 
     public HashTagClickHandler(SearchFragment fragment) {
@@ -17,14 +21,14 @@ public final class HashTagClickHandler extends c.w.c.k_2 implements c.w.b.p_2 {
 
 
     @Override
-    public Object g(Object item, Object position) {
+    public Object invoke(Object item, Object position) {
         HashTags tag = (HashTags)item;
         ((Number)position).intValue();
-        c.w.c.j_2.e(tag, "item");
+        Intrinsics.checkNotNullParameter(tag, "item");
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(tag.getName());
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(tag.getHashTag());
         EventReporter.instance.trackSimpleEvent(SearchEvent.SearchWithHashTag);
         AnalyticsTracker.instance.logHashTagEvent("e2_search_with_hashtag", tag, null);
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

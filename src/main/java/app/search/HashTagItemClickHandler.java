@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 import app.wallpaper.analytics.AnalyticsTracker;
@@ -11,7 +15,7 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens a search for the clicked hashtag and reports where it came from.
-public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class HashTagItemClickHandler extends Lambda implements Function3 {
     public final SearchFragment fragment;
 
     public HashTagItemClickHandler(SearchFragment fragment) {
@@ -20,12 +24,12 @@ public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_
     }
 
     @Override
-    public Object b(Object view, Object int_value, Object tag) {
+    public Object invoke(Object view, Object int_value, Object tag) {
         View it = (View)view;
         ((Number)int_value).intValue();
         HashTags hashTag = (HashTags)tag;
-        c.w.c.j_2.e(it, "$noName_0");
-        c.w.c.j_2.e(hashTag, "data");
+        Intrinsics.checkNotNullParameter(it, "$noName_0");
+        Intrinsics.checkNotNullParameter(hashTag, "data");
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(hashTag.getName());
         // Falls back to the display name when the tag has no hashtag value, so the search and the
         // history get the name instead of null.
@@ -58,6 +62,6 @@ public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsSearchTrend);
             EventReporter.instance.trackScreen(fragment.p(), "HASH_TAG_SEARCH_TREND");
         }
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

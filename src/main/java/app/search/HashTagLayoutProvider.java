@@ -1,9 +1,11 @@
 package app.search;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.hd.hdvideo.wallpaper.R;
 
 // Gives the same item layout for every view type.
-public final class HashTagLayoutProvider extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class HashTagLayoutProvider extends Lambda implements Function1 {
     public static final HashTagLayoutProvider INSTANCE = new HashTagLayoutProvider();
 
     public HashTagLayoutProvider() {
@@ -14,7 +16,7 @@ public final class HashTagLayoutProvider extends c.w.c.k_2 implements c.w.b.l_2 
      * The view type is ignored, so every row inflates item_suggest_search.
      */
     @Override
-    public Object d(Object int_position) {
+    public Object invoke(Object int_position) {
         ((Number)int_position).intValue();
         return R.layout.item_suggest_search;
     }

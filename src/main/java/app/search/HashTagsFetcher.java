@@ -1,10 +1,12 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import app.data.remote.ApiUrlBuilder;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the hashtags matching the search text.
-public final class HashTagsFetcher implements m.a.w.d {
+public final class HashTagsFetcher implements Function {
     public final SearchViewModel viewModel;
     public final String textSearch;
 
@@ -18,13 +20,13 @@ public final class HashTagsFetcher implements m.a.w.d {
      * the current gender and the language.
      */
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         SearchViewModel viewModel = this.viewModel;
         String textSearch = this.textSearch;
         Long l = (Long) o;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(textSearch, "$textSearch");
-        c.w.c.j_2.e(l, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(textSearch, "$textSearch");
+        Intrinsics.checkNotNullParameter(l, "it");
         return viewModel.apiService.fetchHashTags(ApiUrlBuilder.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
     }
 }

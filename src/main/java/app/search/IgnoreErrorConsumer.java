@@ -1,7 +1,8 @@
 package app.search;
 
+import io.reactivex.functions.Consumer;
 // Swallows errors.
-public final class IgnoreErrorConsumer implements m.a.w.c_2 {
+public final class IgnoreErrorConsumer implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     public IgnoreErrorConsumer() {
@@ -11,7 +12,7 @@ public final class IgnoreErrorConsumer implements m.a.w.c_2 {
      * Any error is discarded without logging. The single shared instance holds no state.
      */
     @Override
-    public final void d(Object throwable) {
+    public final void accept(Object throwable) {
         Throwable error = (Throwable)throwable;
     }
 }

@@ -1,12 +1,13 @@
 package app.search;
 
+import io.reactivex.functions.Consumer;
 /**
  * Shared no-op error callback. Any error passed to it is dropped.
  */
-public final class IgnoreErrorHandler implements m.a.w.c_2 {
+public final class IgnoreErrorHandler implements Consumer {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
     }
 }

@@ -1,11 +1,15 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SearchActivityBaseBinding;
 
 // Hides the keyboard when the list is scrolled.
-public final class KeyboardHideHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class KeyboardHideHandler extends Lambda implements Function3 {
     public final SearchFragment fragment;
     public KeyboardHideHandler(SearchFragment fragment) {
         super(3);
@@ -17,13 +21,13 @@ public final class KeyboardHideHandler extends c.w.c.k_2 implements c.w.b.q_2 {
      * unboxed and never used.
      */
     @Override
-    public Object b(Object recyclerView, Object dx, Object dy) {
+    public Object invoke(Object recyclerView, Object dx, Object dy) {
         RecyclerView it = (RecyclerView)recyclerView;
         ((Number)dx).intValue();
         ((Number)dy).intValue();
-        c.w.c.j_2.e(it, "$noName_0");
+        Intrinsics.checkNotNullParameter(it, "$noName_0");
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setShowKeyboard(false);
 
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import app.data.remote.ApiUrlBuilder;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the wallpapers for the text, or the top downloads with an hour-long cache.
-public final class LocalSearchFetcher implements m.a.w.d {
+public final class LocalSearchFetcher implements Function {
     public final SearchViewModel viewModel;
     public final String text;
 
@@ -14,13 +16,13 @@ public final class LocalSearchFetcher implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         SearchViewModel viewModel = this.viewModel;
         String text = this.text;
         Long l = (Long) o;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(text, "$text");
-        c.w.c.j_2.e(l, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(text, "$text");
+        Intrinsics.checkNotNullParameter(l, "it");
         String url = viewModel.topDownload ? ApiUrlBuilder.INSTANCE.buildTopDownloadUrl(viewModel.userSettings.getGender())
                 : ApiUrlBuilder.buildSearchUrl$default(ApiUrlBuilder.INSTANCE, text, viewModel.userSettings.getGender(), viewModel.language, false, 8);
         // Top downloads ignore the text and use a fixed cache of 3,600,000 ms (60 × 60 × 1000, one

@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.widget.ProgressBar;
 
 import app.ui.binding.SearchActivityBaseBinding;
@@ -7,7 +11,7 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager;
 
 // Restores the list state and updates the progress bar.
-public final class ProgressShowHandler extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class ProgressShowHandler extends Lambda implements Function1 {
     public final SearchFragment fragment;
     public final CustomGridLayoutManager layoutManager;
 
@@ -18,14 +22,14 @@ public final class ProgressShowHandler extends c.w.c.k_2 implements c.w.b.l_2 {
     }
 
     @Override
-    public Object d(Object position) {
+    public Object invoke(Object position) {
         ((Number)position).intValue();
         // The emitted position is ignored. The static savedListState is passed on each call, so
         // the value saved last applies, whichever fragment instance saved it.
         layoutManager.z0(SearchFragment.savedListState);
         ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getBinding()).progressBar;
-        c.w.c.j_2.d(progressBar, "dataBinding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

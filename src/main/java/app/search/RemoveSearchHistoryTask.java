@@ -1,5 +1,7 @@
 package app.search;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Deletes the query from the search history.
@@ -9,7 +11,7 @@ import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class RemoveSearchHistoryTask extends c.t.j.a.h_2 implements c.w.b.p_2 {
+public final class RemoveSearchHistoryTask extends c.t.j.a.h_2 implements Function2 {
     public final SearchViewModel viewModel;
     public final String query;
 
@@ -22,8 +24,8 @@ public final class RemoveSearchHistoryTask extends c.t.j.a.h_2 implements c.w.b.
     // Builds a fresh task for each start, holding the same view model and query with the given
     // completion.
     @Override
-    public final c.t.d<c.q_2> j(Object value, c.t.d<?> completion) {
-        return (c.t.d<c.q_2>) (c.t.d) new RemoveSearchHistoryTask(viewModel, query, (c.t.d) completion);
+    public final c.t.d<Unit> j(Object value, c.t.d<?> completion) {
+        return (c.t.d<Unit>) (c.t.d) new RemoveSearchHistoryTask(viewModel, query, (c.t.d) completion);
     }
 
     // Both g and n delete the query. Neither calls the other, so each entry runs the delete once.
@@ -36,7 +38,7 @@ public final class RemoveSearchHistoryTask extends c.t.j.a.h_2 implements c.w.b.
         if (completion != null) {
             completion.getContext();
         }
-        c.q_2 unit = c.q_2.a;
+        Unit unit = Unit.INSTANCE;
         m.a.y.a.d3(unit);
         // The delete runs on the caller's current context, because this method does not switch
         // threads.
@@ -48,6 +50,6 @@ public final class RemoveSearchHistoryTask extends c.t.j.a.h_2 implements c.w.b.
     public final Object n(Object result) {
         m.a.y.a.d3(result);
         viewModel.database.searchHistoryDao().delete(query);
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +14,7 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import com.google.android.material.tabs.TabLayout;
 
 // Restores the search screen views to their initial state.
-public final class ResetSearchViewAction extends c.w.c.k_2 implements c.w.b.a {
+public final class ResetSearchViewAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
 
     public ResetSearchViewAction(SearchFragment fragment) {
@@ -27,33 +31,33 @@ public final class ResetSearchViewAction extends c.w.c.k_2 implements c.w.b.a {
     @Override
     public Object invoke() {
         TextView cancelButton = ((SearchActivityBaseBinding)fragment.getBinding()).cancelButton;
-        c.w.c.j_2.d(cancelButton, "dataBinding.cancelButton");
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "dataBinding.cancelButton");
         AppExtensionsKt.setViewVisibleOrGone(cancelButton, false);
 
         // The two helpers take a condition, not a visibility. Keep each view paired with the
         // helper it uses now, because switching helper or flag changes how that view is hidden.
         RecyclerView suggestRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).suggestRecyclerView;
-        c.w.c.j_2.d(suggestRecyclerView, "dataBinding.suggestRv");
+        Intrinsics.checkNotNullExpressionValue(suggestRecyclerView, "dataBinding.suggestRv");
         AppExtensionsKt.setViewInvisibleIf(suggestRecyclerView, false);
         TextView noResultText = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
-        c.w.c.j_2.d(noResultText, "dataBinding.noResultTV");
+        Intrinsics.checkNotNullExpressionValue(noResultText, "dataBinding.noResultTV");
         AppExtensionsKt.setViewVisibleOrGone(noResultText, true);
 
         RecyclerView recyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).recyclerView;
-        c.w.c.j_2.d(recyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         AppExtensionsKt.setViewVisibleOrGone(recyclerView, true);
         TabLayout filterTabs = ((SearchActivityBaseBinding)fragment.getBinding()).filterTabs;
-        c.w.c.j_2.d(filterTabs, "dataBinding.filterTabs");
+        Intrinsics.checkNotNullExpressionValue(filterTabs, "dataBinding.filterTabs");
         AppExtensionsKt.setViewInvisibleIf(filterTabs, true);
 
         // The wallpaper list is reset together with the filter tabs, and the scroll-to-top button
         // is updated last.
         RecyclerView wallpapersRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).wallpapersRecyclerView;
-        c.w.c.j_2.d(wallpapersRecyclerView,  "dataBinding.wallpapersRv");
+        Intrinsics.checkNotNullExpressionValue(wallpapersRecyclerView,  "dataBinding.wallpapersRv");
         AppExtensionsKt.setViewInvisibleIf(wallpapersRecyclerView, true);
 
         ((SearchActivityBaseBinding)fragment.getBinding()).scrollTopButton.i();
 
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Puts the response data into the hashtag adapter.
-public final class ResponseDataConsumer implements m.a.w.c_2 {
+public final class ResponseDataConsumer implements Consumer {
     public final SearchViewModel viewModel;
 
     public ResponseDataConsumer(SearchViewModel viewModel) {
@@ -12,10 +14,10 @@ public final class ResponseDataConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object responseModel) {
+    public final void accept(Object responseModel) {
         SearchViewModel viewModel = this.viewModel;
         ResponseModel model = (ResponseModel) responseModel;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Replaces the hashtag adapter contents with the response data, with no merge with earlier
         // results.
         viewModel.hashTagAdapter.setData(model.getData());

@@ -1,10 +1,12 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Stores the paging flag and maps the response to its data.
-public final class ResponseDataMapper implements m.a.w.d {
+public final class ResponseDataMapper implements Function {
     public final SearchViewModel viewModel;
 
     public ResponseDataMapper(SearchViewModel viewModel) {
@@ -12,11 +14,11 @@ public final class ResponseDataMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object responseModel) {
+    public final Object apply(Object responseModel) {
         SearchViewModel viewModel = this.viewModel;
         ResponseModel model = (ResponseModel) responseModel;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(model, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(model, "it");
         // hasNext is stored as a side effect before the data is passed on, so the paging flag
         // always reflects the latest response.
         viewModel.searchAdapter.hasNext = model.getHasNext();

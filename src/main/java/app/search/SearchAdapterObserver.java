@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +25,10 @@ public final class SearchAdapterObserver extends RecyclerView.g {
     @Override
     public void a() {
         RecyclerView searchRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).wallpapersRecyclerView;
-        c.w.c.j_2.d(searchRecyclerView, "dataBinding.wallpapersRv");
+        Intrinsics.checkNotNullExpressionValue(searchRecyclerView, "dataBinding.wallpapersRv");
         if (!AppExtensionsKt.isViewHidden(searchRecyclerView)) {
             TextView noResultText = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
-            c.w.c.j_2.d(noResultText, "dataBinding.noResultTV");
+            Intrinsics.checkNotNullExpressionValue(noResultText, "dataBinding.noResultTV");
             AppExtensionsKt.setViewVisibleOrGone(noResultText, ((SearchViewModel)fragment.getViewModel()).searchAdapter.getContentCount() != 0);
         }
     }

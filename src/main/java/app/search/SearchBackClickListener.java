@@ -1,9 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcelable;
 import android.view.View;
 
-import c.w.c.j_2;
 
 /**
  * Search screen back button. It forwards the click to the fragment's onBackPressed and ignores the
@@ -20,7 +20,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment searchFragment = this.fragment;
         Parcelable parcelable = SearchFragment.savedListState;
-        j_2.e(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         searchFragment.onBackPressed();
     }
 }

@@ -1,9 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcelable;
 import android.view.View;
 
-import c.w.c.j_2;
 
 /**
  * The close button does the same as the back button: it calls the fragment's onBackPressed.
@@ -19,7 +19,7 @@ public final class SearchCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment searchFragment = this.fragment;
         Parcelable parcelable = SearchFragment.savedListState;
-        j_2.e(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         searchFragment.onBackPressed();
     }
 }

@@ -1,13 +1,14 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 import app.viewmodel.WallpaperViewModel;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 /**
  * Completion action that calls resetState on the view model when the stream finishes.
  */
-public final class SearchCompletionRunner implements m.a.w.a {
+public final class SearchCompletionRunner implements Action {
     public final SearchViewModel viewModel;
 
     public SearchCompletionRunner(SearchViewModel viewModel) {
@@ -18,7 +19,7 @@ public final class SearchCompletionRunner implements m.a.w.a {
     public final void run() {
         // resetState is reached through the WallpaperViewModel base type.
         WallpaperViewModel viewModel = this.viewModel;
-        j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.resetState();
     }
 }

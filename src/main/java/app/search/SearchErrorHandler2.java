@@ -1,13 +1,14 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 /**
  * Error callback for a search request. The throwable is not inspected; the loading indicator is
  * hidden and paging stops.
  */
-public final class SearchErrorHandler2 implements m.a.w.c_2 {
+public final class SearchErrorHandler2 implements Consumer {
     public final SearchViewModel viewModel;
 
     public SearchErrorHandler2(SearchViewModel viewModel) {
@@ -15,10 +16,10 @@ public final class SearchErrorHandler2 implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
         SearchViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) object;
-        j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.searchAdapter.hideLoading();
         viewModel.hasReachedEnd = true;
         // Same fallback as on success: an empty list in top-down mode shows search history.

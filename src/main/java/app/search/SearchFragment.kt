@@ -9,6 +9,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.preferences.AppStorage
+import app.config.AppConfig
+import app.ads.admob.AdManager
+import app.player.GridSpacingDecoration
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.isViewHidden
 import app.ui.bindingadapter.setViewInvisibleIf
@@ -31,9 +35,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBinding>() {
+class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewModel>() {
     private var searchActive = false
-    private var searchType = TrendSource.HASH_TAG_SEARCH_TREND
+    @JvmField var searchType = TrendSource.HASH_TAG_SEARCH_TREND
     private var pendingQuery: String? = null
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         // When false, the next onTabUnselected skips saving a scroll position and sets this back
@@ -48,12 +52,12 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         override fun onTabUnselected(tab: TabLayout.Tab) {
             if (skipScroll) {
                 //remember the scroll position of the tab being left
-                val manager = dataBinding.wallpapersRv.layoutManager as GridLayoutManager
+                val manager = dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager
                 var index = manager.findFirstCompletelyVisibleItemPosition()
                 // NO_POSITION means no item is completely visible, for example one tall item
                 // filling the screen. The fallback still stores a usable index.
                 if (index == RecyclerView.NO_POSITION)
-                    index = (dataBinding.wallpapersRv.layoutManager as GridLayoutManager).k1()
+                    index = (dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 tab.tag = index
             } else {
                 skipScroll = true
@@ -66,18 +70,18 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             when (tab.position) {
                 1 -> {
                     viewModel.searchAdapter.setFilter(SearchListAdapter.FilterMode.PHOTO)
-                    EventReporter.Analytics.trackSimpleEvent(SearchEvent.FilterWallpaper)
+                    EventReporter.instance.trackSimpleEvent(SearchEvent.FilterWallpaper)
                     viewModel.selectedHashTag?.apply {
-                        AnalyticsTracker.instance.logHashTagEvent(
+                        AnalyticsTracker.INSTANCE.logHashTagEvent(
                             "e2_hashtag_list_choose_image_tab", this, null
                         )
                     }
                 }
                 2 -> {
                     viewModel.searchAdapter.setFilter(SearchListAdapter.FilterMode.VIDEO)
-                    EventReporter.Analytics.trackSimpleEvent(SearchEvent.FilterVideo)
+                    EventReporter.instance.trackSimpleEvent(SearchEvent.FilterVideo)
                     viewModel.selectedHashTag?.apply {
-                        AnalyticsTracker.instance.logHashTagEvent(
+                        AnalyticsTracker.INSTANCE.logHashTagEvent(
                             "e2_hashtag_list_choose_video_tab", this, null
                         )
                     }
@@ -89,11 +93,11 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             // The tag is the Int saved in onTabUnselected, or null after a new search cleared it.
             // Null scrolls to position 0.
             val index = tab.tag as? Int
-            index?.let { dataBinding.wallpapersRv.layoutManager?.M0(it) }
-                ?: dataBinding.wallpapersRv.layoutManager?.M0(0)
+            index?.let { dataBinding.wallpapersRecyclerView.layoutManager?.scrollToPosition(it) }
+                ?: dataBinding.wallpapersRecyclerView.layoutManager?.scrollToPosition(0)
             // Requires the fragment view to exist; `!!` throws otherwise.
             view?.findViewById<RecyclerView>(R.id.wallpapersRv)!!
-                .q0()
+                .stopScroll()
         }
     }
 
@@ -102,12 +106,12 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
          * Shared by every instance and outlives the view. onPause writes the tag grid's layout
          * state here.
          */
-        var lastListState: Parcelable? = null
+        @JvmField var savedListState: Parcelable? = null
     }
-    override fun getLayoutId() = R.layout.fragment_search
+    override val layoutResId = R.layout.fragment_search
 
     override fun onViewReady(view: View) {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         // Header height is the status bar height plus height_header, so the header content sits
         // below the status bar.
@@ -120,56 +124,48 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
 
         // A single decoration serves both grids. Both adapters get the same spacing value so item
         // sizing matches the decoration.
-        val spacing = 8f.dpToPx()
+        val spacing = dpToPx(8f)
         val spacingDecor = GridSpacingDecoration(spacing)
 
         val glideManager = Glide.with(this)
         //hashtag list adjust
         val tagColorsLayoutManager =
-            CustomGridLayoutManager(contextWrapper, 3, RecyclerView.VERTICAL, false)
+            CustomGridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         dataBinding.recyclerView.layoutManager = tagColorsLayoutManager
         dataBinding.recyclerView.addItemDecoration(spacingDecor)
-        viewModel.tagColorsAdapter.tagClickListener = {
+        viewModel.tagColorsAdapter.tagClickListener = { _, it ->
             dataBinding.searchView.requestFocus()
-            EventReporter.Analytics.trackSimpleEvent(SearchEvent.TopOpenTag)
-            AnalyticsTracker.instance.logHashTagEvent("e2_hashtag_top_click", it, null)
-            search(it.value, it.displayTitle)
+            EventReporter.instance.trackSimpleEvent(SearchEvent.TopOpenTag)
+            AnalyticsTracker.INSTANCE.logHashTagEvent("e2_hashtag_top_click", it, null)
+            search(it.hashTag, it.name)
         }
         // Position changes that arrive before the binding is ready are ignored.
-        viewModel.tagColorsAdapter.onPositionChanged = {
-            if (isReady()) tagColorsLayoutManager.scrollToPosition(it)
-        }
+        viewModel.tagColorsAdapter.onPositionChanged = ProgressShowHandler(tagColorsLayoutManager, this)
 
         viewModel.tagColorsAdapter.spacing = spacingDecor.spacing
-        viewModel.tagColorsAdapter.setRequestManager(glideManager)
+        viewModel.tagColorsAdapter.requestManager = glideManager
         dataBinding.recyclerView.adapter = viewModel.tagColorsAdapter
 
         dataBinding.recyclerView.setHasFixedSize(true)
 
         //Adjust hashtag item click
-        viewModel.tagColorsAdapter.onItemClick = {
-            when(it){
-                is TrendSource.HashTagSpec -> search(it.tag, it.title)
-            }
-        }
+        viewModel.tagColorsAdapter.onItemClick = HashTagItemClickHandler(this)
 
         //initialize grid elements
         val wallpaperLayoutManager =
-            CustomGridLayoutManager(contextWrapper, 2, RecyclerView.VERTICAL, false)
-        dataBinding.wallpapersRv.layoutManager = wallpaperLayoutManager
-        dataBinding.wallpapersRv.setHasFixedSize(true)
+            CustomGridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
+        dataBinding.wallpapersRecyclerView.layoutManager = wallpaperLayoutManager
+        dataBinding.wallpapersRecyclerView.setHasFixedSize(true)
 
         //Adjust wallpaper recyclerview
 
         viewModel.searchAdapter.spacing = spacingDecor.spacing
-        dataBinding.wallpapersRv.addItemDecoration(spacingDecor)
+        dataBinding.wallpapersRecyclerView.addItemDecoration(spacingDecor)
         viewModel.searchAdapter.attachFloatingButton(dataBinding.scrollTopButton)
-        viewModel.searchAdapter.onItemClick = {
-            handleClick(it.trendData, it.listSource, it.index)
-        }
+        viewModel.searchAdapter.onItemClick = WallpaperClickHandler(this)
 
-        viewModel.searchAdapter.setRequestManager(glideManager)
-        dataBinding.wallpapersRv.adapter = viewModel.searchAdapter
+        viewModel.searchAdapter.requestManager = glideManager
+        dataBinding.wallpapersRecyclerView.adapter = viewModel.searchAdapter
         // While a search is active, every full change or insertion reapplies the progress bar
         // state. Outside a search, data changes leave it alone.
         viewModel.searchAdapter.registerAdapterDataObserver(object :
@@ -185,59 +181,40 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         })
 
         //Adjust suggestion click
-        viewModel.hashTagAdapter.clickable = {
-            search(it.value, it.displayTitle)
+        viewModel.hashTagAdapter.onItemClick = { _, it ->
+            search(it.hashTag, it.name)
         }
 
         //Adjust suggestions
-        with(dataBinding.suggestRv) {
+        with(dataBinding.suggestRecyclerView) {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(contextWrapper, RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = viewModel.hashTagAdapter
         }
 
-        dataBinding.recyclerView.setupRecyclerView()
-        dataBinding.wallpapersRv.setupRecyclerView()
+        viewModel.hashTagAdapter.onScrolled = KeyboardHideHandler(this)
 
         with(dataBinding.searchView) {
-            setOnSearch {
-                search(it, null)
-            }
+            onSearch = SearchSubmitHandler(this@SearchFragment)
         }
-        dataBinding.cancelButton.setOnClickListener {
-            activity?.run {
-                onBackPressed()
-            }
-        }
-        dataBinding.searchView.setOnClickEvent {
-            dataBinding.wallpapersRv.visibility = View.GONE
-            dataBinding.scrollTopButton.i()
+        dataBinding.cancelButton.setOnClickListener(SearchCloseClickListener(this))
+        dataBinding.searchView.onClickEvent = {
+            dataBinding.wallpapersRecyclerView.visibility = View.GONE
+            dataBinding.scrollTopButton.hide()
             dataBinding.recyclerView.visibility = View.VISIBLE
-            dataBinding.suggestRv.visibility = View.VISIBLE
+            dataBinding.suggestRecyclerView.visibility = View.VISIBLE
             dataBinding.backButton.setViewVisibleOrGone(true)
             dataBinding.filterTabs.setViewInvisibleIf(true)
-            dataBinding.noResultTV.visibility = View.GONE
+            dataBinding.noResultText.visibility = View.GONE
             dataBinding.cancelButton.visibility = View.VISIBLE
         }
-        dataBinding.backButton.setOnClickListener {
-            if (!onBackPressed())
-                (dataBinding.recyclerView.layoutManager as? GridLayoutManager)?.let {
-                    activity?.onBackPressed()
-                    return@setOnClickListener
-                }
-            activity?.onBackPressed()
-        }
+        dataBinding.backButton.setOnClickListener(SearchBackClickListener(this))
 
         //Adjust hashtag click
-        viewModel.hashTagAdapter.onInteraction = { setKeyboardVisible(false) }
-        viewModel.hashTagAdapter.onHashTagClick = { (text, hashtag) ->
-            EventReporter.Analytics.trackSimpleEvent(SearchEvent.TrendingOpenTag)
-            AnalyticsTracker.instance.logHashTagEvent("e2_hashtag_list_main_click", hashtag, null)
-            searchHashTag(text, text == resources.getString(R.string.top_downloads), hashtag)
-        }
+        viewModel.hashTagAdapter.onItemClick2 = HashTagClickHandler(this)
 
         //init filters
-        if (WallpaperSetter.isLiveSupported())
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported())
             with(dataBinding.filterTabs) {
                 newTab().run {
                     customView = createTabView(R.string.all)
@@ -281,13 +258,13 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             }) { err ->
                 err.printStackTrace()
             })
-        EventReporter.Analytics.trackScreen(activity, "SearchFragment")
+        EventReporter.instance.trackScreen(activity, "SearchFragment")
     }
 
     /**
      * Two fixed lines keep every tab the same height, whether its label wraps or not.
      */
-    private fun createTabView(resString: Int) = TextView(contextWrapper).apply {
+    private fun createTabView(resString: Int) = TextView(requireContext()).apply {
         gravity = Gravity.CENTER
         setLines(2)
         typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_medium)
@@ -308,8 +285,8 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         super.onStop()
     }
 
-    private fun setKeyboardVisible(visible: Boolean) {
-        if (!isReady()) return
+    fun setKeyboardVisible(visible: Boolean) {
+        if (!hasBinding()) return
         dataBinding.searchView.setShowKeyboard(visible)
     }
 
@@ -320,7 +297,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         // Null or empty queries are dropped before anything is stored or shown.
         if (query.isNullOrEmpty()) return
         // Before the view is ready only the latest query is kept. onViewReady replays it.
-        if (!isReady()) {
+        if (!hasBinding()) {
             pendingQuery = query
             return
         }
@@ -332,7 +309,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         viewModel.saveSearchHistory(query, cleanTitle, 0L)
     }
 
-    private fun searchHashTag(query: String, highRated: Boolean, hashTag: HashTags? = null) {
+    fun searchHashTag(query: String, highRated: Boolean, hashTag: HashTags? = null) {
         viewModel.selectedHashTag = hashTag
         val isCouple = query == AppConfig.config.hashTagCouple
         if (highRated) dataBinding.searchView.setText(getString(R.string.top_downloads))
@@ -354,14 +331,14 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             //a new search must not store the old tab's scroll position
             this.tabListener.skipScroll = false
             dataBinding.filterTabs.getTabAt(0)?.select()
-            dataBinding.wallpapersRv.l0(0)
+            dataBinding.wallpapersRecyclerView.scrollToPosition(0)
         }
         searchActive = true
         showLoading()
     }
 
     override fun onEnter() {
-        if(!isReady()) return
+        if(!hasBinding()) return
         viewModel.searchAdapter.onShown()
         viewModel.run {
             val colorsAdapter = viewModel.tagColorsAdapter
@@ -386,9 +363,9 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
     }
 
     override fun onPause() {
-        lastListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
+        savedListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
         // onHidden is reported only with a ready view and when searchType is not SEARCH_RESULT.
-        if (isReady() && searchType != TrendSource.SEARCH_RESULT) {
+        if (hasBinding() && searchType != TrendSource.SEARCH_RESULT) {
             viewModel.searchAdapter.onHidden(
                 ListSource.SEARCH,
                 true
@@ -403,22 +380,22 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
      * search. False lets the caller continue.
      */
     override fun onBackPressed(): Boolean {
-        if (!isReady()) return super.onBackPressed()
-        dataBinding.noResultTV.setViewVisibleOrGone(true)
+        if (!hasBinding()) return super.onBackPressed()
+        dataBinding.noResultText.setViewVisibleOrGone(true)
         // Suggestions are handled before search state, so one press closes only the suggestion
         // list.
         if (showSuggestions()) return true
         if (searchActive) {
             searchActive = false
             dataBinding.backButton.setViewVisibleOrGone(true)
-            dataBinding.wallpapersRv.setViewInvisibleIf(true)
-            dataBinding.scrollTopButton.i()
+            dataBinding.wallpapersRecyclerView.setViewInvisibleIf(true)
+            dataBinding.scrollTopButton.hide()
             dataBinding.filterTabs.setViewInvisibleIf(true)
             dataBinding.recyclerView.setViewInvisibleIf(false)
             viewModel.searchAdapter.clear()
             dataBinding.cancelButton.setViewVisibleOrGone(true)
             dataBinding.searchView.setText(null)
-            viewModel.currentQuery = ""
+            viewModel.query = ""
             dataBinding.searchView.setShowKeyboard(false)
             return true
         }
@@ -436,16 +413,16 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             dataBinding.searchView.setText("")
             dataBinding.recyclerView.setViewVisibleOrGone(false)
         }
-        if (!dataBinding.suggestRv.isViewHidden()) {
-            dataBinding.suggestRv.setViewInvisibleIf(true)
+        if (!dataBinding.suggestRecyclerView.isViewHidden()) {
+            dataBinding.suggestRecyclerView.setViewInvisibleIf(true)
             if (searchActive) {
-                dataBinding.wallpapersRv.setViewInvisibleIf(false)
+                dataBinding.wallpapersRecyclerView.setViewInvisibleIf(false)
                 dataBinding.recyclerView.setViewVisibleOrGone(true)
-                dataBinding.noResultTV.setViewVisibleOrGone(viewModel.searchAdapter.itemCount != 0)
+                dataBinding.noResultText.setViewVisibleOrGone(viewModel.searchAdapter.itemCount != 0)
             } else {
-                dataBinding.noResultTV.setViewVisibleOrGone(true)
-                dataBinding.wallpapersRv.setViewInvisibleIf(true)
-                dataBinding.scrollTopButton.i()
+                dataBinding.noResultText.setViewVisibleOrGone(true)
+                dataBinding.wallpapersRecyclerView.setViewInvisibleIf(true)
+                dataBinding.scrollTopButton.hide()
             }
             // Filter tabs come back only when the tag grid is hidden and live wallpapers are
             // supported.
@@ -460,11 +437,11 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
 
     private fun showLoading() {
         dataBinding.progressBar.setViewVisibleOrGone(true)
-        if (WallpaperSetter.isLiveSupported()) dataBinding.filterTabs.setViewVisibleOrGone(false)
-        dataBinding.wallpapersRv.setViewInvisibleIf(false)
-        dataBinding.noResultTV.setViewVisibleOrGone(true)
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported()) dataBinding.filterTabs.setViewVisibleOrGone(false)
+        dataBinding.wallpapersRecyclerView.setViewInvisibleIf(false)
+        dataBinding.noResultText.setViewVisibleOrGone(true)
         dataBinding.recyclerView.setViewInvisibleIf(true)
-        dataBinding.suggestRv.setViewInvisibleIf(true)
+        dataBinding.suggestRecyclerView.setViewInvisibleIf(true)
         dataBinding.cancelButton.setViewVisibleOrGone(true)
         dataBinding.backButton.setViewVisibleOrGone(false)
         dataBinding.cancelButton.setViewVisibleOrGone(true)
@@ -472,6 +449,6 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
     }
 
     override fun onDelayedRefresh() {
-        EventReporter.Analytics.trackScreen(activity, "SearchFragment")
+        EventReporter.instance.trackScreen(activity, "SearchFragment")
     }
 }

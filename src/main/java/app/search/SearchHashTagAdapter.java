@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,7 +17,6 @@ import app.ui.binding.ShapeImageBinding;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
@@ -23,10 +26,10 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
  * from the screen width when its holder is created.
  */
 public final class SearchHashTagAdapter extends BindingAdapter<HashTags, ShapeImageBinding> {
-    public c.w.b.l_2<? super Integer, Integer> sizeProvider;
-    public c.w.b.q_2<? super ShapeImageBinding, ? super HashTags, ? super Integer, c.q_2> clickCallback;
+    public Function1<? super Integer, Integer> sizeProvider;
+    public Function3<? super ShapeImageBinding, ? super HashTags, ? super Integer, Unit> clickCallback;
 
-    public SearchHashTagAdapter(c.w.b.l_2<? super Integer, Integer> sizeProvider, c.w.b.q_2<? super ShapeImageBinding, ? super HashTags, ? super Integer, c.q_2> clickCallback) {
+    public SearchHashTagAdapter(Function1<? super Integer, Integer> sizeProvider, Function3<? super ShapeImageBinding, ? super HashTags, ? super Integer, Unit> clickCallback) {
         super(sizeProvider, clickCallback);
         this.sizeProvider = sizeProvider;
         this.clickCallback = clickCallback;
@@ -38,12 +41,12 @@ public final class SearchHashTagAdapter extends BindingAdapter<HashTags, ShapeIm
      */
     @Override
     public BindingAdapter.BindingViewHolder<HashTags, ShapeImageBinding> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int noId = ShapeImageBinding.NO_ID;
         j.l.d defaultComponent = j.l.f.a_4;
         ShapeImageBinding shapeImageBinding = (ShapeImageBinding) ViewDataBinding.j(from, R.layout.item_color_collection_fragment, viewGroup, false, null);
-        j_2.d(shapeImageBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+        Intrinsics.checkNotNullExpressionValue(shapeImageBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
         HashTagViewHolder hashTagViewHolder = new HashTagViewHolder(shapeImageBinding);
         ViewGroup.LayoutParams layoutParams = hashTagViewHolder.itemView.getLayoutParams();
         // Five square cells per row after 48dp of spacing

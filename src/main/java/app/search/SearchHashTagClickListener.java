@@ -1,10 +1,11 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.adapter.BaseListAdapter;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
@@ -28,11 +29,11 @@ public final class SearchHashTagClickListener implements View.OnClickListener {
         BaseListAdapter baseListAdapter = this.adapter;
         int position = this.position;
         HashTags hashTags = this.item;
-        j_2.e(baseListAdapter, "this$0");
-        j_2.e(hashTags, "$currentItem");
-        c.w.b.q_2 callback = baseListAdapter.onItemClick;
+        Intrinsics.checkNotNullParameter(baseListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(hashTags, "$currentItem");
+        Function3 callback = baseListAdapter.onItemClick;
         if (callback != null) {
-            j_2.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // The position is the one captured when the listener was created.
             callback.b(view, Integer.valueOf(position), hashTags);
         }

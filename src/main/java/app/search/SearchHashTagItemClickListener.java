@@ -1,8 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
@@ -26,9 +27,9 @@ public final class SearchHashTagItemClickListener implements View.OnClickListene
         HashTags hashTags = this.item;
         HashTagAdapter hashTagAdapter = this.adapter;
         int position = this.position;
-        j_2.e(hashTags, "$item");
-        j_2.e(hashTagAdapter, "this$0");
-        c.w.b.p_2 callback = hashTags.isHistory ? hashTagAdapter.onItemClick2 : hashTagAdapter.onItemDelete;
+        Intrinsics.checkNotNullParameter(hashTags, "$item");
+        Intrinsics.checkNotNullParameter(hashTagAdapter, "this$0");
+        Function2 callback = hashTags.isHistory ? hashTagAdapter.onItemClick2 : hashTagAdapter.onItemDelete;
         if (callback != null) {
             callback.g(hashTags, Integer.valueOf(position));
         }

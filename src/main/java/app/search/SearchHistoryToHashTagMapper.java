@@ -1,6 +1,7 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 
@@ -12,13 +13,13 @@ import java.util.List;
  * Maps each history entry to a HashTags flagged isHistory, copying id, name and query. Order is
  * kept, and an empty list gives an empty list.
  */
-public final class SearchHistoryToHashTagMapper implements m.a.w.d {
+public final class SearchHistoryToHashTagMapper implements Function {
     public static final SearchHistoryToHashTagMapper INSTANCE = new SearchHistoryToHashTagMapper();
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         List<SearchHistoryModel> list = (List<SearchHistoryModel>) object;
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         List<HashTags> mapped = new ArrayList<>(m.a.y.a.G(list, 10));
         Iterator<SearchHistoryModel> it = list.iterator();
         HashTags tags;

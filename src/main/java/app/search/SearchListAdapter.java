@@ -1,8 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.main.transform.WallpaperAdapter;
 import app.wallpaper.list.ListSource;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     public final int spanCount = 3;
 
-    public List<WallpaperModel> videoQueue = c.s.k_2.p;
+    public List<WallpaperModel> videoQueue = CollectionsKt.emptyList();
 
     public SearchListAdapter(ListSource listSource, WallpaperAdapter.ScrollListener scrollListener) {
         super(listSource, scrollListener);
@@ -36,7 +37,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     @Override
     public void releasePlayers() {
-        videoQueue = c.s.k_2.p;
+        videoQueue = CollectionsKt.emptyList();
         super.releasePlayers();
     }
 
@@ -90,7 +91,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
         videoQueue = c.s.h_2.G(videoQueue, videosServer);
         videosServer = videoQueue;
         // The queue is reset here and reassigned below only with videos that did not fit.
-        videoQueue = c.s.k_2.p;
+        videoQueue = CollectionsKt.emptyList();
 
         // When only one side has items, that side is returned unchanged.
         if (!videosServer.isEmpty() && !images.isEmpty()) {
@@ -143,7 +144,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
      * filter.
      */
     public final void setFilter(final FilterMode filter) {
-        j_2.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         filterMode = filter;
         super.setData(applyFilterMode(allItems));
     }
@@ -158,7 +159,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     @Override
     public void setData(List<WallpaperModel> data) {
-        j_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // allItems is refilled with a copy of data before filtering.
         allItems.clear();
         allItems.addAll(data);

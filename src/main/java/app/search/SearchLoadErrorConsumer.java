@@ -1,11 +1,12 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * On failure, this only clears the adapter's adLoading flag. The throwable is ignored.
  */
-public final class SearchLoadErrorConsumer implements m.a.w.c_2 {
+public final class SearchLoadErrorConsumer implements Consumer {
     public final SearchAdapter fragment;
 
     public SearchLoadErrorConsumer(SearchAdapter searchAdapter) {
@@ -13,10 +14,10 @@ public final class SearchLoadErrorConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         SearchAdapter searchAdapter = this.fragment;
         Throwable throwable = (Throwable) obj;
-        j_2.e(searchAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
         searchAdapter.adLoading = false;
     }
 }

@@ -1,8 +1,10 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.viewmodel.WallpaperViewModel;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
@@ -10,7 +12,7 @@ import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
  * Posts the loading state when a page request is subscribed. Once hasReachedEnd is set, nothing is
  * posted.
  */
-public final class SearchLoadingObserver implements m.a.w.c_2 {
+public final class SearchLoadingObserver implements Consumer {
     public final SearchViewModel viewModel;
 
     public SearchLoadingObserver(SearchViewModel searchViewModel) {
@@ -18,10 +20,10 @@ public final class SearchLoadingObserver implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         SearchViewModel searchViewModel = this.viewModel;
-        m.a.u.c_2 disposable = (m.a.u.c_2) obj;
-        j_2.e(searchViewModel, "this$0");
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
         if (!searchViewModel.hasReachedEnd) {
             WallpaperViewModel.postState$default(searchViewModel, true, false, 2, null);
         }

@@ -1,8 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.data.model.AdsModel;
 
@@ -10,7 +11,7 @@ import com.hd.hdvideo.wallpaper.data.model.AdsModel;
  * Stores a newly loaded native ad with its load time, refreshes one ad slot near the current
  * position, then destroys the previous ad.
  */
-public final class SearchNativeAdLoadedListener implements m.a.w.c_2 {
+public final class SearchNativeAdLoadedListener implements Consumer {
     public final SearchAdapter fragment;
 
     public SearchNativeAdLoadedListener(SearchAdapter searchAdapter) {
@@ -18,13 +19,13 @@ public final class SearchNativeAdLoadedListener implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         SearchAdapter searchAdapter = this.fragment;
         NativeAd nativeAd = (NativeAd) obj;
-        j_2.e(searchAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
         searchAdapter.adLoading = false;
         AdsModel adsModel = searchAdapter.adModel;
-        j_2.d(nativeAd, "it");
+        Intrinsics.checkNotNullExpressionValue(nativeAd, "it");
         long currentTimeMillis = System.currentTimeMillis();
         searchAdapter.adModel = new AdsModel(nativeAd, currentTimeMillis);
         // Align the visible position down to the nearest ad slot

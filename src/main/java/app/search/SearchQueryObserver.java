@@ -1,18 +1,22 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import androidx.lifecycle.Observer;
 
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import m.a.o_2;
 
 /**
  * Runs on every query change. It cancels the previous search, then searches hashtags for non-empty
  * text or lists favourites for empty text.
  */
-public final class SearchQueryObserver implements j.s.v {
+public final class SearchQueryObserver implements Observer {
     public final SearchViewModel viewModel;
 
     public SearchQueryObserver(SearchViewModel searchViewModel) {
@@ -20,22 +24,22 @@ public final class SearchQueryObserver implements j.s.v {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         SearchViewModel searchViewModel = this.viewModel;
         String query = (String) obj;
-        j_2.e(searchViewModel, "this$0");
-        j_2.d(query, "it");
-        m.a.u.c_2 previousDisposable = searchViewModel.photoSearchDisposable;
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(query, "it");
+        Disposable previousDisposable = searchViewModel.photoSearchDisposable;
         if (previousDisposable != null) {
             // The previous pipeline is disposed first, so an older, slower result cannot replace
             // the newer one.
             previousDisposable.f();
         }
         if (query.length() >= 1) {
-            searchViewModel.photoSearchDisposable = o_2.q(200, TimeUnit.MILLISECONDS).f(new HashTagsFetcher(searchViewModel, query)).p(m.a.z.a.c).j(m.a.t.a.a.a()).n(new ResponseDataConsumer(searchViewModel), new EmptyResultOnError(searchViewModel));
+            searchViewModel.photoSearchDisposable = o_2.q(200, TimeUnit.MILLISECONDS).f(new HashTagsFetcher(searchViewModel, query)).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new ResponseDataConsumer(searchViewModel), new EmptyResultOnError(searchViewModel));
             return;
         }
         // An empty query lists the favourite DAO entries, mapped by SearchHistoryToHashTagMapper.
-        searchViewModel.photoSearchDisposable = searchViewModel.database.getFavoriteDao().getAll().i(SearchHistoryToHashTagMapper.INSTANCE).p(m.a.z.a.c).j(m.a.t.a.a.a()).n(new SearchResultConsumer(searchViewModel), new ClearResultsErrorHandler(searchViewModel));
+        searchViewModel.photoSearchDisposable = searchViewModel.database.getFavoriteDao().getAll().i(SearchHistoryToHashTagMapper.INSTANCE).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new SearchResultConsumer(searchViewModel), new ClearResultsErrorHandler(searchViewModel));
     }
 }

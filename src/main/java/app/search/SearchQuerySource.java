@@ -1,11 +1,14 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 import app.data.remote.ApiUrlBuilder;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the response for the query, or an empty response when the request is skipped.
-public final class SearchQuerySource implements m.a.w.d {
+public final class SearchQuerySource implements Function {
     public final SearchViewModel viewModel;
     public final String query;
 
@@ -15,14 +18,14 @@ public final class SearchQuerySource implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         SearchViewModel viewModel = this.viewModel;
         String query = this.query;
         Long l = (Long) o;
-        c.w.c.j_2.e(viewModel, "this$0");
-        c.w.c.j_2.e(query, "$query");
-        c.w.c.j_2.e(l, "it");
-        m.a.o_2 observable;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(query, "$query");
+        Intrinsics.checkNotNullParameter(l, "it");
+        Single observable;
         // When skipQuery is set, no request is made. A locally built ResponseModel is emitted as a
         // single value instead, so the stream keeps the same shape and the downstream handlers
         // still run.
@@ -31,8 +34,8 @@ public final class SearchQuerySource implements m.a.w.d {
             observable = viewModel.apiService.fetchResponse(url);
         } else {
             ResponseModel model = new ResponseModel<>(null, 1, null);
-            m.a.x.e.e.j_2 just = new m.a.x.e.e.j_2<>(model);
-            c.w.c.j_2.d(just, "just(ResponseModel())");
+            m.a.x.e.e.j_2 just = Single.just(model);
+            Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable = just;
         }
         return observable;

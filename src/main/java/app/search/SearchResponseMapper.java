@@ -1,6 +1,7 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
@@ -8,7 +9,7 @@ import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 /**
  * Records on the adapter whether more pages exist, then passes on only the data list.
  */
-public final class SearchResponseMapper implements m.a.w.d {
+public final class SearchResponseMapper implements Function {
     public final SearchViewModel viewModel;
 
     public SearchResponseMapper(SearchViewModel searchViewModel) {
@@ -16,11 +17,11 @@ public final class SearchResponseMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         SearchViewModel searchViewModel = this.viewModel;
         ResponseModel responseModel = (ResponseModel) obj;
-        j_2.e(searchViewModel, "this$0");
-        j_2.e(responseModel, "it");
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(responseModel, "it");
         searchViewModel.searchAdapter.hasNext = responseModel.getHasNext();
         return responseModel.getData();
     }

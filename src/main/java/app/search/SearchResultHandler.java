@@ -1,8 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.SearchEvent;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Success callback for one search page. It merges the page into the view model's adapter and
  * publishes what is now shown.
  */
-public final class SearchResultHandler implements m.a.w.c_2 {
+public final class SearchResultHandler implements Consumer {
     public final SearchViewModel viewModel;
     public final String word;
     public final boolean isRefresh;
@@ -25,18 +26,18 @@ public final class SearchResultHandler implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void accept(Object object) {
         final SearchViewModel viewModel = this.viewModel;
         String word = this.word;
         boolean isRefresh = this.isRefresh;
         List<WallpaperModel> res = (List<WallpaperModel>) object;
-        j_2.e(viewModel, "this$0");
-        j_2.e(word, "$word");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(word, "$word");
         // In couple-only mode each result is followed by its inverted copy, so a page of 5 becomes
         // 10 items in that order.
         if (viewModel.isCoupleOnly) {
             List<WallpaperModel> extra = new ArrayList<>();
-            j_2.d(res, "res");
+            Intrinsics.checkNotNullExpressionValue(res, "res");
             for (WallpaperModel model : res) {
                 extra.add(model);
                 extra.add(model.invert());

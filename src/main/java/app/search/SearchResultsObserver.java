@@ -1,11 +1,13 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 import java.util.List;
 
 // Puts the loaded wallpapers into the search adapter.
-public final class SearchResultsObserver implements m.a.w.c_2 {
+public final class SearchResultsObserver implements Consumer {
     public final SearchViewModel viewModel;
 
     public SearchResultsObserver(SearchViewModel viewModel) {
@@ -13,12 +15,12 @@ public final class SearchResultsObserver implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         SearchViewModel viewModel = this.viewModel;
         List list = (List) o;
-        c.w.c.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         SearchResultAdapter adapter = viewModel.searchAdapter;
-        c.w.c.j_2.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces the search adapter items, on every emission rather than once.
         adapter.updateItems(list);
     }

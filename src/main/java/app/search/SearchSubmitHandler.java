@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.widget.TextView;
 
 import app.ui.binding.SearchActivityBaseBinding;
@@ -10,7 +14,7 @@ import app.wallpaper.analytics.TrendSource;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Runs a keyword search for the submitted text.
-public final class SearchSubmitHandler extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class SearchSubmitHandler extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
     public SearchSubmitHandler(SearchFragment fragment) {
@@ -19,16 +23,16 @@ public final class SearchSubmitHandler extends c.w.c.k_2 implements c.w.b.l_2 {
     }
 
     @Override
-    public Object d(Object str) {
+    public Object invoke(Object str) {
         String it = (String)str;
-        c.w.c.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // History stores the keyword with the current search view text and 0 as the id, where a
         // hashtag click passes the tag's id.
         EventReporter.instance.trackKeywordSearch(SearchEvent.SearchWithKeyWord, it);
         ((SearchViewModel)fragment.getViewModel()).saveSearchHistory(it, ((SearchActivityBaseBinding)fragment.getBinding()).searchView.getText(), 0L);
         TextView noResultTV = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
-        c.w.c.j_2.d(noResultTV, "dataBinding.noResultTV");
+        Intrinsics.checkNotNullExpressionValue(noResultTV, "dataBinding.noResultTV");
         // Visibility follows the adapter's content count as it stands before this search runs.
         AppExtensionsKt.setViewVisibleOrGone(noResultTV, ((SearchViewModel)fragment.getViewModel()).searchAdapter.getContentCount() != 0);
         fragment.searchHashTag(it, false, null);
@@ -36,10 +40,10 @@ public final class SearchSubmitHandler extends c.w.c.k_2 implements c.w.b.l_2 {
         // Defaults to a plain result search, and becomes a hashtag trend only when the keyword
         // equals the hashtag stored on the search view by a hashtag click.
         fragment.searchType = TrendSource.SEARCH_RESULT;
-        if (c.w.c.j_2.a(it, ((SearchActivityBaseBinding)fragment.getBinding()).searchView.getCurrentHashTags())) {
+        if (Intrinsics.areEqual(it, ((SearchActivityBaseBinding)fragment.getBinding()).searchView.getCurrentHashTags())) {
             fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
         }
 
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

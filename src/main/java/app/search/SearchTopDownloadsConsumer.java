@@ -1,5 +1,7 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
@@ -7,7 +9,6 @@ import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 
-import c.w.c.j_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Receives a pair of lists. The first becomes the tag list; a shuffled pick from the second fills
  * the colour adapter's hashTags.
  */
-public final class SearchTopDownloadsConsumer implements m.a.w.c_2 {
+public final class SearchTopDownloadsConsumer implements Consumer {
     public final SearchViewModel viewModel;
 
     public SearchTopDownloadsConsumer(SearchViewModel searchViewModel) {
@@ -25,10 +26,10 @@ public final class SearchTopDownloadsConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         SearchViewModel searchViewModel = this.viewModel;
         c.j_2 pair = (c.j_2) obj;
-        j_2.e(searchViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
         List hashTagList = (List) pair.p;
         List shuffledList = (List) pair.q;
         // The second list is shuffled in place and cut to at most 10 entries. An empty result
@@ -37,7 +38,7 @@ public final class SearchTopDownloadsConsumer implements m.a.w.c_2 {
         SearchAdapter searchAdapter = searchViewModel.tagColorsAdapter;
         List limitedList = shuffledList.subList(0, Math.min(shuffledList.size(), 10));
         Objects.requireNonNull(searchAdapter);
-        j_2.e(limitedList, "list");
+        Intrinsics.checkNotNullParameter(limitedList, "list");
         if (!limitedList.isEmpty()) {
             searchAdapter.hashTags = limitedList;
         }

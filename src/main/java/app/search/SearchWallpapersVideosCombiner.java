@@ -1,6 +1,7 @@
 package app.search;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.BiFunction;
 
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Merges wallpaper and video results into one list through the search adapter's combine.
  * Wallpapers are the first argument and videos the second.
  */
-public final class SearchWallpapersVideosCombiner implements m.a.w.b_2 {
+public final class SearchWallpapersVideosCombiner implements BiFunction {
     public final SearchViewModel viewModel;
 
     public SearchWallpapersVideosCombiner(SearchViewModel searchViewModel) {
@@ -18,13 +19,13 @@ public final class SearchWallpapersVideosCombiner implements m.a.w.b_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         SearchViewModel searchViewModel = this.viewModel;
         List wallpapers = (List) obj;
         List videos = (List) obj2;
-        j_2.e(searchViewModel, "this$0");
-        j_2.e(wallpapers, "wallpapers");
-        j_2.e(videos, "videos");
+        Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpapers, "wallpapers");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         return searchViewModel.searchAdapter.combine(wallpapers, videos);
     }
 }

@@ -1,9 +1,12 @@
 package app.search;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
 // Matches the top-download hashtag.
-public final class TopDownFilter extends c.w.c.k_2 implements c.w.b.l_2 {
+public final class TopDownFilter extends Lambda implements Function1 {
     public static final TopDownFilter INSTANCE = new TopDownFilter();
 
     public TopDownFilter() {
@@ -15,9 +18,9 @@ public final class TopDownFilter extends c.w.c.k_2 implements c.w.b.l_2 {
      * instance serves all callers.
      */
     @Override
-    public Object d(Object hashTags) {
+    public Object invoke(Object hashTags) {
         HashTags tg = (HashTags)hashTags;
-        c.w.c.j_2.e(tg, "hashTags");
+        Intrinsics.checkNotNullParameter(tg, "hashTags");
         return tg.isTopDown();
     }
 }

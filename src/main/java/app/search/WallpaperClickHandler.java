@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 import app.detail.DetailFactory;
@@ -10,7 +14,7 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens the detail screen for the clicked wallpaper.
-public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class WallpaperClickHandler extends Lambda implements Function3 {
     public final SearchFragment fragment;
 
     public WallpaperClickHandler(SearchFragment fragment) {
@@ -19,12 +23,12 @@ public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 
     }
 
     @Override
-    public Object b(Object view, Object int_value, Object wallpaper) {
+    public Object invoke(Object view, Object int_value, Object wallpaper) {
         View it = (View)view;
         int position = ((Number)int_value).intValue();
         WallpaperModel m = (WallpaperModel)wallpaper;
-        c.w.c.j_2.e(it, "itemView");
-        c.w.c.j_2.e(m, "$noName_2");
+        Intrinsics.checkNotNullParameter(it, "itemView");
+        Intrinsics.checkNotNullParameter(m, "$noName_2");
         // A negative index means the position has no data item, and the click is then ignored.
         final int dataPosition = ((SearchViewModel)fragment.getViewModel()).searchAdapter.getDataPosition(position);
         if (dataPosition >= 0) {
@@ -35,7 +39,7 @@ public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 
             AppExtensionsKt.addFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true, 18);
         }
 
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,13 +1,14 @@
 package app.main.transform;
 
+import io.reactivex.functions.Consumer;
 /**
  * Shared error handler; the throwable is accepted and nothing is done with it.
  */
-public final class AdsLoadErrorLogger implements m.a.w.c_2 {
+public final class AdsLoadErrorLogger implements Consumer {
     public static final AdsLoadErrorLogger INSTANCE = new AdsLoadErrorLogger();
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
     }
 }

@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.hd.video.wallpaper.config.AppConfig;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a refresh flag to a Triple of (image hashtags, video hashtags, flag), in the same order in
  * both branches.
  */
-public final class BestHashTagsMapper implements m.a.w.d {
+public final class BestHashTagsMapper implements Function {
     public final MainFragmentViewModel viewModel;
 
     public BestHashTagsMapper(MainFragmentViewModel mainFragmentViewModel) {
@@ -19,7 +20,7 @@ public final class BestHashTagsMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         Boolean isRefresh = (Boolean) obj;
         String lastHashTagsVideo = viewModel.localStorage.getString("best_hash_tags_video");

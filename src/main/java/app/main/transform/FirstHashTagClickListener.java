@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class FirstHashTagClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         List hashTags = this.hashTags;
-        c.w.b.r_2 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.c(view, 0, hashTags.get(0), adapter.viewTypeSpanAll);

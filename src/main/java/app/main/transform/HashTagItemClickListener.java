@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
@@ -21,7 +22,7 @@ public final class HashTagItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         HashTags hashTag = this.hashTag;
-        c.w.b.r_2 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.c(view, 0, hashTag, adapter.viewTypeBanner);

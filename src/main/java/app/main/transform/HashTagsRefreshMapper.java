@@ -1,12 +1,14 @@
 package app.main.transform;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 /**
  * Passes the refresh flag on to BestHashTagsMapper and returns the resulting observable, not the
  * Triple itself.
  */
-public final class HashTagsRefreshMapper implements m.a.w.d {
+public final class HashTagsRefreshMapper implements Function {
     public final MainFragmentViewModel viewModel;
 
     public HashTagsRefreshMapper(MainFragmentViewModel mainFragmentViewModel) {
@@ -14,10 +16,10 @@ public final class HashTagsRefreshMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         Boolean isRefresh = (Boolean) obj;
-        m.a.o_2 observable = m.a.o_2.h(isRefresh.booleanValue()).i(new BestHashTagsMapper(viewModel));
+        Single observable = Single.h(isRefresh.booleanValue()).i(new BestHashTagsMapper(viewModel));
         return observable;
     }
 }

@@ -1,5 +1,9 @@
 package app.main.transform;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.hd.video.wallpaper.tracking.analytics.AnalyticsEvent;
@@ -11,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * On a list load failure, counts the failure, logs it, and schedules a retry only while the
  * counter allows one.
  */
-public final class LoadErrorRetryConsumer implements m.a.w.c_2 {
+public final class LoadErrorRetryConsumer implements Consumer {
     public final MainFragmentViewModel viewModel;
 
     public LoadErrorRetryConsumer(MainFragmentViewModel mainFragmentViewModel) {
@@ -19,14 +23,14 @@ public final class LoadErrorRetryConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) obj;
         viewModel.loadFailCounter.increase();
         EventReporter.INSTANCE.logTimesEvent(AnalyticsEvent.TimesOfLoadHomePageFail);
         if (viewModel.loadFailCounter.canRetry()) {
             // Retry loading the list after a short delay
-            viewModel.compositeDisposable.b(m.a.o_2.q(200L, TimeUnit.MILLISECONDS).i(new ReloadListMapper(viewModel)).j(m.a.t.a.a.a()).p(m.a.z.a.c)
+            viewModel.compositeDisposable.b(Single.q(200L, TimeUnit.MILLISECONDS).i(new ReloadListMapper(viewModel)).j(AndroidSchedulers.mainThread()).p(Schedulers.io())
                     .n(new LoadListConsumer(false, viewModel), new ViewModelErrorConsumer(viewModel)));
         }
         // Loading is hidden whether or not a retry was scheduled.

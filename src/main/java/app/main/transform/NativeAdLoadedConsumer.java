@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Consumer;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.hd.hdvideo.wallpaper.data.model.AdsModel;
 
@@ -7,7 +8,7 @@ import com.hd.hdvideo.wallpaper.data.model.AdsModel;
  * Stores a newly loaded native ad with its load time, inserts it into the list, then destroys the
  * ad it replaced.
  */
-public final class NativeAdLoadedConsumer implements m.a.w.c_2 {
+public final class NativeAdLoadedConsumer implements Consumer {
     public final WallpaperAdapter adapter;
 
     public NativeAdLoadedConsumer(WallpaperAdapter wallpaperAdapter) {
@@ -15,7 +16,7 @@ public final class NativeAdLoadedConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         WallpaperAdapter adapter = this.adapter;
         NativeAd ad = (NativeAd) obj;
         AdsModel previousModel = adapter.nativeAdModel;

@@ -1,11 +1,12 @@
 package app.main.transform;
 
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 /**
  * On error, removes the captured id from loadingIds so that the id no longer counts as loading.
  */
-public final class RemoveLoadingIdConsumer implements m.a.w.c_2 {
+public final class RemoveLoadingIdConsumer implements Consumer {
     public final MainFragmentViewModel viewModel;
     public final String id;
 
@@ -15,7 +16,7 @@ public final class RemoveLoadingIdConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         String id = this.id;
         Throwable error = (Throwable) obj;

@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.data.model.ListWallpapersModel;
 import com.hd.hdvideo.wallpaper.data.model.ServerInfoModel;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
@@ -12,7 +13,7 @@ import java.util.Collection;
  * Sets hasServerWallpapers once a response holds a non-empty wallpaper list. Nothing here ever
  * resets it to false.
  */
-public final class ServerInfoConsumer implements m.a.w.c_2 {
+public final class ServerInfoConsumer implements Consumer {
     public final MainFragmentViewModel viewModel;
 
     public ServerInfoConsumer(MainFragmentViewModel mainFragmentViewModel) {
@@ -20,7 +21,7 @@ public final class ServerInfoConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         ServerInfoModel model = (ServerInfoModel) obj;
         ListWallpapersModel listModel = c.s.h_2.o(model.getServerInfo());

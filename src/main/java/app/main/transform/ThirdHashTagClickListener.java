@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import kotlin.jvm.functions.Function4;
 import android.view.View;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public final class ThirdHashTagClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         List hashTags = this.hashTags;
-        c.w.b.r_2 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.c(view, 2, hashTags.get(2), adapter.viewTypeSpanAll);

@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Consumer;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.viewmodel.WallpaperViewModel;
@@ -7,7 +8,7 @@ import app.viewmodel.WallpaperViewModel;
 /**
  * Error handler that only hides the loading indicator; the throwable itself is ignored.
  */
-public final class ViewModelErrorConsumer implements m.a.w.c_2 {
+public final class ViewModelErrorConsumer implements Consumer {
     public final MainFragmentViewModel viewModel;
 
     public ViewModelErrorConsumer(MainFragmentViewModel mainFragmentViewModel) {
@@ -15,7 +16,7 @@ public final class ViewModelErrorConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         WallpaperViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) obj;
         viewModel.hideLoading();

@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
@@ -17,7 +18,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         WallpaperAdapter adapter = this.adapter;
         WallpaperModel wallpaper = this.wallpaper;
-        c.w.b.l_2 onWallpaperClick = adapter.onWallpaperClick;
+        Function1 onWallpaperClick = adapter.onWallpaperClick;
         if (onWallpaperClick != null) {
             onWallpaperClick.d(wallpaper);
         }

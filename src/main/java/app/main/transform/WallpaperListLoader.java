@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
@@ -8,7 +9,7 @@ import app.wallpaper.video.core.config.settings.AppPreferences;
  * Fetches a wallpaper page built from the stored page number (as a string), the gender and the
  * pair's p value.
  */
-public final class WallpaperListLoader implements m.a.w.d {
+public final class WallpaperListLoader implements Function {
     public final MainFragmentViewModel viewModel;
 
     public WallpaperListLoader(MainFragmentViewModel mainFragmentViewModel) {
@@ -16,7 +17,7 @@ public final class WallpaperListLoader implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         c.j_2 res = (c.j_2) obj;
         // The $default mask 4 marks the third argument, so the null passed there takes that

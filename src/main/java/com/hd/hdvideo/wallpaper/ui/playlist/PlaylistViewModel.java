@@ -1,5 +1,6 @@
 package com.hd.hdvideo.wallpaper.ui.playlist;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.wallpaper.shared.core.data.storage.local.AppStorage;
@@ -7,7 +8,6 @@ import app.viewmodel.WallpaperViewModel;
 import app.wallpaper.list.ListSource;
 import app.main.transform.WallpaperAdapter;
 
-import c.w.c.j_2;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
@@ -43,8 +43,8 @@ public final class PlaylistViewModel extends WallpaperViewModel {
     }
 
     public PlaylistViewModel(AppDatabase appDatabase, AppStorage localStorage) {
-        j_2.e(appDatabase, "appDatabase");
-        j_2.e(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         this.storage = localStorage;
         // Work infos of the unique wallpaper changer task, observed through Room
         l_2 workManager = l_2.d(App.getInstance());
@@ -87,7 +87,7 @@ public final class PlaylistViewModel extends WallpaperViewModel {
                 queryLiveData.g(source);
             }
 
-            j_2.d(resultLiveData, "getInstance(App.instance)\n            .getWorkInfosForUniqueWorkLiveData(PeriodicWallpaperChangeWorker.TASK_NAME)");
+            Intrinsics.checkNotNullExpressionValue(resultLiveData, "getInstance(App.instance)\n            .getWorkInfosForUniqueWorkLiveData(PeriodicWallpaperChangeWorker.TASK_NAME)");
             // The adapter is created in playlist mode with loading enabled.
             this.playlistLoader = new WallpaperAdapter(ListSource.PLAYLIST, null);
             this.isLoading = new u<>();

@@ -1,5 +1,13 @@
 package com.hd.hdvideo.wallpaper.ui.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import app.wallpaper.setter.WallpaperSetter;
 import app.wallpaper.shared.core.data.api.RemoteApi;
 import app.cache.database.dao.SearchHistoryDao;
@@ -32,7 +40,6 @@ import app.search.TopDevicesMarker;
 import c.q_2;
 import c.t.f;
 import c.w.b.p_2;
-import c.w.c.j_2;
 import c.w.c.k_2;
 
 import com.hd.hdvideo.wallpaper.App;
@@ -54,9 +61,6 @@ import j.s.v;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m.a.o_2;
-import m.a.u.b_2;
-import m.a.u.c_2;
 
 /**
  * Search screen view model: paged photo and video search, hashtag chips and search history.
@@ -84,9 +88,9 @@ public final class SearchViewModel extends WallpaperViewModel {
     public SearchAdapter tagColorsAdapter;
 
     public SearchViewModel(RemoteApi apiClient, AppStorage storage, AppDatabase database) {
-        j_2.e(apiClient, "apiClient");
-        j_2.e(storage, "storage");
-        j_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.apiClient = apiClient;
         this.storage = storage;
         this.database = database;
@@ -98,7 +102,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         WallpaperAdapter.Listener listener = new WallpaperAdapter.Listener() {
             @Override
             public void onWallpaperClick(WallpaperModel model) {
-                j_2.e(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
             }
 
             @Override
@@ -111,7 +115,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         this.searchAdapter = new SearchListAdapter(source, listener);
         this.hashTagAdapter = new HashTagAdapter();
         int[] tagColors = App.getInstance().getResources().getIntArray(com.hd.hdvideo.wallpaper.R.array.search_tag_color);
-        j_2.d(tagColors, "App.instance.resources.getIntArray(R.array.search_tag_color)");
+        Intrinsics.checkNotNullExpressionValue(tagColors, "App.instance.resources.getIntArray(R.array.search_tag_color)");
         this.tagColorsAdapter = new SearchAdapter(tagColors, null, 2);
         // The same observer is removed again in b().
         this.queryTextLiveData.g(this.searchQueryLiveData);
@@ -122,12 +126,12 @@ public final class SearchViewModel extends WallpaperViewModel {
             public Object g(Object item, Object position) {
                 HashTags tags = (HashTags) item;
                 int pos = ((Number) position).intValue();
-                j_2.e(tags, "item");
+                Intrinsics.checkNotNullParameter(tags, "item");
                 String hashTag = tags.getHashTag();
                 if (hashTag != null) {
                     // Launch the removal in the view model scope, creating the scope if it is missing
                     SearchViewModel viewModel = SearchViewModel.this;
-                    j_2.e(viewModel, "$this$viewModelScope");
+                    Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
                     // The scope is stored under this key. If a tag was already set first, that one
                     // is kept, so a single scope is shared per view model.
                     g0 scope = (g0) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
@@ -136,7 +140,7 @@ public final class SearchViewModel extends WallpaperViewModel {
                         d0 dispatcher = o0.a;
                         f context = f.a.a_2.d(job, n_2.b.v0());
                         Object tag = viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new d(context));
-                        j_2.d(tag, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
+                        Intrinsics.checkNotNullExpressionValue(tag, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
                         scope = (g0) tag;
                     }
                     o0 dispatchers = o0.c;
@@ -146,7 +150,7 @@ public final class SearchViewModel extends WallpaperViewModel {
                 // pos must be a valid index into adapter.items.
                 adapter.items.remove(pos);
                 adapter.a_4.b();
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             public HashTagClickHandler() {
@@ -187,7 +191,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         if (reset) {
             // The same query with reset only refreshes the list. New topDown, coupleOnly and
             // expiredCheck values are not applied in that case.
-            if (j_2.a(model.query, searchQuery)) {
+            if (Intrinsics.areEqual(model.query, searchQuery)) {
                 model.searchAdapter.refreshList();
                 return false;
             }
@@ -219,28 +223,28 @@ public final class SearchViewModel extends WallpaperViewModel {
         String photoStreamDescription;
         if (!model.searchAdapter.showVideos) {
             // The unused stream emits an empty list, so the combiner always receives two inputs.
-            photoSearchStream = new m.a.x.e.e.j_2<>(c.s.k_2.p);
+            photoSearchStream = Single.just(CollectionsKt.emptyList());
             photoStreamDescription = "just(listOf())";
         } else {
             // Each fetch waits 100 ms before running.
             photoSearchStream = o_2.q(100L, TimeUnit.MILLISECONDS)
                 .f(new LocalSearchFetcher(model, searchQuery))
-                .p(m.a.z.a.c)
-                .j(m.a.t.a.a.a())
+                .p(Schedulers.io())
+                .j(AndroidSchedulers.mainThread())
                 .i(new ResponseDataMapper(model));
             photoStreamDescription = "timer(100, TimeUnit.MILLISECONDS)\n            .flatMap {\n                val url = if (this.isTopDown) WallpaperURLBuilder.shared.getTopDownUrl(storage.gender)\n                else WallpaperURLBuilder.shared.getSearchUrl(text, storage.gender, pageNumbers)\n                apiClient.getListWallpapersFromCategory(url, expired = if (this.isTopDown) 3600 * 1000 else expiredTime)\n            }\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .map {\n                wallpaperAdapter.canLoadMorePhoto = it.hasNext\n                it.data\n            }";
         }
-        j_2.d(photoSearchStream, photoStreamDescription);
+        Intrinsics.checkNotNullExpressionValue(photoSearchStream, photoStreamDescription);
 
         o_2 videoSearchStream;
         if (WallpaperSetter.INSTANCE.isLiveSupported() && model.searchAdapter.showPhotos) {
             videoSearchStream = o_2.q(100L, TimeUnit.MILLISECONDS)
                 .f(new SearchQuerySource(model, searchQuery))
                 .i(new SearchResponseMapper(model));
-            j_2.d(videoSearchStream, "timer(100, TimeUnit.MILLISECONDS)\n            .flatMap {\n                if (!isCoupleWallpaper) {\n                    val url = WallpaperURLBuilder.shared.getVideoSearchUrl(\n                        query,\n                        storage.gender,\n                        pageNumbers\n                    )\n                    apiClient.getListWallpapersFromCategory(url)\n                } else Single.just(ResponseModel())\n            }.map {\n                wallpaperAdapter.canLoadMoreVideo = it.hasNext\n                it.data\n            }");
+            Intrinsics.checkNotNullExpressionValue(videoSearchStream, "timer(100, TimeUnit.MILLISECONDS)\n            .flatMap {\n                if (!isCoupleWallpaper) {\n                    val url = WallpaperURLBuilder.shared.getVideoSearchUrl(\n                        query,\n                        storage.gender,\n                        pageNumbers\n                    )\n                    apiClient.getListWallpapersFromCategory(url)\n                } else Single.just(ResponseModel())\n            }.map {\n                wallpaperAdapter.canLoadMoreVideo = it.hasNext\n                it.data\n            }");
         } else {
-            m.a.x.e.e.j_2 emptyStream = new m.a.x.e.e.j_2<>(c.s.k_2.p);
-            j_2.d(emptyStream, "just(listOf())");
+            m.a.x.e.e.j_2 emptyStream = Single.just(CollectionsKt.emptyList());
+            Intrinsics.checkNotNullExpressionValue(emptyStream, "just(listOf())");
             videoSearchStream = emptyStream;
         }
 
@@ -253,8 +257,8 @@ public final class SearchViewModel extends WallpaperViewModel {
             .e(new SearchLoadingObserver(model))
             .d(new SearchCompletionRunner(model))
             .c(new TopDevicesMarker(model))
-            .j(m.a.t.a.a.a())
-            .p(m.a.z.a.c)
+            .j(AndroidSchedulers.mainThread())
+            .p(Schedulers.io())
             .n(new SearchResultHandler(model, searchQuery, reset),
             new SearchErrorHandler2(model)
         );
@@ -300,7 +304,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         b_2 disposables = this.disposables;
         SearchHistoryDao dao = database.getFavoriteDao();
         Objects.requireNonNull(dao);
-        j_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         SearchHistoryModel model = new SearchHistoryModel(null, 0L, 3, null);
         model.setName(name);
@@ -308,16 +312,16 @@ public final class SearchViewModel extends WallpaperViewModel {
         model.setTime(System.currentTimeMillis());
         model.setId(id);
 
-        m.a.a upsertOp = new m.a.x.e.e.j_2<>(model)
+        m.a.a upsertOp = Single.just(model)
         .g(new SearchHistoryUpsertMapper(model, dao));
 
-        j_2.d(upsertOp,
+        Intrinsics.checkNotNullExpressionValue(upsertOp,
             "just(model).flatMapCompletable {\n            val s = model.name ?: \"\"\n            selectByName(s)?.let {res ->\n                updateTime(res.query, it.time, it.id)\n            } ?: add(it)\n        }"
         );
 
         c_2 subscription = upsertOp
-          .g(m.a.z.a.c)
-          .d(m.a.t.a.a.a())
+          .g(Schedulers.io())
+          .d(AndroidSchedulers.mainThread())
           .e(EmptyRunnable.INSTANCE, IgnoreErrorHandler.INSTANCE);
 
         disposables.b(subscription);
@@ -331,9 +335,9 @@ public final class SearchViewModel extends WallpaperViewModel {
         b_2 disposables = this.disposables;
         HashTagLoader loader = HashTagLoader.INSTANCE;
 
-        disposables.b(new m.a.x.e.e.i_2<>(loader)
-          .p(m.a.z.a.c)
-          .j(m.a.t.a.a.a())
+        disposables.b(Single.fromCallable(loader)
+          .p(Schedulers.io())
+          .j(AndroidSchedulers.mainThread())
           .n(
             new SearchResultsObserver(this),
             IgnoreErrorConsumer.INSTANCE
