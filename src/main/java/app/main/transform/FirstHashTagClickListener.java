@@ -24,7 +24,7 @@ public final class FirstHashTagClickListener implements View.OnClickListener {
         Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
-            onHashTagClick.c(view, 0, hashTags.get(0), adapter.viewTypeSpanAll);
+            onHashTagClick.invoke(view, 0, hashTags.get(0), adapter.viewTypeSpanAll);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class HashTagItemClickListener implements View.OnClickListener {
         Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
-            onHashTagClick.c(view, 0, hashTag, adapter.viewTypeBanner);
+            onHashTagClick.invoke(view, 0, hashTag, adapter.viewTypeBanner);
         }
     }
 }

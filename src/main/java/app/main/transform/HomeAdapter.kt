@@ -3,6 +3,7 @@ package app.main.transform
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardsBinding
 import app.ui.binding.ImageCardBinding
@@ -12,6 +13,7 @@ import app.ui.adapter.BindingAdapter
 import com.hd.hdvideo.wallpaper.data.model.HashTags
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import app.wallpaper.list.ListSource
+import com.hd.hdvideo.wallpaper.R
 
 /**
  * Adapter that lays out wallpapers in a grid
@@ -26,8 +28,8 @@ class HomeAdapter constructor(
    * Backs the overridden screenType so it can change after construction.
    */
   var screenType2: ListSource = screenType
-  override var clickListener: WallpaperAdapter.Listener? = clickListener
-  val scrollListener2 = HomeScrollListener(this)
+  override var listener: WallpaperAdapter.Listener? = clickListener
+  val scrollListener2 = GridSpanSizeLookup(this)
 
   // Ads take the first slot after the offset and then every (nativeAdInterval + 1) slots
   override fun getItemViewType(position: Int): Int = when {
@@ -35,7 +37,7 @@ class HomeAdapter constructor(
     position == contentCount
         && !isLoadDisabled -> viewTypeLoading
 
-    (position - adOffset * 2)
+    (position - spanSize * 2)
         .let { !noNativeAds && it >= 0 && (it <= 0 || it % (nativeAdInterval + 1) == 0) }
         -> viewTypeAd
     else -> getViewTypeFor(getWallpaper(position))
@@ -51,14 +53,15 @@ class HomeAdapter constructor(
     null -> viewTypeContent
     else -> viewTypeBanner
   }
-  override val screenType: ListSource
+  override var screenType: ListSource
     get() = screenType2
+    set(value) { screenType2 = value }
 
 
   override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     super.onAttachedToRecyclerView(recyclerView)
-    // The layout manager gets this adapter's scroll listener on each attach.
-    gridLayoutManager.scrollListener = scrollListener2
+    // The layout manager gets this adapter's span size lookup on each attach.
+    gridLayoutManager.spanSizeLookup = scrollListener2
   }
 
   //region bind
@@ -75,25 +78,25 @@ class HomeAdapter constructor(
         label1.text = listHashTags[0].name
         label2.text = listHashTags[1].name
         label3.text = listHashTags[2].name
-        val options = if(widthItem > 0 )
+        val options = if(itemWidth <= 0 )
           requestOptions
         else
         requestOptions
           .clone()
-          .override(widthItem, heightItem / 3)
+          .override(itemWidth, itemHeight / 3)
         requestManager.load(listHashTags[0].toUrl(0))
           .apply(options)
-          .into(icon1)
+          .into(iconCards1)
         requestManager.load(listHashTags[1].toUrl(0))
           .apply(options)
-          .into(icon2)
+          .into(iconCards2)
         requestManager.load(listHashTags[2].toUrl(0))
           .apply(options)
-          .into(icon3)
+          .into(iconCards3)
         // Each card gets the whole list; the listener class picks its tag.
-        cardView1.setOnClickListener(FirstHashTagClickListener(this@HomeAdapter, listHashTags))
-        cardView2.setOnClickListener(SecondHashTagClickListener(this@HomeAdapter, listHashTags))
-        cardView3.setOnClickListener(ThirdHashTagClickListener(this@HomeAdapter, listHashTags))
+        card1.setOnClickListener(FirstHashTagClickListener(this@HomeAdapter, listHashTags))
+        card2.setOnClickListener(SecondHashTagClickListener(this@HomeAdapter, listHashTags))
+        card3.setOnClickListener(ThirdHashTagClickListener(this@HomeAdapter, listHashTags))
       }
     }
 
@@ -103,12 +106,12 @@ class HomeAdapter constructor(
       val tags = listHashTags.first()
       viewHolder.binding.apply {
         titleView.text = tags.name
-        val options = if(widthItem > 0 )
+        val options = if(itemWidth <= 0 )
           requestOptions
         else
         requestOptions
           .clone()
-          .override(widthItem/4, heightItem /4)
+          .override(itemWidth/4, itemHeight /4)
         requestManager.load(tags.toUrl(0))
           .apply(options)
           .into(firstImage)
@@ -140,29 +143,29 @@ class HomeAdapter constructor(
       viewTypeAd -> NativeAdBinder(NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false))
       viewTypeContent
       -> {
-        val binding = ImageCardBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.item_main_recycler_view, parent, false)
         // The background is picked once per holder, so a recycled card keeps it.
-        setRandomBackground(binding.cardView)
+        randomBackgroundCardView(binding.cardView)
         WallpaperAdapter.ViewHolder(binding)
       }
       viewTypeSpanAll
       -> {
-        val binding = CardsBinding.inflate(
-            LayoutInflater.from(context),
+        val binding = DataBindingUtil.inflate<CardsBinding>(
+            LayoutInflater.from(context), R.layout.item_collection_home_fragment,
             parent,
             false
         )
-        setRandomBackground(binding.cardView1)
-        setRandomBackground(binding.cardView2)
-        setRandomBackground(binding.cardView3)
+        randomBackgroundCardView(binding.card1)
+        randomBackgroundCardView(binding.card2)
+        randomBackgroundCardView(binding.card3)
         ThreeTagsViewHolder(binding)
       }
 
       // Types not handled here, such as the loading footer, go to the base adapter.
       viewTypeBanner ->
         FourImagesViewHolder(
-            ThumbnailGridBinding.inflate(
-                LayoutInflater.from(context),
+            DataBindingUtil.inflate<ThumbnailGridBinding>(
+                LayoutInflater.from(context), R.layout.item_four_images_home_fragment,
                 parent,
                 false
             )

@@ -25,7 +25,7 @@ public final class SecondHashTagClickListener implements View.OnClickListener {
         Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
-            onHashTagClick.c(view, 1, hashTags.get(1), adapter.viewTypeSpanAll);
+            onHashTagClick.invoke(view, 1, hashTags.get(1), adapter.viewTypeSpanAll);
         }
     }
 }

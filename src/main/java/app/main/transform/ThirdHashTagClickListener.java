@@ -25,7 +25,7 @@ public final class ThirdHashTagClickListener implements View.OnClickListener {
         Function4 onHashTagClick = adapter.onHashTagClick;
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
-            onHashTagClick.c(view, 2, hashTags.get(2), adapter.viewTypeSpanAll);
+            onHashTagClick.invoke(view, 2, hashTags.get(2), adapter.viewTypeSpanAll);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.admob.AdManager
 import app.config.AppConfig
@@ -18,17 +19,17 @@ import app.ui.binding.NativeAdUnifiedBinding
 import app.ui.bindingadapter.dpToPxFloat
 import app.ui.bindingadapter.setViewVisibleOrGone
 import app.ui.bindingadapter.toObjectKey
-import app.ui.transform.ImageTransform
 import app.wallpaper.analytics.AnalyticsTracker
 import app.wallpaper.list.ListSource
 import app.wallpaper.setter.WallpaperSetter
-import b.f.a.p.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.AdsModel
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import java.io.File
+import io.reactivex.disposables.Disposable
 import java.util.Random
-import m.a.u.c_2
+import jp.wasabeef.glide.transformations.CropTransformation
 
 /**
  * Shows a grid of wallpapers with native ad slots mixed in, and plays videos for visible items on
@@ -36,12 +37,12 @@ import m.a.u.c_2
  */
 open class WallpaperAdapter(open var screenType: ListSource, open var listener: Listener?) : PagedGridAdapter<WallpaperModel>() {
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     lateinit var exoPlayers: Array<ExoPlayerHolder>
     private val preloadCount = 2
     private var isScheduled = false
-    private val yOffset = -50f.dpToPxFloat
-    private val playRunnable: Runnable = object : Runnable {
+    private val yOffset = dpToPxFloat(-50f)
+    val playRunnable: Runnable = object : Runnable {
         override fun run() {
             if (isVisible && canPlay) {
                 val recyclerView = recyclerView
@@ -51,7 +52,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             }
         }
     }
-    private val checkRunnable: Runnable = object : Runnable {
+    val checkRunnable: Runnable = object : Runnable {
         override fun run() {
             if (isVisible && canPlay) {
                 val recyclerView = recyclerView
@@ -64,17 +65,17 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     var isVisible = false
     var canPlay = true
     private var isAdRequested = false
-    private var adDisposable: c_2? = null
+    private var adDisposable: Disposable? = null
     private var adRequestCount = 0
     var onWallpaperClick: ((WallpaperModel) -> Unit)? = null
 
     // Native ads are off when ads are disabled or the config does not support them
-    private var noNativeAds: Boolean = AdManager.adsDisabled || !AppConfig.config.supportNative
+    var noNativeAds: Boolean = AdManager.adsDisabled || !AppConfig.config.supportNative
     /**
      * One ad follows every nativeAdInterval items after the first spanSize * 2 items. With
      * spanSize 2 this is 16.
      */
-    private var nativeAdInterval = spanSize * 8
+    var nativeAdInterval = spanSize * 8
     private var adsModel: AdsModel? = null
     var isReleased = false
     private val random = Random()
@@ -88,18 +89,24 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     }
 
     interface Listener : PagedGridAdapter.OnLoadMoreListener {
-        fun onVideoVisible(wallpaper: WallpaperModel)
+        // Called for each video item that comes into view; the view models download its preview.
+        fun onWallpaperClick(wallpaper: WallpaperModel)
+
+        // The next page is asked for under this name.
+        fun onRetry()
+
+        override fun onLoadMore() = onRetry()
     }
 
     // --- Adapter Overrides and Lifecycle ---
 
     override fun getItemViewType(position: Int): Int {
         return if (noNativeAds) {
-            if (position == itemCount && !isLoadDisabled) viewTypeLoading else viewTypeContent
+            if (position == contentCount && !isLoadDisabled) viewTypeLoading else viewTypeContent
         } else {
             val inlineSpanSize = spanSize * 2
             when {
-                position == itemCount && !isLoadDisabled -> viewTypeLoading
+                position == contentCount && !isLoadDisabled -> viewTypeLoading
                 position - inlineSpanSize < 0 -> viewTypeContent // First inlineSpanSize items are content
                 position - inlineSpanSize == 0 -> viewTypeAd // First ad right after the initial content
                 (position - inlineSpanSize) % (nativeAdInterval + 1) == 0 -> viewTypeAd // Ad every nativeAdInterval items after initial content
@@ -117,7 +124,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         val context = recyclerView.context
         // Players are created once, only for the home list and only when live wallpapers are
         // supported. There are preloadCount of them, shared by all holders.
-        if (WallpaperSetter.isLiveSupported() && preloadCount > 0 && !::exoPlayers.isInitialized && screenType == ListSource.HOME) {
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() && preloadCount > 0 && !::exoPlayers.isInitialized && screenType == ListSource.HOME) {
             exoPlayers = Array(preloadCount) { ExoPlayerHolder(context) }
         }
     }
@@ -129,8 +136,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         try {
             if (holder is ViewHolder) {
-                requestManager.h(holder.dataBinding.imageView)
-                holder.dataBinding.imageView.setImageDrawable(null)
+                requestManager.clear(holder.binding.imageView)
+                holder.binding.imageView.setImageDrawable(null)
                 holder.exoPlayer?.stop(false)
                 holder.exoPlayer = null
             }
@@ -174,12 +181,14 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         if (noNativeAds || isAdRequested || (adsModel != null && adsModel!!.count <= AppConfig.config.numberOfAdImpressions)) return
         isAdRequested = true
         adRequestCount++
-        adDisposable?.f()
+        adDisposable?.dispose()
         // isAdRequested blocks further requests until the callback passed to d resets it.
-        adDisposable = AdManager.createNativeAdObservable(AdManager.nativeAdUnitId)
-            ?.d {
+        adDisposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.nativeAdUnitId)
+            ?.doFinally {
                 isAdRequested = false
-            }?.n({ nativeAd ->
+            }?.subscribe({ nativeAd ->
+                // The replaced ad is destroyed so its resources are released.
+                adsModel?.ads?.destroy()
                 adsModel = AdsModel(ads = nativeAd)
                 // A full refresh is needed because every ad slot shows the same adsModel.
                 notifyDataSetChanged()
@@ -212,7 +221,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             exoPlayers.forEach { it.release() }
         }
         adsModel?.ads?.destroy()
-        adDisposable?.f()
+        adDisposable?.dispose()
         adsModel = null
         recyclerViewRef?.clear()
         recyclerViewRef = null
@@ -227,7 +236,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         onPositionChanged?.invoke(items.size)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
             val wallpaper = getWallpaper(position)
             val dataPosition = getDataPosition(position)
@@ -237,14 +246,14 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             // logged.
             if (scrollCount < currentDataCount) scrollCount = currentDataCount
 
-            val binding = holder.dataBinding
+            val binding = holder.binding
             if (wallpaper.isVideo) {
-                setViewVisibleOrGone(binding.statusLivePhotoView, false)
+                binding.statusLivePhotoView.setViewVisibleOrGone(false)
                 binding.statusLivePhotoView.setImageResource(
                     if (wallpaper.isContainSound || wallpaper.isFromLocalStorage) R.drawable.ic_video_with_sound else R.drawable.ic_play_video
                 )
             } else {
-                setViewVisibleOrGone(binding.statusLivePhotoView, true)
+                binding.statusLivePhotoView.setViewVisibleOrGone(true)
             }
             if (screenType == ListSource.DOWNLOAD) {
                 binding.favoriteStatus.setOnClickListener { v: View -> onWallpaperClick?.invoke(wallpaper) }
@@ -257,43 +266,43 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
 
             val url = wallpaper.toUrl()
             // Local files are loaded by path, remote ones by a cache key
-            val signature = if (wallpaper.isFromLocalStorage) url else url.toObjectKey
+            val signature = if (wallpaper.isFromLocalStorage) url else url.toObjectKey()
 
-            val generator = requestManager.n(signature).a(
-                if (wallpaper.canCropImage) h_2.r(ImageTransform(itemWidth, itemHeight, ImageTransform.Position.CENTER))
+            val generator = requestManager.load(signature).apply(
+                if (wallpaper.canCropImage) RequestOptions.bitmapTransform(CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER))
                 else requestOptions
             )
-            generator.X = requestManager.o(wallpaper.getUrlFailMin(url))
-            generator.v(binding.imageView)
+            generator.thumbnail(requestManager.load(wallpaper.getUrlFailMin(url)))
+            generator.into(binding.imageView)
 
             // Tracking
             if (screenType == ListSource.HOME || screenType == ListSource.CATEGORY || screenType == ListSource.SEARCH || screenType == ListSource.COUPLE) {
-                if (AnalyticsTracker.isEnabled && !wallpaper.isFromLocalStorage) {
+                if (AnalyticsTracker.enabled && !wallpaper.isFromLocalStorage) {
                     val trendingId = wallpaper.realId
                     // add returns false for an id already in the set, so each realId is counted
                     // only once.
                     if (AnalyticsTracker.trendingIds.add(trendingId)) {
-                        AnalyticsTracker.analyticsClient?.getRecorder(AnalyticsTracker.buildParams(wallpaper).toString())
+                        AnalyticsTracker.analyticsClient?.getRecorder(AnalyticsTracker.INSTANCE.buildParams(wallpaper).toString())
                             .incrementCount("viewWallCount", 1)
                     }
                 }
             }
         } else if (holder is NativeAdBinder) {
             val ads = adsModel
-            val binding = holder.dataBinding
-            val layoutParams = binding.rootView.layoutParams
+            val binding = holder.binding
+            val layoutParams = binding.root.layoutParams
 
             if (ads != null) {
                 // Once the count exceeds numberOfAdImpressions, checkAndRequestAd will fetch a
                 // replacement.
                 ads.count = ads.count + 1 // Increment ad impression count
-                setViewVisibleOrGone(binding.rootView, false)
+                binding.root.setViewVisibleOrGone(false)
                 if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 holder.bind(ads.ads)
             } else {
                 // With no ad loaded, the slot keeps its position but gets a height of 0, so the
                 // layout math still holds.
-                setViewVisibleOrGone(binding.rootView, true)
+                binding.root.setViewVisibleOrGone(true)
                 if (layoutParams.height != 0) layoutParams.height = 0
             }
         }
@@ -307,29 +316,29 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             isHashtag -> arrayOf("screenType" to "hashtag", "count" to scrollCount.toString())
             else -> arrayOf("screenType" to screenType.name, "count" to scrollCount.toString())
         }
-        AnalyticsTracker.logEvent("e2_scroll", params)
+        AnalyticsTracker.INSTANCE.logEvent("e2_scroll", *params)
         scrollCount = 0
     }
 
     fun findViewHolder(position: Int): ViewHolder? {
         val rv = recyclerView ?: return null
-        val holder = rv.G(position)
+        val holder = rv.findViewHolderForAdapterPosition(position)
         return if (holder is ViewHolder) holder else null
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         return if (viewType == viewTypeAd) {
             NativeAdBinder(NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false))
         } else {
-            val binding = ImageCardBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.item_main_recycler_view, parent, false)
             when (screenType) {
                 ListSource.DOWNLOAD -> {
                     binding.favoriteStatus.setImageResource(R.drawable.ic_delete)
-                    setViewVisibleOrGone(binding.favoriteStatus, false)
+                    binding.favoriteStatus.setViewVisibleOrGone(false)
                 }
                 ListSource.FAVORITE -> {
-                    setViewVisibleOrGone(binding.favoriteStatus, false)
+                    binding.favoriteStatus.setViewVisibleOrGone(false)
                 }
                 else -> {
                 }
@@ -340,7 +349,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         }
     }
 
-    override fun getItemCount(): Int {
+    override val contentCount: Int get() {
         if (noNativeAds) {
             return items.size
         } else {
@@ -391,7 +400,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                         // which only picks players without a container.
                         player.stop(false)
                         rv.findContainingItemView(container)?.let {
-                            (rv.J(it) as? ViewHolder)?.exoPlayer = null
+                            (rv.getChildViewHolder(it) as? ViewHolder)?.exoPlayer = null
                         }
                     }
                 }
@@ -417,8 +426,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
 
     fun getVisibleVideoItems(recyclerView: RecyclerView, preload: Boolean): List<Pair<WallpaperModel, ViewHolder>> {
         val result = ArrayList<Pair<WallpaperModel, ViewHolder>>()
-        var last = gridLayoutManager.m1()
-        var first = gridLayoutManager.k1()
+        var last = gridLayoutManager.findLastVisibleItemPosition()
+        var first = gridLayoutManager.findFirstVisibleItemPosition()
 
         // Adds a visible video item; a player already used by an earlier item is not shared
         fun collect(position: Int) {
@@ -427,7 +436,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             val wallpaper = items.getOrNull(getDataPosition(position))
             if (wallpaper?.isVideo == true) {
                 if (preload) {
-                    listener?.onVideoVisible(wallpaper)
+                    listener?.onWallpaperClick(wallpaper)
                 }
                 val holder = findViewHolder(position)
                 if (holder != null && isViewVisible(recyclerView, holder.itemView)) {
@@ -474,7 +483,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                     val pathCacheVideo = wallpaper.pathCacheVideo
                     if (pathCacheVideo != null) {
                         val file = File(pathCacheVideo)
-                        val cardView = holder.dataBinding.cardView
+                        val cardView = holder.binding.cardView
                         val player = holder.exoPlayer
                         if (player == null) {
                             // Take a player that is not attached to any view yet
