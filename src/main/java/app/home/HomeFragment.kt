@@ -16,7 +16,7 @@ import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 
 class HomeFragment : HiltBaseFragment() {
 
-    private lateinit var binding: MainTabsBinding
+    lateinit var binding: MainTabsBinding
     private var pagerAdapter: FragmentTabAdapter? = null
     override fun onViewReady(view: View) {
         binding = DataBindingUtil.bind<MainTabsBinding>(view)!!

@@ -7,10 +7,10 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.dialog.ConfirmDialogFragment
 import app.player.GridSpacingDecoration
-import app.settings.AppSettings
+import app.image.util.ScreenMetrics
 import app.ui.binding.MainFragmentBinding
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.updateNavigationState
@@ -28,7 +28,7 @@ import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
 import javax.inject.Inject
 
-class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>() {
+class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>() {
 
   companion object {
     /**
@@ -58,37 +58,37 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
   override fun onViewReady(view: View) {
 
     // Delay in ms before the refresh control and device-support checks run; 2_000 is 2 s.
-    lastSwitchTime = 2_000
+    val lastSwitchTime = 2_000L
 
-    binding.viewModel = viewModel
+    dataBinding.setViewModel(viewModel)
 
     // RecyclerView + Adapter
-    binding.apply {
+    dataBinding.apply {
       viewModel.wallpaperAdapter.run {
         // Adapter 初始化
         layoutManager = CustomGridLayoutManager(
-            contextWrapper,
+            requireContext(),
             spanCount,
             RecyclerView.VERTICAL,
             false
         )
 
-        recyclerView.layoutManager = layoutManager
-        recyclerView.setHasFixedSize(true)
+        dataBinding.recyclerView.layoutManager = layoutManager
+        dataBinding.recyclerView.setHasFixedSize(true)
 
         val spacingPx = dpToPx(8f)
         val spacingDecoration = GridSpacingDecoration(spacingPx)
-        viewModel.wallpaperAdapter.pendingDownloads = spacingDecoration.spacing
-        viewModel.wallpaperAdapter.setRequestManager(Glide.with(this@HomeFragment))
+        viewModel.wallpaperAdapter.spacing = spacingDecoration.spacing
+        viewModel.wallpaperAdapter.requestManager = Glide.with(this@HomeFragment)
         // 平板模式下关闭动态壁纸
-        viewModel.wallpaperAdapter.isVisible = if (AppSettings.ScreenMetrics.isTabletMode) {
+        viewModel.wallpaperAdapter.isVisible = if (ScreenMetrics.isTabletMode()) {
           viewModel.localStorage.isLiveWallEnabled = false
           false
         } else {
           viewModel.localStorage.isLiveWallEnabled
         }
 
-        recyclerView.addItemDecoration(spacingDecoration)
+        dataBinding.recyclerView.addItemDecoration(spacingDecoration)
         viewModel.wallpaperAdapter.attachFloatingButton(scrollTopButton)
 
         // 绑定点击监听器
@@ -116,12 +116,12 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
           setRefreshStyle(4)
           setOnRefreshListener(PullRefreshListener(this@HomeFragment))
         }
-        val liveSupported = WallpaperSetter.isLiveSupported()
+        val liveSupported = WallpaperSetter.INSTANCE.isLiveWallpaperSupported()
         if (liveSupported.not() && localStorage.isSupportConfirmed.not()) {
           ConfirmDialogFragment.show(
               childFragmentManager,
-              getString(R.string.video_not_supported_prompt),
-              positiveButton = getString(R.string.next)
+              content = getString(R.string.video_not_supported_prompt),
+              yesText = getString(R.string.next)
           )
           // Set right after showing so the unsupported-device prompt appears at most once.
           localStorage.isSupportConfirmed = true
@@ -131,17 +131,17 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
         // false.
         if (localStorage.isPromptShown.not()) {
           if (liveSupported.not()) {
-            EventReporter.trackEvent(Engine4Event.IsNotSupportLiveWallDevice)
+            EventReporter.instance.trackEvent(Engine4Event.IsNotSupportLiveWallDevice)
           } else {
-            EventReporter.trackEvent(Engine4Event.IsSupportLiveWallDevice)
+            EventReporter.instance.trackEvent(Engine4Event.IsSupportLiveWallDevice)
           }
         }
-      }, delayTime = lastSwitchTime)
+      }, delayMillis = lastSwitchTime)
     }
   }
 
   override fun onEnter() {
-    if (isReady) {
+    if (hasBinding()) {
       viewModel.wallpaperAdapter.refreshAdConfig()
     }
   }
@@ -153,10 +153,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
 
   override fun onResume() {
     super.onResume()
-    if (isReady) {
+    if (hasBinding()) {
       // Snapshot the current scroll position on every resume so a later view can restore it.
-      savedLayoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
-      viewModel.wallpaperAdapter.setSource(ListSource.HOME, false)
+      savedLayoutState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
+      viewModel.wallpaperAdapter.logScrollEvent(ListSource.HOME, false)
     }
   }
 
@@ -169,10 +169,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
     AnalyticsLogger.instance.logScreenView(activity, "MainFragment")
   }
 
-  override fun acceptConfig(config: Configuration): Boolean {
+  override fun acceptConfig(config: ProgressDialogFragment.Configuration): Boolean {
     if (config.hasOverlay.not()) {
       // The refresh spinner is stopped only when the config has no overlay.
-      binding.refreshLayout.isRefreshing = false
+      dataBinding.refreshLayout.setRefreshing(false)
     }
     super.acceptConfig(config)
     return true
@@ -183,19 +183,19 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
     setPlaying(false)
   }
 
-  override fun onFragmentAttached(fragment: Fragment) {
-    if (isReady) {
+  override fun onChildAttached(fragment: Fragment) {
+    if (hasBinding()) {
       if (fragment is ProgressDialogFragment && viewModel.wallpaperAdapter.isEmpty()) {
         updateNavigationState(
-            hide = false,
-            show = true
+            canNotGoBack = false,
+            canNotGoForward = true
         )
       }
       setPlaying(true)
     }
   }
 
-  override fun onFragmentDetached(fragment: Fragment) {
+  override fun onChildDetached(fragment: Fragment) {
     setPlaying(false)
   }
 
@@ -204,13 +204,13 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
    * it returns true.
    */
   public fun scrollToTop(): Boolean {
-    if (isReady) {
-      if ((binding.recyclerView.layoutManager as GridLayoutManager).k1() > 0) {
-        binding.recyclerView.layoutManager?.smoothScrollToPosition(binding.recyclerView, null, 0)
+    if (hasBinding()) {
+      if ((dataBinding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0) {
+        dataBinding.recyclerView.layoutManager?.smoothScrollToPosition(dataBinding.recyclerView, null, 0)
 
         (parentFragment as app.home.HomeFragment?)?.binding?.appBarLayout?.setExpanded(true)
 
-        EventReporter.trackEventWithExtra(
+        EventReporter.instance.trackEventWithExtra(
             AppUsageEvent.ClickBackToTop,
             "screenName" to "HOME"
         )
@@ -226,14 +226,14 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
    * empty. Any other call stops it, and tablet mode ignores calls entirely.
    */
   public fun setPlaying(play: Boolean) {
-    if (isReady) {
-      if (AppSettings.ScreenMetrics.isTabletMode.not()) {
+    if (hasBinding()) {
+      if (ScreenMetrics.isTabletMode().not()) {
         if (isAdded && play && (activity as? BaseActivity)?.run { navigator.backStack.isEmpty() } == true) {
           viewModel.wallpaperAdapter.scheduleVideoCheck(0L)
         } else {
           viewModel.wallpaperAdapter.run {
             canPlay = false
-            exoPlayers?.let {
+            (if (isPlayersReady()) exoPlayers else null)?.let {
               // Pending check and play callbacks are removed before pausing so a queued runnable
               // cannot restart a paused player.
               handler.removeCallbacks(checkRunnable)

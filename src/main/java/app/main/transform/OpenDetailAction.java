@@ -21,7 +21,7 @@ import java.util.List;
  * Home grid click handler that opens the detail screen on the clicked wallpaper. It takes the
  * clicked view, the adapter position and the clicked model.
  */
-public final class OpenDetailAction extends Lambda implements Function3 {
+public final class OpenDetailAction extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
     public final HomeFragment fragment;
 
     public OpenDetailAction(HomeFragment homeFragment) {
@@ -30,7 +30,7 @@ public final class OpenDetailAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object viewArg, Object positionArg, Object dataArg) {
+    public Unit invoke(View viewArg, Integer positionArg, WallpaperModel dataArg) {
         View view = (View) viewArg;
         int intValue = ((Number) positionArg).intValue();
         WallpaperModel wallpaperModel = (WallpaperModel) dataArg;
@@ -56,9 +56,9 @@ public final class OpenDetailAction extends Lambda implements Function3 {
                 // -1.
                 dataPosition = arrayList.indexOf(wallpaperModel);
             }
-            DetailFragment newInstance = DetailFragment.Factory.newInstance(DetailFragment.factory, ListSource.HOME, arrayList, dataPosition, view, null, null, null, 112);
+            DetailFragment newInstance = DetailFragment.factory.newInstance(ListSource.HOME, arrayList, dataPosition, view, null, null, null);
             // The detail screen is added under the tag "DetailFragment_MainFragment".
-            AppExtensionsKt.addFragment(this.fragment, newInstance, null, "DetailFragment_MainFragment", false, 0, true, 18);
+            AppExtensionsKt.navigateFragment(this.fragment, newInstance, null, "DetailFragment_MainFragment", false, 0, true);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
  * Handler for tapping a hashtag on the home screen. It logs the open, then shows that hashtag's
  * wallpaper list.
  */
-public final class OpenHashTagAction extends Lambda implements Function4 {
+public final class OpenHashTagAction extends Lambda<Unit> implements Function4<View, Integer, HashTags, Integer, Unit> {
     public final HomeFragment fragment;
 
     public OpenHashTagAction(HomeFragment homeFragment) {
@@ -29,7 +29,7 @@ public final class OpenHashTagAction extends Lambda implements Function4 {
     }
 
     @Override
-    public Object invoke(Object viewArg, Object positionArg, Object dataArg, Object tagPositionArg) {
+    public Unit invoke(View viewArg, Integer positionArg, HashTags dataArg, Integer tagPositionArg) {
         View view = (View) viewArg;
         ((Number) positionArg).intValue();
         HashTags hashTags = (HashTags) dataArg;
@@ -37,11 +37,11 @@ public final class OpenHashTagAction extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         Intrinsics.checkNotNullParameter(hashTags, "data");
         // Both analytics events are logged before the list fragment is created.
-        AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTags, "home");
-        EventReporter.instance.logEvent(SearchEvent.OpenHashTagsFromHome);
-        ListWallpaperFragment listWallpaperFragment = ListWallpaperFragment.Factory.newInstance(ListWallpaperFragment.Companion, ListSource.HOME_HASH_TAG, null, hashTags, 2);
+        AnalyticsTracker.INSTANCE.logHashTagEvent("e2_open_hashtag_list", hashTags, "home");
+        EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsFromHome);
+        ListWallpaperFragment listWallpaperFragment = ListWallpaperFragment.Companion.newInstance(ListSource.HOME_HASH_TAG, null, hashTags);
         // Unlike the detail screen, this fragment is added without a tag.
-        AppExtensionsKt.addFragment(this.fragment, listWallpaperFragment, null, null, true, 0, true, 22);
+        AppExtensionsKt.navigateFragment(this.fragment, listWallpaperFragment, null, null, true, 0, true);
         return Unit.INSTANCE;
     }
 }

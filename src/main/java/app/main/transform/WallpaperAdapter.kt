@@ -39,6 +39,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
 
     val handler = Handler(Looper.getMainLooper())
     lateinit var exoPlayers: Array<ExoPlayerHolder>
+    fun isPlayersReady(): Boolean = ::exoPlayers.isInitialized
     private val preloadCount = 2
     private var isScheduled = false
     private val yOffset = dpToPxFloat(-50f)
@@ -261,7 +262,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
 
             binding.cardView.setOnClickListener {
                 logScrollEvent(screenType, false)
-                onWallpaperClick?.invoke(wallpaper)
+                WallpaperClickListener2(this, binding, position, wallpaper).onClick(it)
             }
 
             val url = wallpaper.toUrl()

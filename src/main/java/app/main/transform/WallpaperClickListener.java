@@ -20,7 +20,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         WallpaperModel wallpaper = this.wallpaper;
         Function1 onWallpaperClick = adapter.onWallpaperClick;
         if (onWallpaperClick != null) {
-            onWallpaperClick.d(wallpaper);
+            onWallpaperClick.invoke(wallpaper);
         }
     }
 }
