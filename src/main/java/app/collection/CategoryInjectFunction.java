@@ -7,9 +7,9 @@ import com.hd.hdvideo.wallpaper.data.model.CategoryModel;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.collection.CollectionViewModel;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.data.remote.RemoteApi;
+import app.network.RemoteApi;
 import app.wallpaper.setter.WallpaperSetter;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,14 +35,13 @@ public final class CategoryInjectFunction implements Function {
         List it = (List) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppConfig.AppConfigEditor config = AppConfig.AppConfigInstance;
-        if (WallpaperSetter.INSTANCE.isLiveSupported() && AppConfig.serverStatus.isActiveServer()) {
-            CategoryModel liveCategoryModel = new CategoryModel(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), App.getAppContext().getString(R.string.live_wallpaper), null, 4, null);
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() && AppConfig.serverStatus.isActiveServer()) {
+            CategoryModel liveCategoryModel = new CategoryModel(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), App.getAppContext().getString(R.string.live_wallpaper));
             RemoteApi apiClient = viewModel.apiClient;
             String gender = viewModel.localStorage.getGender();
             // blockingGet holds the calling thread until the response arrives, so this must not
             // run on the main thread. Responses are cached for cacheDurationMs.
-            ResponseModel<WallpaperModel> body = (ResponseModel) apiClient.fetchWithCache(AppPreferences.buildRequestParams(AppPreferences.INSTANCE, "1", gender, "cate", null, 8), viewModel.cacheDurationMs).blockingGet().body();
+            ResponseModel<WallpaperModel> body = (ResponseModel) apiClient.fetchWithCache(AppPreferences.INSTANCE.buildRequestParams("1", gender, "cate", null), viewModel.cacheDurationMs).blockingGet().body();
             if (body != null) {
                 List<WallpaperModel> walls = body.getData();
                 if (walls != null) {

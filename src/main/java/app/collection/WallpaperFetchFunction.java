@@ -3,9 +3,9 @@ package app.collection;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.collection.CollectionViewModel;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.data.remote.RemoteApi;
+import app.network.RemoteApi;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 

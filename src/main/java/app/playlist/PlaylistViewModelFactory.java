@@ -3,7 +3,7 @@ package app.playlist;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.playlist.PlaylistViewModel;
 
-import app.data.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import j.p.a.b_2;
 import j.s.a0;

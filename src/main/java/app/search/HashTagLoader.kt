@@ -1,7 +1,7 @@
 package app.search
 
 import app.config.AppConfig
-import app.config.WallpaperParser
+import app.common.WallpaperParser
 import app.wallpaper.media.DataFileExtractor
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R

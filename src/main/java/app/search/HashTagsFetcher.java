@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
-import app.data.remote.ApiUrlBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the hashtags matching the search text.
@@ -27,6 +27,6 @@ public final class HashTagsFetcher implements Function {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(textSearch, "$textSearch");
         Intrinsics.checkNotNullParameter(l, "it");
-        return viewModel.apiService.fetchHashTags(ApiUrlBuilder.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
+        return viewModel.apiService.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
     }
 }

@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
-import app.data.remote.ApiUrlBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Loads the wallpapers for the text, or the top downloads with an hour-long cache.
@@ -23,8 +23,8 @@ public final class LocalSearchFetcher implements Function {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(text, "$text");
         Intrinsics.checkNotNullParameter(l, "it");
-        String url = viewModel.topDownload ? ApiUrlBuilder.INSTANCE.buildTopDownloadUrl(viewModel.userSettings.getGender())
-                : ApiUrlBuilder.buildSearchUrl$default(ApiUrlBuilder.INSTANCE, text, viewModel.userSettings.getGender(), viewModel.language, false, 8);
+        String url = viewModel.topDownload ? AppPreferences.INSTANCE.buildTopDownloadUrl(viewModel.userSettings.getGender())
+                : ApiUrlBuilder.buildSearchUrl$default(AppPreferences.INSTANCE, text, viewModel.userSettings.getGender(), viewModel.language, false, 8);
         // Top downloads ignore the text and use a fixed cache of 3,600,000 ms (60 × 60 × 1000, one
         // hour). Text searches use the view model's cacheTime.
         return viewModel.apiService.fetchWallpapers(url, viewModel.topDownload ? 3600000L : viewModel.cacheTime);

@@ -3,7 +3,7 @@ package app.search;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
-import app.data.remote.ApiUrlBuilder;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
@@ -30,7 +30,7 @@ public final class SearchQuerySource implements Function {
         // single value instead, so the stream keeps the same shape and the downstream handlers
         // still run.
         if (!viewModel.skipQuery) {
-            String url = ApiUrlBuilder.INSTANCE.buildQueryUrl(query, viewModel.userSettings.getGender(), viewModel.language, false);
+            String url = AppPreferences.INSTANCE.buildQueryUrl(query, viewModel.userSettings.getGender(), viewModel.language, false);
             observable = viewModel.apiService.fetchResponse(url);
         } else {
             ResponseModel model = new ResponseModel<>(null, 1, null);

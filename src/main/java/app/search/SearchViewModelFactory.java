@@ -2,8 +2,8 @@ package app.search;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
-import app.cache.database.AppStorage;
-import app.remote.RemoteApi;
+import app.cache.preferences.AppStorage;
+import app.network.RemoteApi;
 
 /**
  * Builds a SearchViewModel from three providers, pulling a value from each on every call. The

@@ -6,8 +6,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.local.AppStorage;
-import app.data.remote.RemoteApi;
+import app.cache.preferences.AppStorage;
+import app.network.RemoteApi;
 
 import javax.inject.Provider;
 

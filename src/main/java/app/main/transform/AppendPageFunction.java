@@ -1,6 +1,6 @@
 package app.main.transform;
 
-import app.cache.database.local.AppStorage;
+import app.cache.preferences.AppStorage;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;

@@ -3,8 +3,8 @@ package app.main.transform;
 import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
-import app.hd.video.wallpaper.config.AppConfig;
-import app.hd.video.wallpaper.data.local.database.dao.HashTagsDao;
+import app.config.AppConfig;
+import app.cache.database.dao.HistoryDao;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class BestHashTagsMapper implements Function {
         }
         Triple result;
         if (isRefresh) {
-            HashTagsDao hashTagsDao = viewModel.database.hashTagsDao();
+            HistoryDao hashTagsDao = viewModel.database.getHistoryDao();
             String hashTagsVideo = hashTagsDao.getBestHashTags(false, AppConfig.commonInfo.getBestHashTagNum());
             // When the best video hashtags change, paging restarts at page 1 and the new set is
             // stored for the next comparison.
@@ -42,7 +42,7 @@ public final class BestHashTagsMapper implements Function {
                 viewModel.localStorage.setPageNumberVideo(1);
                 viewModel.localStorage.putString("best_hash_tags_video", hashTagsVideo);
             }
-            String hashTagsWall = viewModel.database.hashTagsDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
+            String hashTagsWall = viewModel.database.getHistoryDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
             // Same rule for images, with its own page counter and key.
             if (!Intrinsics.areEqual(hashTagsWall, lastHashTagsImage)) {
                 viewModel.localStorage.setPageNumberWall(1);

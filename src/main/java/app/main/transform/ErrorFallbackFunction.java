@@ -31,6 +31,6 @@ public final class ErrorFallbackFunction implements Function {
             return new ResponseModel(mainFragmentViewModel.readVideosCache());
         }
         // Later failures yield a ResponseModel with its default data.
-        return new ResponseModel(null, 1, null);
+        return new ResponseModel();
     }
 }

@@ -19,7 +19,7 @@ public final class HashTagsRefreshMapper implements Function {
     public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         Boolean isRefresh = (Boolean) obj;
-        Single observable = Single.h(isRefresh.booleanValue()).i(new BestHashTagsMapper(viewModel));
+        Single observable = Single.just(isRefresh).map(new BestHashTagsMapper(viewModel));
         return observable;
     }
 }

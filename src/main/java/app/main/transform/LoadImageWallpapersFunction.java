@@ -1,6 +1,6 @@
 package app.main.transform;
 
-import app.base.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.util.text.format.FormatHelper;

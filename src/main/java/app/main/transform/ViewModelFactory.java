@@ -4,8 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.cache.database.local.AppStorage;
-import app.ui.bindingadapter.remote.RemoteApi;
+import app.cache.preferences.AppStorage;
+import app.network.RemoteApi;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;

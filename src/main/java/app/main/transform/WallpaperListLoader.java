@@ -1,6 +1,7 @@
 package app.main.transform;
 
 import io.reactivex.functions.Function;
+import kotlin.Pair;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
@@ -19,11 +20,10 @@ public final class WallpaperListLoader implements Function {
     @Override
     public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
-        c.j_2 res = (c.j_2) obj;
-        // The $default mask 4 marks the third argument, so the null passed there takes that
-        // parameter's default.
-        return viewModel.apiService.fetchWallpapers(AppPreferences.buildWallpaperQuery$default(AppPreferences.INSTANCE,
-                String.valueOf(viewModel.localStorage.getPageNumber()), viewModel.localStorage.getGender(), null, (String) res.p,
-                4)).l(new WallpaperResponseHandler(viewModel)).i(new WallpaperResponseMapper(viewModel, res));
+        Pair res = (Pair) obj;
+        // The next video page under the best video hashtags; a failure gives the bundled videos once.
+        return viewModel.apiClient.fetchWallpapers(AppPreferences.INSTANCE.getVideoUrlDefault(
+                String.valueOf(viewModel.localStorage.getPageNumberVideo()), viewModel.localStorage.getGender(), (String) res.getFirst()
+                )).onErrorReturn(new ErrorFallbackFunction(viewModel)).map(new AppendPageFunction(viewModel, res));
     }
 }

@@ -1,7 +1,7 @@
 package com.hd.hdvideo.wallpaper.ui.appsuggestion;
 
-import app.wallpaper.core.base.data.remote.RemoteApi;
-import app.wallpaper.core.base.data.storage.local.AppStorage;
+import app.network.RemoteApi;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package com.hd.hdvideo.wallpaper.ui.playlist;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
-import app.wallpaper.shared.core.data.storage.local.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 import app.wallpaper.list.ListSource;
 import app.main.transform.WallpaperAdapter;
