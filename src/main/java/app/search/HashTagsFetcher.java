@@ -17,7 +17,7 @@ public final class HashTagsFetcher implements Function {
 
     /**
      * The emitted Long is not used. Each emission sends a new hashtag request for the fixed text,
-     * the current gender and the language.
+     * the current gender and the first page.
      */
     @Override
     public final Object apply(Object o) {
@@ -27,6 +27,6 @@ public final class HashTagsFetcher implements Function {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(textSearch, "$textSearch");
         Intrinsics.checkNotNullParameter(l, "it");
-        return viewModel.apiService.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.userSettings.getGender(), viewModel.language, true));
+        return viewModel.apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl(textSearch, viewModel.storage.getGender(), 1, true));
     }
 }

@@ -23,10 +23,10 @@ public final class LocalSearchFetcher implements Function {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(text, "$text");
         Intrinsics.checkNotNullParameter(l, "it");
-        String url = viewModel.topDownload ? AppPreferences.INSTANCE.buildTopDownloadUrl(viewModel.userSettings.getGender())
-                : ApiUrlBuilder.buildSearchUrl$default(AppPreferences.INSTANCE, text, viewModel.userSettings.getGender(), viewModel.language, false, 8);
+        String url = viewModel.isTopDown ? AppPreferences.INSTANCE.buildTopDownloadUrl(viewModel.storage.getGender())
+                : AppPreferences.INSTANCE.buildSearchUrl(text, viewModel.storage.getGender(), viewModel.pageNumber, false);
         // Top downloads ignore the text and use a fixed cache of 3,600,000 ms (60 × 60 × 1000, one
-        // hour). Text searches use the view model's cacheTime.
-        return viewModel.apiService.fetchWallpapers(url, viewModel.topDownload ? 3600000L : viewModel.cacheTime);
+        // hour). Text searches use the view model's expiredTime.
+        return viewModel.apiClient.fetchWallpapers(url, viewModel.isTopDown ? 3600000L : viewModel.expiredTime);
     }
 }

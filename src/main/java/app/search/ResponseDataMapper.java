@@ -21,7 +21,7 @@ public final class ResponseDataMapper implements Function {
         Intrinsics.checkNotNullParameter(model, "it");
         // hasNext is stored as a side effect before the data is passed on, so the paging flag
         // always reflects the latest response.
-        viewModel.searchAdapter.hasNext = model.getHasNext();
+        viewModel.searchAdapter.canLoadMorePhoto = model.getHasNext();
         return model.getData();
     }
 }

@@ -18,8 +18,7 @@ public final class SearchErrorHandler implements Consumer {
         SearchViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) throwable;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Acts on resultAdapter, not the searchAdapter used on success. The throwable is not
-        // inspected or logged.
-        viewModel.resultAdapter.updateItems(CollectionsKt.emptyList());
+        // The throwable is not inspected or logged.
+        viewModel.searchAdapter.setData(CollectionsKt.emptyList());
     }
 }

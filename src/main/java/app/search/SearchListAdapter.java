@@ -19,6 +19,9 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     public boolean showVideos = true;
     public boolean showPhotos = true;
+    // Set from each page's hasNext: whether the photo and the video search have more pages.
+    public boolean canLoadMorePhoto = true;
+    public boolean canLoadMoreVideo = true;
 
     public ListSource screenType = ListSource.SEARCH;
 
@@ -26,7 +29,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     public List<WallpaperModel> videoQueue = CollectionsKt.emptyList();
 
-    public SearchListAdapter(ListSource listSource, WallpaperAdapter.ScrollListener scrollListener) {
+    public SearchListAdapter(ListSource listSource, WallpaperAdapter.Listener scrollListener) {
         super(listSource, scrollListener);
     }
 
@@ -48,11 +51,11 @@ public final class SearchListAdapter extends WallpaperAdapter {
     public final List<WallpaperModel> applyFilterMode(List<WallpaperModel> rawList) {
         switch (filterMode) {
             case MIX: {
-                super.setMediaVisible(showVideos || showPhotos);
+                super.setVisible(showVideos || showPhotos);
                 break;
             }
             case PHOTO: {
-                super.setMediaVisible(showPhotos);
+                super.setVisible(showPhotos);
 
                 List<WallpaperModel> photos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -63,7 +66,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
                 return photos;
             }
             case VIDEO: {
-                super.setMediaVisible(showVideos);
+                super.setVisible(showVideos);
 
                 List<WallpaperModel> videos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -72,7 +75,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
                     }
                 }
                 if (!showVideos) {
-                    return c.s.h_2.G(videos, videoQueue);
+                    return CollectionsKt.plus(videos, videoQueue);
                 } else {
                     return videos;
                 }
@@ -88,7 +91,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
      */
     public final List<WallpaperModel> mergeWithAds(List<WallpaperModel> images, List<WallpaperModel> videosServer) {
         // save previous unsent videos
-        videoQueue = c.s.h_2.G(videoQueue, videosServer);
+        videoQueue = CollectionsKt.plus(videoQueue, videosServer);
         videosServer = videoQueue;
         // The queue is reset here and reassigned below only with videos that did not fit.
         videoQueue = CollectionsKt.emptyList();
@@ -149,12 +152,11 @@ public final class SearchListAdapter extends WallpaperAdapter {
         super.setData(applyFilterMode(allItems));
     }
 
-    @Override
     public void setMediaVisible(final boolean visible) {
         // Both flags always change together here.
         showVideos = visible;
         showPhotos = visible;
-        super.setMediaVisible(visible);
+        super.setVisible(visible);
     }
 
     @Override
@@ -166,8 +168,20 @@ public final class SearchListAdapter extends WallpaperAdapter {
         super.setData(applyFilterMode(data));
     }
 
+    /**
+     * Empties the results for a new query: the unfiltered list, the queued videos and the paging
+     * flags.
+     */
+    public final void clear() {
+        allItems.clear();
+        videoQueue = CollectionsKt.emptyList();
+        canLoadMorePhoto = true;
+        canLoadMoreVideo = true;
+        super.setData(CollectionsKt.emptyList());
+    }
+
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return items.get(position).hashCode();
     }
 

@@ -26,15 +26,15 @@ public final class SearchQuerySource implements Function {
         Intrinsics.checkNotNullParameter(query, "$query");
         Intrinsics.checkNotNullParameter(l, "it");
         Single observable;
-        // When skipQuery is set, no request is made. A locally built ResponseModel is emitted as a
+        // In couple-only mode no request is made. A locally built ResponseModel is emitted as a
         // single value instead, so the stream keeps the same shape and the downstream handlers
         // still run.
-        if (!viewModel.skipQuery) {
-            String url = AppPreferences.INSTANCE.buildQueryUrl(query, viewModel.userSettings.getGender(), viewModel.language, false);
-            observable = viewModel.apiService.fetchResponse(url);
+        if (!viewModel.isCoupleOnly) {
+            String url = AppPreferences.INSTANCE.buildQueryUrl(query, viewModel.storage.getGender(), viewModel.pageNumber, false);
+            observable = viewModel.apiClient.fetchResponse(url);
         } else {
-            ResponseModel model = new ResponseModel<>(null, 1, null);
-            m.a.x.e.e.j_2 just = Single.just(model);
+            ResponseModel model = new ResponseModel<>();
+            Single just = Single.just(model);
             Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable = just;
         }

@@ -22,7 +22,7 @@ public final class SearchResponseMapper implements Function {
         ResponseModel responseModel = (ResponseModel) obj;
         Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
         Intrinsics.checkNotNullParameter(responseModel, "it");
-        searchViewModel.searchAdapter.hasNext = responseModel.getHasNext();
+        searchViewModel.searchAdapter.canLoadMoreVideo = responseModel.getHasNext();
         return responseModel.getData();
     }
 }

@@ -2,6 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
 
@@ -18,6 +19,6 @@ public final class SearchResponsePairZipper implements BiFunction {
         ResponseModel secondResponse = (ResponseModel) obj2;
         Intrinsics.checkNotNullParameter(firstResponse, "t1");
         Intrinsics.checkNotNullParameter(secondResponse, "t2");
-        return new c.j_2<>(firstResponse.getData(), secondResponse.getData());
+        return new Pair<>(firstResponse.getData(), secondResponse.getData());
     }
 }

@@ -48,7 +48,7 @@ public final class SearchResultHandler implements Consumer {
         // The page number advances only when the page brought items. An empty page is reported as
         // no-result for this word.
         if (res.isEmpty()) {
-            EventReporter.Analytics.trackEventWithValue(SearchEvent.SearchNoResult, word);
+            EventReporter.instance.trackKeywordSearch(SearchEvent.SearchNoResult, word);
         } else {
             viewModel.pageNumber++;
         }
@@ -64,9 +64,9 @@ public final class SearchResultHandler implements Consumer {
             // The unfiltered page goes into allItems so a later setFilter can filter it again.
             adapter.allItems.addAll(res);
             items = adapter.applyFilterMode(res);
-            adapter.addItems(items);
+            adapter.addData(items);
         }
-        viewModel.wallpapersSubject.d(items);
+        viewModel.wallpapersSubject.onNext(items);
 
         viewModel.hasReachedEnd = true;
         // With nothing left to show in top-down mode, search history is shown instead.

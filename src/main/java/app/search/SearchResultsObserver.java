@@ -19,9 +19,9 @@ public final class SearchResultsObserver implements Consumer {
         SearchViewModel viewModel = this.viewModel;
         List list = (List) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        SearchResultAdapter adapter = viewModel.searchAdapter;
+        SearchListAdapter adapter = viewModel.searchAdapter;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces the search adapter items, on every emission rather than once.
-        adapter.updateItems(list);
+        adapter.setData(list);
     }
 }

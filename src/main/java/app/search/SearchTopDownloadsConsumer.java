@@ -2,6 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
@@ -28,10 +29,10 @@ public final class SearchTopDownloadsConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         SearchViewModel searchViewModel = this.viewModel;
-        c.j_2 pair = (c.j_2) obj;
+        Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-        List hashTagList = (List) pair.p;
-        List shuffledList = (List) pair.q;
+        List hashTagList = (List) pair.getFirst();
+        List shuffledList = (List) pair.getSecond();
         // The second list is shuffled in place and cut to at most 10 entries. An empty result
         // leaves the previous hashTags unchanged.
         Collections.shuffle(shuffledList);

@@ -26,6 +26,6 @@ public final class SearchWallpapersVideosCombiner implements BiFunction {
         Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
         Intrinsics.checkNotNullParameter(wallpapers, "wallpapers");
         Intrinsics.checkNotNullParameter(videos, "videos");
-        return searchViewModel.searchAdapter.combine(wallpapers, videos);
+        return searchViewModel.searchAdapter.mergeWithAds(wallpapers, videos);
     }
 }

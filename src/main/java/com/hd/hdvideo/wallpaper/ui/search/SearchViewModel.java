@@ -1,13 +1,5 @@
 package com.hd.hdvideo.wallpaper.ui.search;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlin.Unit;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Single;
 import app.wallpaper.setter.WallpaperSetter;
 import app.network.RemoteApi;
 import app.cache.database.dao.SearchHistoryDao;
@@ -37,10 +29,11 @@ import app.search.SearchResultsObserver;
 import app.search.SearchWallpapersVideosCombiner;
 import app.search.TopDevicesMarker;
 
-import c.q_2;
-import c.t.f;
-import c.w.b.p_2;
-import c.w.c.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
@@ -48,19 +41,24 @@ import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 
-import h.a.a.n_2;
-import h.a.d0;
-import h.a.g0;
-import h.a.o0;
-import h.a.x1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import j.s.d;
-import j.s.u;
-import j.s.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Search screen view model: paged photo and video search, hashtag chips and search history.
@@ -74,16 +72,20 @@ public final class SearchViewModel extends WallpaperViewModel {
      */
     public int pageNumber;
     public String query;
-    public final v<String> searchQueryLiveData;
-    public final u<String> queryTextLiveData;
+    public final Observer<String> searchQueryLiveData;
+    public final MutableLiveData<String> queryTextLiveData;
     public final SearchListAdapter searchAdapter;
     public final HashTagAdapter hashTagAdapter;
     public boolean isTopDown;
     public boolean isCoupleOnly;
     public boolean isExpiredCheck;
+    /**
+     * How long a keyword search answer stays cached: one day.
+     */
+    public final long expiredTime = oneDayMillis;
     public HashTags selectedHashTag;
-    public c_2 photoSearchDisposable;
-    public c_2 videoSearchDisposable;
+    public Disposable photoSearchDisposable;
+    public Disposable videoSearchDisposable;
     public boolean hasReachedEnd;
     public SearchAdapter tagColorsAdapter;
 
@@ -97,7 +99,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         this.pageNumber = 1;
         this.query = "";
         this.searchQueryLiveData = new SearchQueryObserver(this);
-        this.queryTextLiveData = new u<>();
+        this.queryTextLiveData = new MutableLiveData<>();
         ListSource source = ListSource.SEARCH;
         WallpaperAdapter.Listener listener = new WallpaperAdapter.Listener() {
             @Override
@@ -116,40 +118,28 @@ public final class SearchViewModel extends WallpaperViewModel {
         this.hashTagAdapter = new HashTagAdapter();
         int[] tagColors = App.getInstance().getResources().getIntArray(com.hd.hdvideo.wallpaper.R.array.search_tag_color);
         Intrinsics.checkNotNullExpressionValue(tagColors, "App.instance.resources.getIntArray(R.array.search_tag_color)");
-        this.tagColorsAdapter = new SearchAdapter(tagColors, null, 2);
-        // The same observer is removed again in b().
-        this.queryTextLiveData.g(this.searchQueryLiveData);
+        this.tagColorsAdapter = new SearchAdapter(tagColors, null);
+        // The same observer is removed again in onCleared().
+        this.queryTextLiveData.observeForever(this.searchQueryLiveData);
         // Clicking a chip deletes its history entry in the background when it has tag text. The
         // chip is removed from the list either way.
-        final class HashTagClickHandler extends k_2 implements p_2 {
+        final class HashTagClickHandler extends Lambda<Unit> implements Function2<HashTags, Integer, Unit> {
             @Override
-            public Object g(Object item, Object position) {
+            public Unit invoke(HashTags item, Integer position) {
                 HashTags tags = (HashTags) item;
                 int pos = ((Number) position).intValue();
                 Intrinsics.checkNotNullParameter(tags, "item");
                 String hashTag = tags.getHashTag();
                 if (hashTag != null) {
-                    // Launch the removal in the view model scope, creating the scope if it is missing
+                    // Launch the removal in the view model scope, on the IO dispatcher
                     SearchViewModel viewModel = SearchViewModel.this;
-                    Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
-                    // The scope is stored under this key. If a tag was already set first, that one
-                    // is kept, so a single scope is shared per view model.
-                    g0 scope = (g0) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                    if (scope == null) {
-                        x1 job = new x1(null);
-                        d0 dispatcher = o0.a;
-                        f context = f.a.a_2.d(job, n_2.b.v0());
-                        Object tag = viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new d(context));
-                        Intrinsics.checkNotNullExpressionValue(tag, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-                        scope = (g0) tag;
-                    }
-                    o0 dispatchers = o0.c;
-                    c.a.a.a.y0.m.j1.c_2.L(scope, o0.b, 0, new RemoveSearchHistoryTask(viewModel, hashTag, null), 2, null);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveSearchHistoryTask(viewModel, hashTag, null));
                 }
                 HashTagAdapter adapter = SearchViewModel.this.hashTagAdapter;
                 // pos must be a valid index into adapter.items.
                 adapter.items.remove(pos);
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
 
@@ -157,7 +147,7 @@ public final class SearchViewModel extends WallpaperViewModel {
                 super(2);
             }
         }
-        this.hashTagAdapter.onItemClick = new HashTagClickHandler();
+        this.hashTagAdapter.onItemDelete = new HashTagClickHandler();
     }
 
     /**
@@ -192,7 +182,7 @@ public final class SearchViewModel extends WallpaperViewModel {
             // The same query with reset only refreshes the list. New topDown, coupleOnly and
             // expiredCheck values are not applied in that case.
             if (Intrinsics.areEqual(model.query, searchQuery)) {
-                model.searchAdapter.refreshList();
+                model.searchAdapter.notifyDataSetChanged();
                 return false;
             }
 
@@ -209,64 +199,64 @@ public final class SearchViewModel extends WallpaperViewModel {
 
         // Earlier searches are cancelled first, so results from an older query cannot arrive after
         // a newer one starts.
-        c_2 disposable = model.photoSearchDisposable;
+        Disposable disposable = model.photoSearchDisposable;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
 
         disposable = model.videoSearchDisposable;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
 
-        o_2 photoSearchStream;
+        Single photoSearchStream;
         String photoStreamDescription;
-        if (!model.searchAdapter.showVideos) {
+        if (!model.searchAdapter.canLoadMorePhoto) {
             // The unused stream emits an empty list, so the combiner always receives two inputs.
             photoSearchStream = Single.just(CollectionsKt.emptyList());
             photoStreamDescription = "just(listOf())";
         } else {
             // Each fetch waits 100 ms before running.
-            photoSearchStream = o_2.q(100L, TimeUnit.MILLISECONDS)
-                .f(new LocalSearchFetcher(model, searchQuery))
-                .p(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .i(new ResponseDataMapper(model));
+            photoSearchStream = Single.timer(100L, TimeUnit.MILLISECONDS)
+                .flatMap(new LocalSearchFetcher(model, searchQuery))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ResponseDataMapper(model));
             photoStreamDescription = "timer(100, TimeUnit.MILLISECONDS)\n            .flatMap {\n                val url = if (this.isTopDown) WallpaperURLBuilder.shared.getTopDownUrl(storage.gender)\n                else WallpaperURLBuilder.shared.getSearchUrl(text, storage.gender, pageNumbers)\n                apiClient.getListWallpapersFromCategory(url, expired = if (this.isTopDown) 3600 * 1000 else expiredTime)\n            }\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .map {\n                wallpaperAdapter.canLoadMorePhoto = it.hasNext\n                it.data\n            }";
         }
         Intrinsics.checkNotNullExpressionValue(photoSearchStream, photoStreamDescription);
 
-        o_2 videoSearchStream;
-        if (WallpaperSetter.INSTANCE.isLiveSupported() && model.searchAdapter.showPhotos) {
-            videoSearchStream = o_2.q(100L, TimeUnit.MILLISECONDS)
-                .f(new SearchQuerySource(model, searchQuery))
-                .i(new SearchResponseMapper(model));
+        Single videoSearchStream;
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() && model.searchAdapter.canLoadMoreVideo) {
+            videoSearchStream = Single.timer(100L, TimeUnit.MILLISECONDS)
+                .flatMap(new SearchQuerySource(model, searchQuery))
+                .map(new SearchResponseMapper(model));
             Intrinsics.checkNotNullExpressionValue(videoSearchStream, "timer(100, TimeUnit.MILLISECONDS)\n            .flatMap {\n                if (!isCoupleWallpaper) {\n                    val url = WallpaperURLBuilder.shared.getVideoSearchUrl(\n                        query,\n                        storage.gender,\n                        pageNumbers\n                    )\n                    apiClient.getListWallpapersFromCategory(url)\n                } else Single.just(ResponseModel())\n            }.map {\n                wallpaperAdapter.canLoadMoreVideo = it.hasNext\n                it.data\n            }");
         } else {
-            m.a.x.e.e.j_2 emptyStream = Single.just(CollectionsKt.emptyList());
+            Single emptyStream = Single.just(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(emptyStream, "just(listOf())");
             videoSearchStream = emptyStream;
         }
 
         // Only videoSearchDisposable holds the combined subscription, and cancelling it stops both
         // streams.
-        model.videoSearchDisposable = o_2.r(
+        model.videoSearchDisposable = Single.zip(
             photoSearchStream,
             videoSearchStream,
             new SearchWallpapersVideosCombiner(model))
-            .e(new SearchLoadingObserver(model))
-            .d(new SearchCompletionRunner(model))
-            .c(new TopDevicesMarker(model))
-            .j(AndroidSchedulers.mainThread())
-            .p(Schedulers.io())
-            .n(new SearchResultHandler(model, searchQuery, reset),
+            .doOnSubscribe(new SearchLoadingObserver(model))
+            .doFinally(new SearchCompletionRunner(model))
+            .doOnSuccess(new TopDevicesMarker(model))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new SearchResultHandler(model, searchQuery, reset),
             new SearchErrorHandler2(model)
         );
 
         // With reset, the adapter is notified once the cleared list and the new subscription are
         // in place.
         if (reset) {
-            model.searchAdapter.notifyDataChanged();
+            model.searchAdapter.notifyDataSetChanged();
         }
 
         return true;
@@ -277,16 +267,16 @@ public final class SearchViewModel extends WallpaperViewModel {
      * destroying the adapter.
      */
     @Override
-    public void b() {
-        disposables.f();
-        queryTextLiveData.k(searchQueryLiveData);
+    public void onCleared() {
+        disposables.dispose();
+        queryTextLiveData.removeObserver(searchQueryLiveData);
 
         if (photoSearchDisposable != null) {
-            photoSearchDisposable.f();
+            photoSearchDisposable.dispose();
         }
 
         if (videoSearchDisposable != null) {
-            videoSearchDisposable.f();
+            videoSearchDisposable.dispose();
         }
 
         searchAdapter.onDestroy();
@@ -301,30 +291,30 @@ public final class SearchViewModel extends WallpaperViewModel {
             return;
         }
 
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         SearchHistoryDao dao = database.getFavoriteDao();
         Objects.requireNonNull(dao);
         Intrinsics.checkNotNullParameter(text, "text");
 
-        SearchHistoryModel model = new SearchHistoryModel(null, 0L, 3, null);
+        SearchHistoryModel model = new SearchHistoryModel();
         model.setName(name);
         model.setQuery(text);
         model.setTime(System.currentTimeMillis());
         model.setId(id);
 
-        m.a.a upsertOp = Single.just(model)
-        .g(new SearchHistoryUpsertMapper(model, dao));
+        Completable upsertOp = Single.just(model)
+        .flatMapCompletable(new SearchHistoryUpsertMapper(model, dao));
 
         Intrinsics.checkNotNullExpressionValue(upsertOp,
             "just(model).flatMapCompletable {\n            val s = model.name ?: \"\"\n            selectByName(s)?.let {res ->\n                updateTime(res.query, it.time, it.id)\n            } ?: add(it)\n        }"
         );
 
-        c_2 subscription = upsertOp
-          .g(Schedulers.io())
-          .d(AndroidSchedulers.mainThread())
-          .e(EmptyRunnable.INSTANCE, IgnoreErrorHandler.INSTANCE);
+        Disposable subscription = upsertOp
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(EmptyRunnable.INSTANCE, IgnoreErrorHandler.INSTANCE);
 
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -332,13 +322,13 @@ public final class SearchViewModel extends WallpaperViewModel {
      * dropped.
      */
     public final void loadSearchHistory() {
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         HashTagLoader loader = HashTagLoader.INSTANCE;
 
-        disposables.b(Single.fromCallable(loader)
-          .p(Schedulers.io())
-          .j(AndroidSchedulers.mainThread())
-          .n(
+        disposables.add(Single.fromCallable(loader)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
             new SearchResultsObserver(this),
             IgnoreErrorConsumer.INSTANCE
           )
@@ -350,6 +340,6 @@ public final class SearchViewModel extends WallpaperViewModel {
      */
     @Override
     public void onReset() {
-        searchAdapter.reset();
+        searchAdapter.clear();
     }
 }
