@@ -14,15 +14,15 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
     public Function2<? super HashTags, ? super Integer, Unit> onItemClick2;
 
     public HashTagAdapter() {
-        super(HashTagLayoutProvider.INSTANCE,null,2);
+        super(HashTagLayoutProvider.INSTANCE,null);
     }
 
     @Override
-    public void e(BindingAdapter.BindingViewHolder<HashTags, ItemBinding> holder, int position) {
+    public void onBindViewHolder(BindingAdapter.BindingViewHolder<HashTags, ItemBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder,"holder");
         // The super bind runs first, and the fields set here then override it. History rows get a
         // delete icon and the other rows an arrow.
-        super.e(holder,position);
+        super.onBindViewHolder(holder,position);
         HashTags item = items.get(position);
         ItemBinding binding = holder.binding;
         binding.nameText.setText(item.getName());

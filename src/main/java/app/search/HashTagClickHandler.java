@@ -11,7 +11,7 @@ import app.wallpaper.analytics.SearchEvent;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
 // Fills the search view with the clicked hashtag.
-public final class HashTagClickHandler extends Lambda implements Function2 {
+public final class HashTagClickHandler extends Lambda<Unit> implements Function2<HashTags, Integer, Unit> {
     public final SearchFragment fragment;
 
     public HashTagClickHandler(SearchFragment fragment) {
@@ -21,14 +21,14 @@ public final class HashTagClickHandler extends Lambda implements Function2 {
 
 
     @Override
-    public Object invoke(Object item, Object position) {
+    public Unit invoke(HashTags item, Integer position) {
         HashTags tag = (HashTags)item;
         ((Number)position).intValue();
         Intrinsics.checkNotNullParameter(tag, "item");
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(tag.getName());
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(tag.getHashTag());
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setText(tag.getName());
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setCurrentHashTags(tag.getHashTag());
         EventReporter.instance.trackSimpleEvent(SearchEvent.SearchWithHashTag);
-        AnalyticsTracker.instance.logHashTagEvent("e2_search_with_hashtag", tag, null);
+        AnalyticsTracker.INSTANCE.logHashTagEvent("e2_search_with_hashtag", tag, null);
         return Unit.INSTANCE;
     }
 }

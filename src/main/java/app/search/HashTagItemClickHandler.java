@@ -15,7 +15,7 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens a search for the clicked hashtag and reports where it came from.
-public final class HashTagItemClickHandler extends Lambda implements Function3 {
+public final class HashTagItemClickHandler extends Lambda<Unit> implements Function3<View, Integer, HashTags, Unit> {
     public final SearchFragment fragment;
 
     public HashTagItemClickHandler(SearchFragment fragment) {
@@ -24,13 +24,13 @@ public final class HashTagItemClickHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object view, Object int_value, Object tag) {
+    public Unit invoke(View view, Integer int_value, HashTags tag) {
         View it = (View)view;
         ((Number)int_value).intValue();
         HashTags hashTag = (HashTags)tag;
         Intrinsics.checkNotNullParameter(it, "$noName_0");
         Intrinsics.checkNotNullParameter(hashTag, "data");
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(hashTag.getName());
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setText(hashTag.getName());
         // Falls back to the display name when the tag has no hashtag value, so the search and the
         // history get the name instead of null.
         String susText = hashTag.getHashtag();
@@ -38,7 +38,7 @@ public final class HashTagItemClickHandler extends Lambda implements Function3 {
             susText = hashTag.getName();
         }
 
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(susText);
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setCurrentHashTags(susText);
         // The search runs before history is saved. History keeps the searched text, the display
         // name and the tag id.
         fragment.searchHashTag(susText, hashTag.isTopDown(), hashTag);
@@ -48,19 +48,19 @@ public final class HashTagItemClickHandler extends Lambda implements Function3 {
         if (hashTag.isTopDown()) {
             fragment.searchType = TrendSource.TOP_DOWNLOAD;
             EventReporter.instance.trackEvent(SearchEvent.SearchByTopDownload);
-            EventReporter.instance.trackScreen(fragment.p(), "TOP_DOWNLOAD");
+            EventReporter.instance.trackScreen(fragment.getActivity(), "TOP_DOWNLOAD");
         } else if (hashTag.isTopTrending()) {
             fragment.searchType = TrendSource.TRENDING;
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenTrendingFromSearch);
-            AnalyticsTracker.instance.logEvent("e2_open_trending", new c.j_2<>("fromui", "search"));
+            AnalyticsTracker.INSTANCE.logEvent("e2_open_trending", new kotlin.Pair<>("fromui", "search"));
             // Here the screen name comes from searchType.name(), which is "TRENDING"; the other
             // branches pass string literals.
-            EventReporter.instance.trackScreen(fragment.p(), fragment.searchType.name());
+            EventReporter.instance.trackScreen(fragment.getActivity(), fragment.searchType.name());
         } else {
             fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
-            AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
+            AnalyticsTracker.INSTANCE.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsSearchTrend);
-            EventReporter.instance.trackScreen(fragment.p(), "HASH_TAG_SEARCH_TREND");
+            EventReporter.instance.trackScreen(fragment.getActivity(), "HASH_TAG_SEARCH_TREND");
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SearchActivityBaseBinding;
 
 // Hides the keyboard when the list is scrolled.
-public final class KeyboardHideHandler extends Lambda implements Function3 {
+public final class KeyboardHideHandler extends Lambda<Unit> implements Function3<RecyclerView, Integer, Integer, Unit> {
     public final SearchFragment fragment;
     public KeyboardHideHandler(SearchFragment fragment) {
         super(3);
@@ -21,12 +21,12 @@ public final class KeyboardHideHandler extends Lambda implements Function3 {
      * unboxed and never used.
      */
     @Override
-    public Object invoke(Object recyclerView, Object dx, Object dy) {
+    public Unit invoke(RecyclerView recyclerView, Integer dx, Integer dy) {
         RecyclerView it = (RecyclerView)recyclerView;
         ((Number)dx).intValue();
         ((Number)dy).intValue();
         Intrinsics.checkNotNullParameter(it, "$noName_0");
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setShowKeyboard(false);
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setShowKeyboard(false);
 
         return Unit.INSTANCE;
     }

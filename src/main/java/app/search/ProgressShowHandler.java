@@ -11,7 +11,7 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager;
 
 // Restores the list state and updates the progress bar.
-public final class ProgressShowHandler extends Lambda implements Function1 {
+public final class ProgressShowHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SearchFragment fragment;
     public final CustomGridLayoutManager layoutManager;
 
@@ -22,12 +22,12 @@ public final class ProgressShowHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object position) {
+    public Unit invoke(Integer position) {
         ((Number)position).intValue();
         // The emitted position is ignored. The static savedListState is passed on each call, so
         // the value saved last applies, whichever fragment instance saved it.
-        layoutManager.z0(SearchFragment.savedListState);
-        ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getBinding()).progressBar;
+        layoutManager.onRestoreInstanceState(SearchFragment.savedListState);
+        ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getDataBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
         return Unit.INSTANCE;

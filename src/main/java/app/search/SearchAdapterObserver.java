@@ -10,7 +10,7 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Updates the "no result" text when the search adapter changes.
-public final class SearchAdapterObserver extends RecyclerView.g {
+public final class SearchAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final SearchFragment fragment;
 
     public SearchAdapterObserver(SearchFragment fragment) {
@@ -23,11 +23,11 @@ public final class SearchAdapterObserver extends RecyclerView.g {
      * follows the adapter's content count, as it does after a submit.
      */
     @Override
-    public void a() {
-        RecyclerView searchRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).wallpapersRecyclerView;
+    public void onChanged() {
+        RecyclerView searchRecyclerView = ((SearchActivityBaseBinding)fragment.getDataBinding()).wallpapersRecyclerView;
         Intrinsics.checkNotNullExpressionValue(searchRecyclerView, "dataBinding.wallpapersRv");
         if (!AppExtensionsKt.isViewHidden(searchRecyclerView)) {
-            TextView noResultText = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
+            TextView noResultText = ((SearchActivityBaseBinding)fragment.getDataBinding()).noResultText;
             Intrinsics.checkNotNullExpressionValue(noResultText, "dataBinding.noResultTV");
             AppExtensionsKt.setViewVisibleOrGone(noResultText, ((SearchViewModel)fragment.getViewModel()).searchAdapter.getContentCount() != 0);
         }

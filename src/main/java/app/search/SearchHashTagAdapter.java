@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.common.AppSettings;
+import app.image.util.ScreenMetrics;
 
 import app.ui.adapter.BindingAdapter;
 
@@ -44,13 +44,12 @@ public final class SearchHashTagAdapter extends BindingAdapter<HashTags, ShapeIm
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int noId = ShapeImageBinding.NO_ID;
-        j.l.d defaultComponent = j.l.f.a_4;
-        ShapeImageBinding shapeImageBinding = (ShapeImageBinding) ViewDataBinding.j(from, R.layout.item_color_collection_fragment, viewGroup, false, null);
+        ShapeImageBinding shapeImageBinding = DataBindingUtil.inflate(from, R.layout.item_color_collection_fragment, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(shapeImageBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
         HashTagViewHolder hashTagViewHolder = new HashTagViewHolder(shapeImageBinding);
         ViewGroup.LayoutParams layoutParams = hashTagViewHolder.itemView.getLayoutParams();
         // Five square cells per row after 48dp of spacing
-        int screenWidth = (AppSettings.ScreenMetrics.getScreenWidth() - AppExtensionsKt.dpToPx(48.0f)) / 5;
+        int screenWidth = (ScreenMetrics.getScreenWidth() - AppExtensionsKt.dpToPx(48.0f)) / 5;
         // Example: 1080 px wide at density 3 gives 48dp = 144 px, and (1080 - 144) / 5 = 187.
         // Integer division drops the leftover pixels. Equal width and height keep the tiles
         // square.

@@ -35,7 +35,7 @@ public final class SearchHashTagClickListener implements View.OnClickListener {
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // The position is the one captured when the listener was created.
-            callback.b(view, Integer.valueOf(position), hashTags);
+            callback.invoke(view, Integer.valueOf(position), hashTags);
         }
     }
 }

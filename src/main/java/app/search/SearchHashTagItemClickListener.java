@@ -29,9 +29,9 @@ public final class SearchHashTagItemClickListener implements View.OnClickListene
         int position = this.position;
         Intrinsics.checkNotNullParameter(hashTags, "$item");
         Intrinsics.checkNotNullParameter(hashTagAdapter, "this$0");
-        Function2 callback = hashTags.isHistory ? hashTagAdapter.onItemClick2 : hashTagAdapter.onItemDelete;
+        Function2 callback = hashTags.isHistory ? hashTagAdapter.onItemDelete : hashTagAdapter.onItemClick2;
         if (callback != null) {
-            callback.g(hashTags, Integer.valueOf(position));
+            callback.invoke(hashTags, Integer.valueOf(position));
         }
     }
 }

@@ -29,11 +29,11 @@ public final class SearchNativeAdLoadedListener implements Consumer {
         long currentTimeMillis = System.currentTimeMillis();
         searchAdapter.adModel = new AdsModel(nativeAd, currentTimeMillis);
         // Align the visible position down to the nearest ad slot
-        int offset = searchAdapter.getGridLayoutManager().m1() - searchAdapter.headerOffset();
-        // Example: with adInterval 4, headerOffset 1 and m1() at 12, offset is 11, 11 - 11 % 5 =
+        int offset = searchAdapter.getGridLayoutManager().findLastVisibleItemPosition() - searchAdapter.headerOffset();
+        // Example: with adInterval 4, headerOffset 1 and the last visible position at 12, offset is 11, 11 - 11 % 5 =
         // 10, and the slot is 11. An offset of 0 or less uses headerOffset.
         int adPosition = offset <= 0 ? searchAdapter.headerOffset() : offset - offset % (searchAdapter.adInterval + 1) + searchAdapter.headerOffset();
-        searchAdapter.a_4.c(adPosition, 1);
+        searchAdapter.notifyItemRangeChanged(adPosition, 1);
         // adModel already points at the new ad, so destroying the old one leaves no destroyed ad
         // held by the adapter.
         if (adsModel != null) {

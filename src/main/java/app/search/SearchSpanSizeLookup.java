@@ -2,7 +2,7 @@ package app.search;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class SearchSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final SearchAdapter adapter;
 
     public SearchSpanSizeLookup(SearchAdapter adapter) {
@@ -13,8 +13,8 @@ public final class SearchSpanSizeLookup extends GridLayoutManager.c_2 {
      * Content cells take one span; every other view type takes adapter.spanSize.
      */
     @Override
-    public int c(final int position) {
-        final int viewType = adapter.c(position);
+    public int getSpanSize(final int position) {
+        final int viewType = adapter.getItemViewType(position);
         if (viewType == adapter.viewTypeContent) {
             return 1;
         }

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.view.View;
 
-import app.detail.DetailFactory;
 import app.detail.DetailFragment;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.list.ListSource;
@@ -14,7 +13,7 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens the detail screen for the clicked wallpaper.
-public final class WallpaperClickHandler extends Lambda implements Function3 {
+public final class WallpaperClickHandler extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
     public final SearchFragment fragment;
 
     public WallpaperClickHandler(SearchFragment fragment) {
@@ -23,7 +22,7 @@ public final class WallpaperClickHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object view, Object int_value, Object wallpaper) {
+    public Unit invoke(View view, Integer int_value, WallpaperModel wallpaper) {
         View it = (View)view;
         int position = ((Number)int_value).intValue();
         WallpaperModel m = (WallpaperModel)wallpaper;
@@ -35,8 +34,8 @@ public final class WallpaperClickHandler extends Lambda implements Function3 {
             fragment.setKeyboardVisible(false);
             // The detail screen receives the whole item list plus the index, not just the clicked
             // model, and the current searchType as the source.
-            DetailFragment detail = DetailFactory.newInstance(DetailFragment.factory, ListSource.SEARCH, ((SearchViewModel)fragment.getViewModel()).searchAdapter.items, dataPosition, it, null, null, fragment.searchType, 48);
-            AppExtensionsKt.addFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true, 18);
+            DetailFragment detail = DetailFragment.factory.newInstance(ListSource.SEARCH, ((SearchViewModel)fragment.getViewModel()).searchAdapter.items, dataPosition, it, null, null, fragment.searchType);
+            AppExtensionsKt.navigateFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true);
         }
 
         return Unit.INSTANCE;
