@@ -2,6 +2,7 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class SearchAdapter(
     /**
      * This is read once per adapter, so later changes to ad settings are not picked up.
      */
-    var adsDisabled = AdManager.isAdsDisabled || !AppConfig.settings.supportNative
+    var adsDisabled = AdManager.adsDisabled || !AppConfig.settings.supportNative
 
     val spanSizeLookup = SearchSpanSizeLookup(this)
 
@@ -86,12 +87,12 @@ class SearchAdapter(
             if (loadAd) {
                 adLoading = true
                 adDisposable?.dispose()
-                adDisposable = AdManager.createNativeAdObservable(AdManager.nativeAdUnitId)?.subscribe(SearchNativeAdLoadedListener(this),SearchLoadErrorConsumer(this))
+                adDisposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.nativeAdUnitId)?.subscribe(SearchNativeAdLoadedListener(this),SearchLoadErrorConsumer(this))
             }
         }
     }
 
-    override fun getItemType(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         if (hashTags != null) {
             // When hash tags are set, positions 0 and 2 are section headers and position 1 holds
             // the color grid.
@@ -119,7 +120,7 @@ class SearchAdapter(
         if (nativeAdInterval > spanSize) adInterval = nativeAdInterval
     }
 
-    override fun getContentCount(): Int {
+    override val contentCount: Int get() {
         val size = items.size
         if (adsDisabled) return size
         val i = size - headerOffset()
@@ -161,10 +162,10 @@ class SearchAdapter(
 
             is CategoryAdapter.CategoryItemViewHolder -> {
                 holder.binding.apply {
-                    tvSeeAll.setViewVisibleOrGone(true)
+                    seeAllView.setViewVisibleOrGone(true)
                     // Only the first header with hash tags present is titled as colors. Every
                     // other header shows the trending title.
-                    seeAllView.text = if (hashTags == null || position != 0)  App.instance.getString(R.string.trending) else App.instance.getString(R.string.color)
+                    titleView.text = if (hashTags == null || position != 0)  App.instance.getString(R.string.trending) else App.instance.getString(R.string.color)
                     sectionLayout.setOnClickListener(null)
                 }
             }
@@ -184,7 +185,7 @@ class SearchAdapter(
             }
             is NativeAdBinder -> {
                 adModel?.let {adModel->
-                    holder.dataBinding.rootView.apply {
+                    holder.binding.root.apply {
                         val layoutParams = this.layoutParams
                         adModel.count++
                         setViewVisibleOrGone(false)
@@ -193,7 +194,7 @@ class SearchAdapter(
                         }
                         holder.bind(adModel.ads)
                     }
-                }?:holder.dataBinding.rootView.apply {
+                }?:holder.binding.root.apply {
                     val layoutParams = this.layoutParams
                     setViewVisibleOrGone(true)
                     if (layoutParams.height != 0) {
@@ -208,15 +209,15 @@ class SearchAdapter(
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeContent -> SuggestionHolder(
-                ImageTextBaseBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<ImageTextBaseBinding>(
+                    LayoutInflater.from(parent.context), R.layout.item_search_theme_suggestion,
                     parent,
                     false
                 )
             )
             viewTypeEmpty -> CategoryAdapter.CategoryItemViewHolder(
-                SectionHeaderBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<SectionHeaderBinding>(
+                    LayoutInflater.from(parent.context), R.layout.item_collection_view,
                     parent,
                     false
                 )
@@ -231,8 +232,8 @@ class SearchAdapter(
                 )
             )
             else -> GridHolder(
-                ListBaseBinding.inflate(
-                    LayoutInflater.from(parent.context),
+                DataBindingUtil.inflate<ListBaseBinding>(
+                    LayoutInflater.from(parent.context), R.layout.item_recycler_view_search_fragment,
                     parent,
                     false
                 )
@@ -242,8 +243,9 @@ class SearchAdapter(
 
 
     override fun getItemCount(): Int {
-        // The extra positions cover the leading header rows counted by getItemType.
-        return if (hashTags != null) contentCount + 2 else contentCount + 1
+        // The extra positions cover the leading header rows counted by getItemViewType: two
+        // headers and the colour grid, or one header.
+        return if (hashTags != null) contentCount + 3 else contentCount + 1
     }
 
     // Try to load the next native ad once scrolling has stopped.
