@@ -1,5 +1,7 @@
 package app.search;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,6 +14,12 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
 
     public Function2<? super HashTags, ? super Integer, Unit> onItemDelete;
     public Function2<? super HashTags, ? super Integer, Unit> onItemClick2;
+
+    /**
+     * The larger of the two download totals, kept with the trending tags it was fetched for.
+     */
+    public int topDownloadsCount;
+    public List<HashTags> topTags;
 
     public HashTagAdapter() {
         super(HashTagLayoutProvider.INSTANCE,null);
@@ -30,5 +38,10 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
         binding.utilButton.setImageResource(resId);
         // A new listener is made on every bind because it captures this item and position.
         binding.utilButton.setOnClickListener(new SearchHashTagItemClickListener(item,this,position));
+    }
+
+    public final void calculateTop(List<HashTags> tags, int totalCount) {
+        this.topTags = tags;
+        this.topDownloadsCount = totalCount;
     }
 }

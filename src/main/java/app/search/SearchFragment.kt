@@ -9,9 +9,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.preferences.AppStorage
 import app.config.AppConfig
 import app.ads.admob.AdManager
+import app.image.util.ScreenMetrics
+import app.wallpaper.video.core.config.settings.AppPreferences
 import app.player.GridSpacingDecoration
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.isViewHidden
@@ -117,7 +118,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         // below the status bar.
         dataBinding.appBarLayout.layoutParams.apply {
             height =
-                AppSettings.ScreenMetrics.statusBarHeight() + this@SearchFragment.resources.getDimensionPixelOffset(
+                ScreenMetrics.getStatusBarHeight() + this@SearchFragment.resources.getDimensionPixelOffset(
                     R.dimen.height_header
                 )
         }
@@ -243,10 +244,10 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         // observed on the main thread because the adapters are touched there.
         viewModel.disposables.add(Single.zip(
             viewModel.apiClient.fetch(
-                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapers, viewModel.userSettings.gender)
+                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapers, viewModel.storage.gender)
             ),
             viewModel.apiClient.fetch(
-                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapersDemo, viewModel.userSettings.gender)
+                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapersDemo, viewModel.storage.gender)
             ),
             BiFunction<Int, Int, Int> { t1, t2 ->
                 maxOf(t1, t2)
@@ -254,7 +255,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ totalCount ->
-                viewModel.hashTagAdapter.calculateTop(viewModel.tagColorsAdapter.getItems(), totalCount)
+                viewModel.hashTagAdapter.calculateTop(viewModel.tagColorsAdapter.items, totalCount)
             }) { err ->
                 err.printStackTrace()
             })
@@ -302,7 +303,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             return
         }
         dataBinding.searchView.setText(cleanTitle)
-        dataBinding.searchView.setCurrentHashTags(query)
+        dataBinding.searchView.currentHashTags = query
         setKeyboardVisible(false)
         // The literal "topdown" query runs as the high-rated search.
         searchHashTag(query, query == "topdown", null)
@@ -315,11 +316,11 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         if (highRated) dataBinding.searchView.setText(getString(R.string.top_downloads))
         // The tab scroll state is reset only when performSearch reports that a new search started.
         // searchActive is set either way.
-        val started = viewModel.performSearch(
-            query,
-            isMining = true,
-            highRated = highRated,
-            isCouple = isCouple
+        val started = SearchViewModel.performSearch(
+            viewModel, query,
+            true,
+            highRated,
+            isCouple, false, 0
         )
         searchActive = true
         if (started) {
@@ -339,11 +340,11 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
     override fun onEnter() {
         if(!hasBinding()) return
-        viewModel.searchAdapter.onShown()
+        viewModel.searchAdapter.refreshAdConfig()
         viewModel.run {
             val colorsAdapter = viewModel.tagColorsAdapter
             // Without native ads there is nothing to re-lay out.
-            colorsAdapter.nativeAds ?: return
+            colorsAdapter.adModel ?: return
             val areAdsDisabled = AdManager.adsDisabled
             val hideNative = areAdsDisabled || !AppConfig.config.supportNative
             // Interval is nativeAdCount when it exceeds spanSize, otherwise spanSize * 8. With
@@ -366,7 +367,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         savedListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
         // onHidden is reported only with a ready view and when searchType is not SEARCH_RESULT.
         if (hasBinding() && searchType != TrendSource.SEARCH_RESULT) {
-            viewModel.searchAdapter.onHidden(
+            viewModel.searchAdapter.logScrollEvent(
                 ListSource.SEARCH,
                 true
             )
