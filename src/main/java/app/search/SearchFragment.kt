@@ -146,6 +146,8 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         viewModel.tagColorsAdapter.spacing = spacingDecor.spacing
         viewModel.tagColorsAdapter.requestManager = glideManager
         dataBinding.recyclerView.adapter = viewModel.tagColorsAdapter
+        // The landing tags are loaded once per view model.
+        if (viewModel.tagColorsAdapter.isEmpty) viewModel.loadHashTags()
 
         dataBinding.recyclerView.setHasFixedSize(true)
 

@@ -6,6 +6,7 @@ import app.cache.database.dao.SearchHistoryDao;
 import app.cache.database.dao.SearchHistoryUpsertMapper;
 import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
+import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.wallpaper.list.ListSource;
 import app.main.transform.WallpaperAdapter;
 import app.search.EmptyRunnable;
@@ -18,14 +19,17 @@ import app.search.RemoveSearchHistoryTask;
 import app.search.ResponseDataMapper;
 import app.search.SearchAdapter;
 import app.search.SearchCompletionRunner;
+import app.search.SearchErrorHandler;
 import app.search.SearchErrorHandler2;
 import app.search.SearchListAdapter;
 import app.search.SearchLoadingObserver;
 import app.search.SearchQueryObserver;
 import app.search.SearchQuerySource;
 import app.search.SearchResponseMapper;
+import app.search.SearchResponsePairZipper;
 import app.search.SearchResultHandler;
 import app.search.SearchResultsObserver;
+import app.search.SearchTopDownloadsConsumer;
 import app.search.SearchWallpapersVideosCombiner;
 import app.search.TopDevicesMarker;
 
@@ -315,6 +319,21 @@ public final class SearchViewModel extends WallpaperViewModel {
           .subscribe(EmptyRunnable.INSTANCE, IgnoreErrorHandler.INSTANCE);
 
         disposables.add(subscription);
+    }
+
+    /**
+     * Loads the landing page: the trending tag tiles (the top-downloads tag first) and the colour
+     * grid's tags, both from the hashtag list.
+     */
+    public final void loadHashTags() {
+        String gender = storage.getGender();
+        disposables.add(Single.zip(
+            apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl("", gender, 1, true)),
+            apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl("", gender, 1, true)),
+            SearchResponsePairZipper.INSTANCE)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new SearchTopDownloadsConsumer(this), new SearchErrorHandler(this)));
     }
 
     /**
