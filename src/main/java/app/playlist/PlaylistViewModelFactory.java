@@ -5,25 +5,25 @@ import com.hd.hdvideo.wallpaper.ui.playlist.PlaylistViewModel;
 
 import app.cache.preferences.AppStorage;
 
-import j.p.a.b_2;
-import j.s.a0;
-import j.s.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import javax.inject.Provider;
 
 /**
  * Creates PlaylistViewModel instances. Both providers are asked on every call, and the handle
  * argument is not used.
  */
-public final class PlaylistViewModelFactory implements b_2 {
-    public final n.a.a<AppDatabase> databaseProvider;
-    public final n.a.a<AppStorage> cacheProvider;
+public final class PlaylistViewModelFactory implements ViewModelAssistedFactory<PlaylistViewModel> {
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<AppStorage> cacheProvider;
 
-    public PlaylistViewModelFactory(n.a.a<AppDatabase> databaseProvider, n.a.a<AppStorage> cacheProvider) {
+    public PlaylistViewModelFactory(Provider<AppDatabase> databaseProvider, Provider<AppStorage> cacheProvider) {
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public d0 a(a0 handle) {
+    public PlaylistViewModel create(SavedStateHandle handle) {
         return new PlaylistViewModel(databaseProvider.get(), cacheProvider.get());
     }
 }

@@ -79,6 +79,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     var nativeAdInterval = spanSize * 8
     private var adsModel: AdsModel? = null
     var isReleased = false
+    // Set for the playlist screen's list.
+    @JvmField var playlistMode = false
     private val random = Random()
     var scrollPosition = 0
     var isScrollDown = false
