@@ -20,13 +20,13 @@ public final class SearchHistoryToHashTagMapper implements Function {
     public final Object apply(Object object) {
         List<SearchHistoryModel> list = (List<SearchHistoryModel>) object;
         Intrinsics.checkNotNullParameter(list, "list");
-        List<HashTags> mapped = new ArrayList<>(m.a.y.a.G(list, 10));
+        List<HashTags> mapped = new ArrayList<>(list.size());
         Iterator<SearchHistoryModel> it = list.iterator();
         HashTags tags;
         SearchHistoryModel model;
         while (it.hasNext()) {
             model = it.next();
-            tags = new HashTags(0L, null, null, null, 15, null);
+            tags = new HashTags();
             tags.setId(model.getId());
             tags.setName(model.getName());
             tags.isHistory = true;

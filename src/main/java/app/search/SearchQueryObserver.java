@@ -33,13 +33,13 @@ public final class SearchQueryObserver implements Observer {
         if (previousDisposable != null) {
             // The previous pipeline is disposed first, so an older, slower result cannot replace
             // the newer one.
-            previousDisposable.f();
+            previousDisposable.dispose();
         }
         if (query.length() >= 1) {
-            searchViewModel.photoSearchDisposable = o_2.q(200, TimeUnit.MILLISECONDS).f(new HashTagsFetcher(searchViewModel, query)).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new ResponseDataConsumer(searchViewModel), new EmptyResultOnError(searchViewModel));
+            searchViewModel.photoSearchDisposable = Single.timer(200, TimeUnit.MILLISECONDS).flatMap(new HashTagsFetcher(searchViewModel, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseDataConsumer(searchViewModel), new EmptyResultOnError(searchViewModel));
             return;
         }
         // An empty query lists the favourite DAO entries, mapped by SearchHistoryToHashTagMapper.
-        searchViewModel.photoSearchDisposable = searchViewModel.database.getFavoriteDao().getAll().i(SearchHistoryToHashTagMapper.INSTANCE).p(Schedulers.io()).j(AndroidSchedulers.mainThread()).n(new SearchResultConsumer(searchViewModel), new ClearResultsErrorHandler(searchViewModel));
+        searchViewModel.photoSearchDisposable = searchViewModel.database.getFavoriteDao().getAll().map(SearchHistoryToHashTagMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(searchViewModel), new ClearResultsErrorHandler(searchViewModel));
     }
 }

@@ -38,11 +38,11 @@ public final class HomePageLoadConsumer implements Consumer {
             mainFragmentViewModel.wallpaperAdapter.addData((List) pair.getSecond());
             MainFragmentViewModel.sharedWallpapers.addAll((Collection) pair.getSecond());
         }
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         // Milliseconds since lastRefreshTime, for example 1500 for a load that took 1.5 seconds.
         long elapsed = System.currentTimeMillis() - mainFragmentViewModel.lastRefreshTime;
-        AnalyticsTracker.logDurationEvent$default(analyticsTracker, "e4_load_home_page_time", elapsed, null, 4);
-        mainFragmentViewModel.onLoadFinished();
+        AnalyticsTracker.logValue(analyticsTracker, "e4_load_home_page_time", elapsed, null, 4);
+        mainFragmentViewModel.resetState();
         mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

@@ -40,7 +40,7 @@ public final class ListUpdateConsumer implements Consumer {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             pagedGridAdapter.addData(list);
         }
-        mainFragmentViewModel.onLoadFinished();
+        mainFragmentViewModel.resetState();
         mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

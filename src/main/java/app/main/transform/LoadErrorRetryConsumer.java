@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
-import app.hd.video.wallpaper.tracking.analytics.AnalyticsEvent;
+import app.wallpaper.analytics.Engine4Event;
 import app.wallpaper.analytics.EventReporter;
 
 import java.util.concurrent.TimeUnit;
@@ -27,13 +27,13 @@ public final class LoadErrorRetryConsumer implements Consumer {
         MainFragmentViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) obj;
         viewModel.loadFailCounter.increase();
-        EventReporter.INSTANCE.logTimesEvent(AnalyticsEvent.TimesOfLoadHomePageFail);
+        EventReporter.instance.trackSimpleEvent(Engine4Event.TimesOfLoadHomePageFail);
         if (viewModel.loadFailCounter.canRetry()) {
             // Retry loading the list after a short delay
-            viewModel.compositeDisposable.b(Single.q(200L, TimeUnit.MILLISECONDS).i(new ReloadListMapper(viewModel)).j(AndroidSchedulers.mainThread()).p(Schedulers.io())
-                    .n(new LoadListConsumer(false, viewModel), new ViewModelErrorConsumer(viewModel)));
+            viewModel.compositeDisposable.add(Single.timer(200L, TimeUnit.MILLISECONDS).map(new LoadInitialListFunction(viewModel)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new ListUpdateConsumer(false, viewModel), new ViewModelErrorConsumer(viewModel)));
         }
         // Loading is hidden whether or not a retry was scheduled.
-        viewModel.hideLoading();
+        viewModel.resetState();
     }
 }

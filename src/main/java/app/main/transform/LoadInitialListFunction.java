@@ -1,6 +1,6 @@
 package app.main.transform;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
@@ -33,7 +33,7 @@ public final class LoadInitialListFunction implements Function {
             mainFragmentViewModel.canLoadMorePhotos = true;
             list = mainFragmentViewModel.buildPageItems(mainFragmentViewModel.readVideosCache(), mainFragmentViewModel.readImagesCache(), true);
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

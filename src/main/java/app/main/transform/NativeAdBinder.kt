@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.ui.adapter.BindingViewHolder
+import app.ui.adapter.BindingAdapter.BindingViewHolder
 import app.ui.binding.NativeAdUnifiedBinding
 import app.ui.bindingadapter.setViewInvisibleIf
 import app.ui.bindingadapter.setViewVisibleOrGone

@@ -22,12 +22,12 @@ public final class NativeAdLoadedConsumer implements Consumer {
         AdsModel previousModel = adapter.nativeAdModel;
         long currentTimeMillis = System.currentTimeMillis();
         adapter.nativeAdModel = new AdsModel(ad, currentTimeMillis);
-        int lastPosition = adapter.getLayoutManager().m1();
+        int lastPosition = adapter.getLayoutManager().findLastVisibleItemPosition();
         int firstAdPosition = adapter.spanCount * 2;
         int offset = lastPosition - firstAdPosition;
         // Place the ad after the first two rows, aligned to the ad interval
         int position = offset > 0 ? firstAdPosition + (offset - offset % (adapter.adsInterval + 1)) : firstAdPosition;
-        adapter.a_4.c(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         // The old ad is destroyed only after the new one has been stored and inserted.
         if (previousModel != null) {
             NativeAd ads = previousModel.getAds();

@@ -23,6 +23,6 @@ public final class RemoveItemConsumer implements Consumer {
         String id = (String) obj;
         Intrinsics.checkNotNullParameter(mainFragmentViewModel, "this$0");
         mainFragmentViewModel.pendingDownloads.remove(id);
-        mainFragmentViewModel.wallpaperAdapter.scheduleAdRefresh();
+        mainFragmentViewModel.wallpaperAdapter.scheduleCheck();
     }
 }

@@ -20,6 +20,6 @@ public final class RemoveLoadingIdConsumer implements Consumer {
         MainFragmentViewModel viewModel = this.viewModel;
         String id = this.id;
         Throwable error = (Throwable) obj;
-        viewModel.loadingIds.remove(id);
+        viewModel.pendingDownloads.remove(id);
     }
 }

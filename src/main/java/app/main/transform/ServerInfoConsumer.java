@@ -24,7 +24,7 @@ public final class ServerInfoConsumer implements Consumer {
     public final void accept(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         ServerInfoModel model = (ServerInfoModel) obj;
-        ListWallpapersModel listModel = c.s.h_2.o(model.getServerInfo());
+        ListWallpapersModel listModel = CollectionsKt.firstOrNull(model.getServerInfo());
         // Stays null when the list model or its wallpapers are missing, and null never equals
         // TRUE.
         Boolean hasWallpapers = null;
@@ -35,7 +35,7 @@ public final class ServerInfoConsumer implements Consumer {
             }
         }
         if (Intrinsics.areEqual(hasWallpapers, Boolean.TRUE)) {
-            viewModel.hasServerWallpapers = true;
+            viewModel.canLoadMoreVideos = true;
         }
     }
 }

@@ -2,16 +2,16 @@ package app.main.transform
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
-import m.a.w.d
+import io.reactivex.functions.Function
 
 /**
  * Maps a wallpaper to the download of its thumbnail video.
  */
-class ThumbDownloadMapper(val viewModel: MainFragmentViewModel) : d<WallpaperModel, Any> {
-    override fun a(item: WallpaperModel): Any {
+class ThumbDownloadMapper(val viewModel: MainFragmentViewModel) : Function<WallpaperModel, Any> {
+    override fun apply(item: WallpaperModel): Any {
         val url = item.toUrl(false, true, true)
-        // The callback passed to i hands the downloaded file and its wallpaper to
-        // onThumbDownloaded.
-        return viewModel.videoDownloader.download(url).i { file -> viewModel.onThumbDownloaded(item, file) }
+        // CacheVideoFunction writes the downloaded file into the cache, records its path on the
+        // wallpaper and hands on the wallpaper's id.
+        return viewModel.apiClient.download(url).map(CacheVideoFunction(viewModel, item))
     }
 }

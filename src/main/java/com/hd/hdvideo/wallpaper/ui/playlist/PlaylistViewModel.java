@@ -29,7 +29,7 @@ public final class PlaylistViewModel extends WallpaperViewModel {
 
     @Override
     public void b() {
-        disposables.f();
+        disposables.dispose();
         playlistLoader.onDestroy();
     }
 
