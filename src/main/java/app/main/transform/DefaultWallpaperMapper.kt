@@ -42,7 +42,7 @@ class DefaultWallpaperMapper(
                         // Stored page number plus one, as text: stored 4 gives "5".
                         listWallpapersModel.pageId =
                             (
-                                viewModel.localStorage.loadPageNumber() + 1
+                                viewModel.localStorage.pageNumberWall + 1
                             ).toString()
                         serverInfoModel.serverInfo =
                             mutableListOf(listWallpapersModel)

@@ -3,7 +3,6 @@ package app.main.transform;
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.ui.bindingadapter.AppExtensionsKt;
-import app.util.text.format.FormatHelper;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,17 +44,16 @@ public final class LoadImageWallpapersFunction implements Function {
         String urlFormat = appPreferences.imageUrlFormat;
         // The format is filled in this order: encoded hashtags, image query param, page, language,
         // gender, country code. Any change to imageUrlFormat must keep these positions.
-        String url = FormatHelper.format(new Object[]{AppExtensionsKt.urlEncode(hashTags), appPreferences.imageQueryParam, pageNumber, appPreferences.getLanguage(), gender, AppConfig.Companion.getCountryCode(App.getAppContext())},
-                6, urlFormat, "java.lang.String.format(format, *args)", urlPrefix);
+        String url = urlPrefix + String.format(urlFormat, new Object[]{AppExtensionsKt.urlEncode(hashTags), appPreferences.imageQueryParam, pageNumber, appPreferences.getLanguage(), gender, AppConfig.Companion.getCountryCode(App.getAppContext())});
         // When canLoadMoreVideos is set, only the main url is requested. Otherwise a failure there
-        // resumes with the default-info request, and DefaultPageLoadedConsumer runs after that
+        // resumes with the default-info request, and ServerInfoConsumer runs after that
         // request succeeds.
         if (mainFragmentViewModel.canLoadMoreVideos) {
             single = mainFragmentViewModel.apiClient.getListWallpapers(url);
         } else {
             // For page "3" the url ends in "?country=" plus countryName plus "&page=3".
             String fallbackUrl = appPreferences.urlDefaultInfo2 + "?country=" + AppConfig.countryName + "&page=" + (String) pair.getSecond();
-            single = mainFragmentViewModel.apiClient.getListWallpapers(url).onErrorResumeNext(mainFragmentViewModel.apiClient.getListWallpapers(fallbackUrl).doAfterSuccess(new DefaultPageLoadedConsumer(mainFragmentViewModel)));
+            single = mainFragmentViewModel.apiClient.getListWallpapers(url).onErrorResumeNext(mainFragmentViewModel.apiClient.getListWallpapers(fallbackUrl).doAfterSuccess(new ServerInfoConsumer(mainFragmentViewModel)));
             Intrinsics.checkNotNullExpressionValue(single, "{\n                        val url2 = WallpaperURLBuilder.shared.urlDefaultInfo2.plus(\"?country=\")\n                            .plus(RemoteConfig.countryName).plus(\"&page=\").plus(data.second)\n                        apiClient.getListWallpapers(url)\n                            .onErrorResumeNext(apiClient.getListWallpapers(url2).doAfterSuccess {\n                                if (it.ServerInfo.firstOrNull()?.wallpapers?.isNotEmpty() == true) {\n                                    hasLoadDefaultImage = true\n                                }\n                            })\n                    }");
         }
         return single.map(new DefaultWallpaperMapper(mainFragmentViewModel));

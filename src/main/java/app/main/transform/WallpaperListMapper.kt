@@ -1,7 +1,8 @@
 package app.main.transform
 
 import app.config.AppConfig
-import app.device.ScreenMetrics
+import app.image.util.ScreenMetrics
+import com.hd.hdvideo.wallpaper.data.model.HashTags
 import com.hd.hdvideo.wallpaper.data.model.ServerInfoModel
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
@@ -30,8 +31,8 @@ class WallpaperListMapper(
         // If no entry matches or its page id is not an integer, the stored page number plus one is
         // used: stored 4 gives 5. The result is saved either way.
         val currentPageId =
-            serverInfoModel.firstOrNull()?.pageId?.toIntOrNull() ?: viewModel.localStorage.loadPageNumber() + 1
-        viewModel.localStorage.savePageNumber(currentPageId)
+            serverInfoModel.firstOrNull()?.pageId?.toIntOrNull() ?: viewModel.localStorage.pageNumberWall + 1
+        viewModel.localStorage.pageNumberWall = currentPageId
         val pool = ArrayList<WallpaperModel>(serverInfoModel.size)
         for (i in serverInfoModel) {
             pool.addAll(i.wallpapers)
@@ -39,8 +40,8 @@ class WallpaperListMapper(
         val resultList = pool.toMutableList()
 
         // Hashtags are appended, so the pool grows with every page.
-        if (!ScreenMetrics.isTablet && AppConfig.deviceSupport.isSupportedDevice) {
-            val pool = ArrayList<String>(serverInfoModel.size)
+        if (!ScreenMetrics.isTabletMode() && AppConfig.deviceSupport.isSupportedDevice) {
+            val pool = ArrayList<HashTags>(serverInfoModel.size)
             for (i in serverInfoModel) {
                 pool.addAll(i.listHashTags)
             }
