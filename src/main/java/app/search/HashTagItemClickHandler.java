@@ -1,5 +1,9 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
 import app.wallpaper.analytics.AnalyticsTracker;
@@ -11,7 +15,7 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens a search for the clicked hashtag and reports where it came from.
-public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class HashTagItemClickHandler extends Lambda<Unit> implements Function3<View, Integer, HashTags, Unit> {
     public final SearchFragment fragment;
 
     public HashTagItemClickHandler(SearchFragment fragment) {
@@ -20,13 +24,13 @@ public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_
     }
 
     @Override
-    public Object b(Object view, Object int_value, Object tag) {
+    public Unit invoke(View view, Integer int_value, HashTags tag) {
         View it = (View)view;
         ((Number)int_value).intValue();
         HashTags hashTag = (HashTags)tag;
-        c.w.c.j_2.e(it, "$noName_0");
-        c.w.c.j_2.e(hashTag, "data");
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(hashTag.getName());
+        Intrinsics.checkNotNullParameter(it, "$noName_0");
+        Intrinsics.checkNotNullParameter(hashTag, "data");
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setText(hashTag.getName());
         // Falls back to the display name when the tag has no hashtag value, so the search and the
         // history get the name instead of null.
         String susText = hashTag.getHashtag();
@@ -34,7 +38,7 @@ public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_
             susText = hashTag.getName();
         }
 
-        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(susText);
+        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setCurrentHashTags(susText);
         // The search runs before history is saved. History keeps the searched text, the display
         // name and the tag id.
         fragment.searchHashTag(susText, hashTag.isTopDown(), hashTag);
@@ -44,20 +48,20 @@ public final class HashTagItemClickHandler extends c.w.c.k_2 implements c.w.b.q_
         if (hashTag.isTopDown()) {
             fragment.searchType = TrendSource.TOP_DOWNLOAD;
             EventReporter.instance.trackEvent(SearchEvent.SearchByTopDownload);
-            EventReporter.instance.trackScreen(fragment.p(), "TOP_DOWNLOAD");
+            EventReporter.instance.trackScreen(fragment.getActivity(), "TOP_DOWNLOAD");
         } else if (hashTag.isTopTrending()) {
             fragment.searchType = TrendSource.TRENDING;
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenTrendingFromSearch);
-            AnalyticsTracker.instance.logEvent("e2_open_trending", new c.j_2<>("fromui", "search"));
+            AnalyticsTracker.INSTANCE.logEvent("e2_open_trending", new kotlin.Pair<>("fromui", "search"));
             // Here the screen name comes from searchType.name(), which is "TRENDING"; the other
             // branches pass string literals.
-            EventReporter.instance.trackScreen(fragment.p(), fragment.searchType.name());
+            EventReporter.instance.trackScreen(fragment.getActivity(), fragment.searchType.name());
         } else {
             fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
-            AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
+            AnalyticsTracker.INSTANCE.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsSearchTrend);
-            EventReporter.instance.trackScreen(fragment.p(), "HASH_TAG_SEARCH_TREND");
+            EventReporter.instance.trackScreen(fragment.getActivity(), "HASH_TAG_SEARCH_TREND");
         }
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }
