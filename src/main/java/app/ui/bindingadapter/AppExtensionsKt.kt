@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.ui.bindingadapter
 
 import android.Manifest
@@ -47,6 +49,7 @@ import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.round
+import kotlin.reflect.KClass
 
 @SuppressLint("StaticFieldLeak")
 lateinit var appContext: Context
@@ -118,7 +121,7 @@ fun AppCompatActivity.startActivityIfResolvable(intent: Intent): Boolean {
     return false
 }
 
-fun Fragment.popFragment(destination: c.a.c_2? = null, state: Boolean = true): Boolean {
+fun Fragment.popFragment(destination: KClass<*>? = null, state: Boolean = true): Boolean {
     return (activity as? BaseActivity)?.let { (it.getNavigator() as FragmentNavigator).pop(this, state) } ?: false
 }
 
@@ -131,7 +134,7 @@ fun Any.toJsonString(): String = try {
     ""
 }
 
-fun createRetrofit(httpClient: OkHttpClient): Retrofit {
+fun buildRetrofit(httpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .client(httpClient)
         .baseUrl("https://www.google.com/")
@@ -170,7 +173,7 @@ fun Navigator.navigateFragmentWith(
         bundle, historyEntryName, addToBackStack, enterAnimation, clearHistory, transactionTag)
 }
 fun Navigator.navigateDestination(
-    dest: c.a.c_2,
+    dest: KClass<*>,
     bundle: Bundle? = null,
     historyEntryName: String? = null,
     addToBackStack: Boolean = true,
@@ -182,7 +185,7 @@ fun Navigator.navigateDestination(
 }
 
 fun Navigator.popToDestination(
-    destination: c.a.c_2? = null,
+    destination: KClass<*>? = null,
     historyEntryName: String? = null,
     inclusive: Boolean = false
 ): Boolean {
