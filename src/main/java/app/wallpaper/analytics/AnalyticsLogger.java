@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hd.hdvideo.wallpaper.App;
 
-import app.wallpaper.video.core.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppSettings;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reaches the caller.
  */
 public final class AnalyticsLogger {
-    public static final AnalyticsLogger instance = new AnalyticsLogger();
+    public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
     /**
      * This copies the value once, when the class is initialized. Later assignments to
      * AppSettings.instance.groupId are not seen here.
