@@ -1,10 +1,14 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
 import android.util.Base64
 import androidx.lifecycle.ViewModelProvider
 import app.billing.model.SubscriptionStatus
-import app.billing.subscriptions.dao.SubscriptionStatusDao
-import app.network.SafeApiCallLambda
+import app.billing.subscriptions.dao.SubscriptionDao
+import app.billing.model.ApiResult
+import app.billing.model.BaseResponse
+import app.network.safeApiCallLambda
 import com.android.billingclient.api.BillingResult
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -21,11 +25,16 @@ import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.net.ssl.SSLContext
-import k.a.a.a.h0.l.a
-import k.a.a.a.j_2
-import k.a.a.a.m_2
-import k.a.a.a.r0.c_2
-import kotlin.coroutines.Continuation
+import cz.msebera.android.httpclient.HttpEntity
+import cz.msebera.android.httpclient.HttpHost
+import cz.msebera.android.httpclient.client.config.RequestConfig
+import cz.msebera.android.httpclient.params.HttpParams
+import cz.msebera.android.httpclient.ssl.SSLInitializationException
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.fragment.app.Fragment
+import app.base.ViewModelFactoryEntryPoint
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +42,7 @@ import kotlinx.coroutines.withContext
 /**
  * This replaces every stored row; an empty list leaves the table empty.
  */
-suspend fun SubscriptionStatusDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
+suspend fun SubscriptionDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
     deleteAll()
     insertAll(subscriptions)
 }
@@ -43,10 +52,10 @@ suspend fun SubscriptionStatusDao.setSubscriptions(subscriptions: List<Subscript
  */
 suspend fun <T : Any> dispatch(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    apiCall: (Continuation<Response<T>>) -> Any?,
-    bodyParser: (Response<T>) -> Response<T>
-): Result<T> =
-    withContext(dispatcher) { SafeApiCallLambda<T>(apiCall, bodyParser).invoke() }
+    apiCall: suspend () -> Response<BaseResponse<T>>,
+    bodyParser: (Any?) -> Any?
+): ApiResult<Any?> =
+    withContext(dispatcher) { safeApiCallLambda(apiCall, bodyParser) }
 
 /**
  * Disposing of this runs nothing.
@@ -54,65 +63,65 @@ suspend fun <T : Any> dispatch(
 fun emptyDisposable(): Disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE)
 
 // Builds a request config whose values are taken from the params, falling back to the given config
-fun getRequestConfig(context: c_2, requestConfig: a): a {
+fun getRequestConfig(context: HttpParams, requestConfig: RequestConfig): RequestConfig {
     val socketTimeout =
-        context.b("http.socket.timeout", requestConfig.E)
+        context.getIntParameter("http.socket.timeout", requestConfig.socketTimeout)
     val staleCheckEnabled =
-        context.e("http.connection.stalecheck", requestConfig.t)
+        context.getBooleanParameter("http.connection.stalecheck", requestConfig.isStaleConnectionCheckEnabled)
     val connectTimeout =
-        context.b("http.connection.timeout", requestConfig.D)
+        context.getIntParameter("http.connection.timeout", requestConfig.connectTimeout)
     val expectContinue =
-        context.e("http.protocol.expect-continue", requestConfig.q)
+        context.getBooleanParameter("http.protocol.expect-continue", requestConfig.isExpectContinueEnabled)
     val proxyAuthEnabled =
-        context.e("http.protocol.handle-authentication", requestConfig.z)
+        context.getBooleanParameter("http.protocol.handle-authentication", requestConfig.isAuthenticationEnabled)
     val circularRedirectsAllowed =
-        context.e("http.protocol.allow-circular-redirects", requestConfig.x)
+        context.getBooleanParameter("http.protocol.allow-circular-redirects", requestConfig.isCircularRedirectsAllowed)
     // The value is read as a Long, and toInt keeps only the low 32 bits.
     val connectionRequestTimeout =
-        context.c("http.conn-manager.timeout", requestConfig.C.toLong()).toInt()
+        context.getLongParameter("http.conn-manager.timeout", requestConfig.connectionRequestTimeout.toLong()).toInt()
     val maxRedirects =
-        context.b("http.protocol.max-redirects", requestConfig.y)
+        context.getIntParameter("http.protocol.max-redirects", requestConfig.maxRedirects)
     val redirectsEnabled =
-        context.e("http.protocol.handle-redirects", requestConfig.v)
+        context.getBooleanParameter("http.protocol.handle-redirects", requestConfig.isRedirectsEnabled)
     // The stored flag is inverted to match the key's "reject" sense, and the result is inverted
     // back.
     val relativeRedirectsAllowed =
-        !context.e("http.protocol.reject-relative-redirect", !requestConfig.w)
+        !context.getBooleanParameter("http.protocol.reject-relative-redirect", !requestConfig.isRelativeRedirectsAllowed)
     // A null lookup keeps the given config's value; a non-null value of another type throws
     // ClassCastException.
     val defaultProxy =
-        context.f("http.route.default-proxy") as m_2? ?: requestConfig.r
+        context.getParameter("http.route.default-proxy") as HttpHost? ?: requestConfig.proxy
     val localAddress =
-        context.f("http.route.local-address") as InetAddress? ?: requestConfig.s
+        context.getParameter("http.route.local-address") as InetAddress? ?: requestConfig.localAddress
     val targetPreferredAuthSchemes =
-        context.f("http.auth.target-scheme-pref") as Collection<String>?
-            ?: requestConfig.A
+        context.getParameter("http.auth.target-scheme-pref") as Collection<String>?
+            ?: requestConfig.targetPreferredAuthSchemes
     val proxyPreferredAuthSchemes =
-        context.f("http.auth.proxy-scheme-pref") as Collection<String>?
-            ?: requestConfig.B
+        context.getParameter("http.auth.proxy-scheme-pref") as Collection<String>?
+            ?: requestConfig.proxyPreferredAuthSchemes
     val cookieSpec =
-        context.f("http.protocol.cookie-policy") as String? ?: requestConfig.u
+        context.getParameter("http.protocol.cookie-policy") as String? ?: requestConfig.cookieSpec
 
-    // The second-to-last argument is copied unchanged, and the last is always true.
-    return a(
-        expectContinue,
-        defaultProxy,
-        localAddress,
-        staleCheckEnabled,
-        cookieSpec,
-        redirectsEnabled,
-        relativeRedirectsAllowed,
-        circularRedirectsAllowed,
-        maxRedirects,
-        proxyAuthEnabled,
-        targetPreferredAuthSchemes,
-        proxyPreferredAuthSchemes,
-        connectionRequestTimeout,
-        connectTimeout,
-        socketTimeout,
-        requestConfig.F,
-        true
-    )
+    // The content-compression flag is copied unchanged, and URI normalisation is always on.
+    return RequestConfig.custom()
+        .setExpectContinueEnabled(expectContinue)
+        .setProxy(defaultProxy)
+        .setLocalAddress(localAddress)
+        .setStaleConnectionCheckEnabled(staleCheckEnabled)
+        .setCookieSpec(cookieSpec)
+        .setRedirectsEnabled(redirectsEnabled)
+        .setRelativeRedirectsAllowed(relativeRedirectsAllowed)
+        .setCircularRedirectsAllowed(circularRedirectsAllowed)
+        .setMaxRedirects(maxRedirects)
+        .setAuthenticationEnabled(proxyAuthEnabled)
+        .setTargetPreferredAuthSchemes(targetPreferredAuthSchemes)
+        .setProxyPreferredAuthSchemes(proxyPreferredAuthSchemes)
+        .setConnectionRequestTimeout(connectionRequestTimeout)
+        .setConnectTimeout(connectTimeout)
+        .setSocketTimeout(socketTimeout)
+        .setContentCompressionEnabled(requestConfig.isContentCompressionEnabled)
+        .setNormalizeUri(true)
+        .build()
 }
 
 /**
@@ -254,13 +263,13 @@ fun <T> cloneObject(obj: T?): T? {
 }
 
 @Throws(IOException::class)
-fun consumeEntity(entity: j_2?) {
+fun consumeEntity(entity: HttpEntity?) {
     if (entity == null) {
         return
     }
-    // The stream is closed only when g() returns true; a null stream is skipped.
-    if (entity.g()) {
-        val stream = entity.d()
+    // The stream is closed only when isStreaming is true; a null stream is skipped.
+    if (entity.isStreaming) {
+        val stream = entity.content
         stream?.close()
     }
 }
@@ -273,9 +282,9 @@ fun createDefaultSslContext(): SSLContext {
         sslContext.init(null, null, null)
         return sslContext
     } catch (e: NoSuchAlgorithmException) {
-        throw k.a.a.a.u0.a(e.message, e)
+        throw SSLInitializationException(e.message, e)
     } catch (e: KeyManagementException) {
-        throw k.a.a.a.u0.a(e.message, e)
+        throw SSLInitializationException(e.message, e)
     }
 }
 
@@ -301,18 +310,18 @@ fun arraysEqual(first: Array<out Any?>?, second: Array<out Any?>?): Boolean {
 }
 
 fun <T> getComponent(holder: Any, type: Class<T>): T {
-    if (holder is l.a.b.a) {
+    if (holder is GeneratedComponent) {
         return type.cast(holder)
     }
-    if (holder !is l.a.b.b_2<*>) {
+    if (holder !is GeneratedComponentManager<*>) {
         throw IllegalStateException(
             String.format(
                 "Given component holder %s does not implement %s or %s",
-                holder.javaClass, l.a.b.a::class.java, l.a.b.b_2::class.java
+                holder.javaClass, GeneratedComponent::class.java, GeneratedComponentManager::class.java
             )
         )
     }
-    return type.cast(holder.e())
+    return type.cast(holder.generatedComponent())
 }
 
 fun getDefaultFactory(factories: Set<ViewModelProvider.Factory?>): ViewModelProvider.Factory? {
@@ -327,8 +336,8 @@ fun getDefaultFactory(factories: Set<ViewModelProvider.Factory?>): ViewModelProv
         ?: throw IllegalStateException("Default view model factory must not be null.")
 }
 
-fun getDefaultViewModelFactory(owner: j.o.b.m_2): ViewModelProvider.Factory? {
-    return getDefaultFactory(getComponent(owner, l.a.a.b.b.b_2::class.java).e())
+fun getDefaultViewModelFactory(owner: Fragment): ViewModelProvider.Factory? {
+    return getDefaultFactory(getComponent(owner, ViewModelFactoryEntryPoint::class.java).getViewModelFactories())
 }
 
 fun combineHashCode(seed: Int, obj: Any?): Int {
