@@ -30,7 +30,7 @@ public final class ConfigLoadedConsumer implements c_2 {
             mainViewModel.isDeviceSupported = true;
             // Common info is stored and flagged as loaded before preferences reload and before
             // BillingManager is created.
-            AppConfig.commonInfo = commonInfo;
+            AppConfig.setCommonInfo(commonInfo);
             AppConfig.commonInfoLoaded = true;
             AppPreferences.INSTANCE.reload();
             App app = App.getInstance();
