@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.config.AppSettings
-import app.ui.base.activity.BaseActivity
+import app.base.BaseActivity
 import app.player.ExoPlayerHolder
 import app.cache.preferences.AppStorage
 import com.hd.hdvideo.wallpaper.R
@@ -96,7 +96,7 @@ class SplashFragment : BaseLaunchFragment() {
             isShowing = false
             // Navigation waits 2000 ms. Afterwards the activity's intent is handled again.
             runDelayed({
-                (activity as? BaseActivity)?.navigator.navigate(this, null, null, false)
+                (activity as? BaseActivity)?.navigator?.pop(this, false)
                 (activity as? MainActivity)?.let { it.handleIntent(it.intent) }
             }, 2000)
         }

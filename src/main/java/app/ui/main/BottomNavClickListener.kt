@@ -19,7 +19,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
   override fun onClick(view: View) {
     // A view that is not a child gives -1, so no branch runs and every tab ends up deselected.
     val actionPosition =
-        activity.dataBinding.bottomNavigationView.children.indexOf(view)
+        activity.dataBinding.actionsLayout.children.indexOf(view)
     activity.onTabClicked(actionPosition)
     if (actionPosition == 0) {
       // Selection is only updated at the end, so isSelected still tells whether this tab was
@@ -91,7 +91,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       }
     }
     // This runs last so the branches above see the old selection.
-    activity.dataBinding.bottomNavigationView.children.forEachIndexed { index, item ->
+    activity.dataBinding.actionsLayout.children.forEachIndexed { index, item ->
       item.isSelected = actionPosition == index
     }
   }

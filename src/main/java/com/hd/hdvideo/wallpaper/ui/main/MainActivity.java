@@ -1,0 +1,292 @@
+package com.hd.hdvideo.wallpaper.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.preferences.AppStorage;
+import app.collection.CategoryFragment;
+import app.dispatch.BaseFragment;
+import app.dispatch.ChildFragmentListener;
+import app.dispatch.FragmentNavigator;
+import app.home.HomeFragment;
+import app.search.SearchFragment;
+import app.splash.SplashFragment;
+import app.ui.binding.MainLayoutBinding;
+import app.ui.bindingadapter.AppExtensionsKt;
+import app.ui.main.BottomNavClickListener;
+import app.ui.main.DownloadListClickListener;
+import app.ui.main.FavoriteClickListener;
+import app.ui.main.HideBottomNavRunnable;
+import app.ui.main.ManagedComponentActivity;
+import app.ui.main.MoreAppClickListener;
+import app.ui.main.OpenDialogClickListener;
+import app.ui.main.OpenFragmentClickListener;
+import app.ui.main.ShowHintRunnable;
+import app.ui.main.ShowReminderRunnable;
+import app.ui.main.StorageIntervalObserver;
+import app.ui.main.WallpaperPermissionClickListener;
+import app.ui.main.WallpaperResultObserver;
+import app.wallpaper.list.ListWallpaperFragment;
+
+import com.hd.hdvideo.wallpaper.R;
+
+/**
+ * The launcher activity: the splash first, then the main screen with the left drawer menu and the
+ * bottom navigation over Home, Collection and Search.
+ */
+public final class MainActivity extends ManagedComponentActivity<MainLayoutBinding, MainViewModel> implements ChildFragmentListener {
+    /** Request code of the storage permission asked from the drawer (local wallpapers). */
+    public static final int REQUEST_CODE = 104;
+
+    public AppStorage storage;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public boolean featureEnabled;
+
+    /** Whether the bottom navigation is faded out by a downward scroll. */
+    public boolean bottomNavVisible;
+
+    /** The visibility the bottom navigation returns to after a scroll. */
+    public boolean lastVisibility = true;
+
+    public boolean showReminder;
+
+    public final Runnable hideReminderRunnable = new ShowReminderRunnable(this);
+
+    public final Runnable showBottomNavRunnable = new HideBottomNavRunnable(this);
+
+    /** Paywall source tag, logged with the purchase funnel. */
+    public String iapSource = "";
+
+    public ViewGroup bannerAdView;
+
+    /** The shown tab: Home, Collection or Search. */
+    public BaseFragment currentFragment;
+
+    public final BaseFragment[] tabs = new BaseFragment[3];
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        navigator = new FragmentNavigator(getSupportFragmentManager(), R.id.viewPager);
+        navigator.setChildListener(this);
+        MainLayoutBinding binding = getDataBinding();
+        for (int i = 0; i < binding.actionsLayout.getChildCount(); i++) {
+            binding.actionsLayout.getChildAt(i).setOnClickListener(new BottomNavClickListener(this));
+        }
+        View leftMenu = binding.separatorView;
+        leftMenu.findViewById(R.id.favoriteButton).setOnClickListener(new FavoriteClickListener(this));
+        leftMenu.findViewById(R.id.downloadButton).setOnClickListener(new DownloadListClickListener(this));
+        leftMenu.findViewById(R.id.localButton).setOnClickListener(new WallpaperPermissionClickListener(this));
+        leftMenu.findViewById(R.id.requestButton).setOnClickListener(new OpenDialogClickListener(this));
+        leftMenu.findViewById(R.id.settingsButton).setOnClickListener(new OpenFragmentClickListener(this));
+        RecyclerView moreAppList = leftMenu.findViewById(R.id.moreAppList);
+        moreAppList.setLayoutManager(new LinearLayoutManager(this));
+        moreAppList.setAdapter(getViewModel().moreAppAdapter);
+        getViewModel().moreAppAdapter.setOnItemClick(new MoreAppClickListener(this));
+        bannerAdView = findViewById(R.id.bannerAdView);
+
+        getViewModel().resultLiveData2.observe(this, new StorageIntervalObserver(this));
+        getViewModel().loadingLiveData.observe(this, new WallpaperResultObserver(this));
+
+        switchFragment(0);
+        if (bundle == null) {
+            binding.actionsLayout.setVisibility(View.GONE);
+            navigator.navigate(new SplashFragment(), null, null, false, 0, false, null);
+        }
+        getViewModel().loadCountry(true);
+    }
+
+    public MainViewModel mainViewModel() {
+        return getViewModel();
+    }
+
+    public AppStorage getAppStorage() {
+        return storage;
+    }
+
+    public AppStorage getPrefs() {
+        return storage;
+    }
+
+    public FragmentNavigator getNavController() {
+        return navigator;
+    }
+
+    public FragmentNavigator getContentFragmentManager() {
+        return navigator;
+    }
+
+    public BaseFragment getCurrentFragment() {
+        return currentFragment;
+    }
+
+    public boolean isBottomNavReady() {
+        return currentFragment != null && navigator.getBackStack().isEmpty();
+    }
+
+    public void onTabClicked(int position) {
+        // Opening Collection once is enough for its hint not to be shown again.
+        if (position == 1) {
+            storage.put("reminder_shown", true);
+        }
+    }
+
+    /** Shows tab 0 (Home), 1 (Collection) or 2 (Search), keeping the others and their state. */
+    public void switchFragment(int position) {
+        BaseFragment target = tabs[position];
+        if (target == null) {
+            target = position == 0 ? new HomeFragment() : position == 1 ? new CategoryFragment() : new SearchFragment();
+            tabs[position] = target;
+        }
+        if (target == currentFragment) {
+            return;
+        }
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (BaseFragment tab : tabs) {
+            if (tab != null && tab != target && tab.isAdded()) {
+                transaction.hide(tab);
+            }
+        }
+        if (target.isAdded()) {
+            transaction.show(target);
+        } else {
+            transaction.add(R.id.viewPager, target, "tab" + position);
+        }
+        transaction.commitNowAllowingStateLoss();
+        if (currentFragment != null) {
+            currentFragment.onLeave();
+        }
+        currentFragment = target;
+        target.onEnter();
+        ViewGroup bottomNav = getDataBinding().actionsLayout;
+        for (int i = 0; i < bottomNav.getChildCount(); i++) {
+            bottomNav.getChildAt(i).setSelected(i == position);
+        }
+        runDelayed(new ShowHintRunnable(this), 1000L);
+    }
+
+    public void hideBottomNav(boolean visibility) {
+        handler.removeCallbacks(showBottomNavRunnable);
+    }
+
+    public void showBottomNav(boolean visibility, long delayMs) {
+        handler.removeCallbacks(showBottomNavRunnable);
+        if (visibility && bottomNavVisible) {
+            handler.postDelayed(showBottomNavRunnable, delayMs);
+        }
+    }
+
+    public void setBottomNav(boolean show, boolean isLight) {
+        lastVisibility = show;
+        handler.removeCallbacks(showBottomNavRunnable);
+        bottomNavVisible = false;
+        getDataBinding().actionsLayout.animate().cancel();
+        getDataBinding().actionsLayout.setAlpha(1f);
+        getDataBinding().actionsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void runDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+
+    public void openMenu() {
+        getDataBinding().drawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    public void showMenu() {
+        openMenu();
+    }
+
+    public void closeDrawer() {
+        getDataBinding().drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    public void closeMenu() {
+        closeDrawer();
+    }
+
+    public void closeLeftMenu() {
+        closeDrawer();
+    }
+
+    public void updatePremiumViews() {
+        if (bannerAdView != null) {
+            bannerAdView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Runs when the config-loaded flag changes: the main screen shows once the splash is gone. */
+    public void applyRemoteConfig() {
+    }
+
+    public void showToast(int stringRes) {
+        Toast.makeText(this, stringRes, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens what a tapped notification carries (its ACTION and DATA extras). */
+    public void handleIntent(Intent intent) {
+        if (intent == null || intent.getStringExtra("ACTION") == null) {
+            return;
+        }
+        // Handled once: the same intent is not opened again when the activity is recreated.
+        intent.removeExtra("ACTION");
+    }
+
+    @Override
+    public void onChildAttached(@NonNull Fragment fragment) {
+    }
+
+    @Override
+    public void onChildDetached(@NonNull Fragment fragment) {
+        // The main screen shows its bottom navigation once the splash is gone.
+        if (fragment instanceof SplashFragment) {
+            setBottomNav(true, false);
+        }
+    }
+
+    @Override
+    public void onChildDestroyed(@NonNull Fragment fragment) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getDataBinding().drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeDrawer();
+            return;
+        }
+        Fragment top = navigator.getBackStack().isEmpty() ? null : navigator.getBackStack().get(navigator.getBackStack().size() - 1);
+        if (top instanceof BaseFragment && ((BaseFragment) top).onBackPressed()) {
+            return;
+        }
+        if (navigator.removeFirstMatching()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && AppExtensionsKt.hasStoragePermissions(this)) {
+            navigator.navigate(ListWallpaperFragment.Companion.newInstance(app.wallpaper.list.ListSource.LOCAL, null, null), null, null, true, 0, true, null);
+        }
+    }
+}
