@@ -35,9 +35,9 @@ public final class CacheFileConsumer implements Consumer {
         // The path is set even when it is null, which clears any earlier cached path.
         wallpaperModel.setPathCacheFullVideo(file == null ? null : file.getPath());
         if ((file == null ? null : file.getPath()) == null) {
-            detailViewModel.videoCacheResult.m(new Pair(Integer.valueOf(i), null));
+            detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
         } else {
-            detailViewModel.videoCacheResult.m(new Pair(Integer.valueOf(i), wallpaperModel));
+            detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), wallpaperModel));
         }
     }
 }

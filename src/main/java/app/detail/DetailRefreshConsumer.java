@@ -20,6 +20,6 @@ public final class DetailRefreshConsumer implements Consumer {
         DetailViewModel detailViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
-        WallpaperViewModel.postState(detailViewModel, false, true, 1, null);
+        WallpaperViewModel.postState$default(detailViewModel, false, true, 1, null);
     }
 }

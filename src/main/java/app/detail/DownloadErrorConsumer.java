@@ -28,9 +28,9 @@ public final class DownloadErrorConsumer implements Consumer {
         int i = this.type;
         Throwable th2 = (Throwable) o;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
-        detailViewModel.downloadResult.m(new Pair(Integer.valueOf(i), null));
-        EventReporter.instance.report(DownloadErrorEvent.DownloadFail);
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+        detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
+        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Pair[] pairs = new Pair[1];
         // The message may be null and is logged as it is.
         String message = th2.getMessage();

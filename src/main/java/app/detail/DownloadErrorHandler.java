@@ -30,11 +30,11 @@ public final class DownloadErrorHandler implements Consumer {
         int i = this.position;
         WallpaperModel wallpaperModel = this.model;
         Throwable th = (Throwable) throwable;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        Intrinsics.e(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
         // The second value is null, so no file is posted for this position.
-        wallpaperViewModel.actionLiveData.m(new Pair(Integer.valueOf(i), null));
-        EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
+        wallpaperViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
+        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
         // getMessage may return null, and that null goes into the event data as is.
         String message = th.getMessage();
         AnalyticsTracker.INSTANCE.logWallpaperEventWithData("DownloadFail", wallpaperModel, new Pair[]{new Pair("error", message)});

@@ -6,6 +6,8 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import app.config.AppConfig;
 import app.video.wallpaper.core.share.IntentUtils;
 import app.dialog.SuccessDialogFragment;
+
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +21,12 @@ public final class DownloadResultObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DetailFragment fragment = this.fragment;
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        WallpaperModel wallpaperModel = (WallpaperModel) pair.q;
+        WallpaperModel wallpaperModel = (WallpaperModel) pair.getSecond();
         // The pending reward pair is cleared on every result, success or failure.
         DetailFragment.pendingRewardPair = null;
 
@@ -32,12 +34,12 @@ public final class DownloadResultObserver implements Observer {
             fragment.updateStatusView(null);
 
             // Code 105 shares the wallpaper, any other code shows the success dialog
-            if (Math.abs(((Number) pair.p).intValue()) == 105) {
-                if (!IntentUtils.shareWallpaper(fragment.p(), wallpaperModel)) {
+            if (Math.abs(((Number) pair.getFirst()).intValue()) == 105) {
+                if (!IntentUtils.shareWallpaper(fragment.getActivity(), wallpaperModel)) {
                     fragment.showToast("Error setting sharing service");
                 }
             } else {
-                j.o.b.c0 parentFragmentManager = fragment.r();
+                FragmentManager parentFragmentManager = fragment.getFragmentManager();
 
                 ApplyWallpaperLambda applyWallpaperLambda = new ApplyWallpaperLambda(fragment, wallpaperModel);
                 // With no fragment manager no dialog is shown, and the apply callback never runs.
@@ -46,13 +48,13 @@ public final class DownloadResultObserver implements Observer {
                     successDialogFragment.onDismiss = applyWallpaperLambda;
                     successDialogFragment.isSuccessful = true;
                     successDialogFragment.cancelableOnTouchOutside = true;
-                    successDialogFragment.V0(parentFragmentManager, "CongratulationDialog");
+                    successDialogFragment.show(parentFragmentManager, "CongratulationDialog");
                 }
             }
 
             // Only positive codes advance the counter. With a rewarded ad count of 3 the stored
             // value goes 1, 2, 3, then 4 resets it to 0.
-            if (((Number) pair.p).intValue() > 0) {
+            if (((Number) pair.getFirst()).intValue() > 0) {
                 int count = DetailFragment.lastRewardAdPosition + 1;
                 DetailFragment.lastRewardAdPosition = count;
 

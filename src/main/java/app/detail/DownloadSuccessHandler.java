@@ -21,16 +21,14 @@ public final class DownloadSuccessHandler implements Consumer {
     public final void accept(Object obj) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Pair pair = (Pair) obj;
-        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         // The cached path is recorded only if the file exists. Playback is updated either way.
         if (((File) pair.second).exists()) {
-            DetailPagerAdapter pagerAdapter = wallpaperViewModel.pagerAdapter;
+            DetailPagerAdapter pagerAdapter = wallpaperViewModel.adapter;
             Object first = pair.first;
-            Intrinsics.d(first, "res.first");
-            pagerAdapter.getWallpaperAt(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.second).getPath());
+            Intrinsics.checkNotNullExpressionValue(first, "res.first");
+            pagerAdapter.getWallpaper(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.second).getPath());
         }
-        Object[] objArr = new Object[]{"downloadVideoTask success"};
-        Intrinsics.e(objArr, "objects");
-        wallpaperViewModel.pagerAdapter.updatePlayback(false);
+        wallpaperViewModel.adapter.updatePlayback(false);
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,15 +59,15 @@ public final class DownloadedFileMapper implements Function {
             if (stored != null) {
                 Completable completable = detailViewModel.database.wallpaper().updateDownloaded(wallpaperModel.getId(), wallpaperModel.getHasDownloaded());
                 Objects.requireNonNull(completable);
-                return new m.a.x.e.a.h_2<>(completable, null, file);
+                return completable.toSingleDefault(file);
 
             } else {
                 Completable completable2 = detailViewModel.database.wallpaper().insert(wallpaperModel);
                 Objects.requireNonNull(completable2);
-                return new m.a.x.e.a.h_2<>(completable2, null, file);
+                return completable2.toSingleDefault(file);
             }
         } else {
-            return Observable.just(file);
+            return Single.just(file);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class LoadErrorHandler implements Consumer {
     @Override
     public final void accept(Object throwable) {
         DetailViewModel wallpaperViewModel = this.viewModel;
-        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         wallpaperViewModel.loading = false;
-        wallpaperViewModel.loadingLiveData.m(Boolean.FALSE);
+        wallpaperViewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -17,7 +17,7 @@ public final class LoadStartAction implements Action {
     @Override
     public final void run() {
         DetailViewModel wallpaperViewModel = this.viewModel;
-        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         wallpaperViewModel.ready = true;
         wallpaperViewModel.loadData();
     }

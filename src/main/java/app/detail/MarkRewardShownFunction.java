@@ -21,9 +21,9 @@ public final class MarkRewardShownFunction implements Function {
     public final Object apply(Object obj) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Integer num = (Integer) obj;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        Intrinsics.e(num, "it");
-        WallpaperModel wallpaper = wallpaperViewModel.pagerAdapter.getWallpaper(num);
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(num, "it");
+        WallpaperModel wallpaper = wallpaperViewModel.adapter.getWallpaper(num);
         Completable empty;
         // If there is no item at that position, the fixed fallback value is returned and nothing
         // is written.
@@ -34,12 +34,12 @@ public final class MarkRewardShownFunction implements Function {
             // An existing row is updated through updateLiked. A new item is inserted with the flag
             // already set on the model.
             if (wallpaperDao.findWallpaperById(id) != null) {
-                empty = wallpaperDao.updateLiked(id, true);
+                empty = wallpaperDao.updateHasShownRewardAd(id, true);
             } else {
                 empty = wallpaperDao.insert(wallpaper);
             }
         } else {
-            empty = m.a.x.e.a.c_2.a;
+            empty = Completable.complete();
         }
         return empty;
     }

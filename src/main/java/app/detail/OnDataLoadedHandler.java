@@ -19,7 +19,7 @@ public final class OnDataLoadedHandler implements Consumer {
     public final void accept(Object responseModel) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         ResponseModel responseModel2 = (ResponseModel) responseModel;
-        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         boolean hasNext = responseModel2.getHasNext();
         wallpaperViewModel.hasNext = hasNext;
         // page advances only when more data is reported. The last page leaves page unchanged, but

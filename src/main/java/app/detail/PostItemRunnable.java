@@ -29,7 +29,7 @@ public final class PostItemRunnable implements Action {
         WallpaperModel wallpaperModel = this.item;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         Intrinsics.checkNotNullParameter(wallpaperModel, "$item");
-        detailViewModel.downloadResult.m(new Pair(Integer.valueOf(i), wallpaperModel));
-        detailViewModel.isDownloaded = true;
+        detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), wallpaperModel));
+        detailViewModel.hasDownloadedWall = true;
     }
 }

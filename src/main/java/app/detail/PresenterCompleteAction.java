@@ -17,7 +17,7 @@ public final class PresenterCompleteAction implements Action {
     @Override
     public final void run() {
         DetailViewModel wallpaperViewModel = this.presenter;
-        Intrinsics.e(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         wallpaperViewModel.resetState();
     }
 }

@@ -39,6 +39,6 @@ public final class RetryDownloadFunction implements Function {
         Intrinsics.checkNotNullParameter(it, "it");
 
         // Falls back to the retry url when the first download fails
-        return detailViewModel.repository.download(str).k(detailViewModel.repository.download(str2).c(new RetryResponseHandler(str2))).i(new DownloadFileFunction(str, detailViewModel, wallpaperModel));
+        return detailViewModel.repository.download(str).onErrorResumeNext(detailViewModel.repository.download(str2).doOnSuccess(new RetryResponseHandler(str2))).map(new DownloadFileFunction(str, detailViewModel, wallpaperModel));
     }
 }

@@ -18,8 +18,6 @@ public final class RetryResponseHandler implements Consumer {
     public final void accept(Object obj) {
         String str = this.retryUrl;
         ResponseBody response = (ResponseBody) obj;
-        Intrinsics.e(str, "$retryUrl");
-        Object[] objArr = new Object[]{"retryDownloadVideo response", str};
-        Intrinsics.e(objArr, "objects");
+        Intrinsics.checkNotNullParameter(str, "$retryUrl");
     }
 }

@@ -7,6 +7,7 @@ import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.SetWallpaperEvent;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
@@ -32,9 +33,9 @@ public final class SaveVideoTask implements Function {
         DetailViewModel wallpaperViewModel = this.viewModel;
         WallpaperModel wallpaperModel = this.model;
         WallpaperModel wallpaperModel2 = (WallpaperModel) obj;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        Intrinsics.e(wallpaperModel, "$model");
-        Intrinsics.e(wallpaperModel2, "it");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(wallpaperModel2, "it");
         DataFileExtractor dataFileExtractor = DataFileExtractor.AppInitializer;
         // The path saved by the previous run is deleted first, so at most one saved copy is kept.
         // A failed delete is ignored.
@@ -70,24 +71,24 @@ public final class SaveVideoTask implements Function {
                     }
                     // Copy errors are swallowed. The exists check below decides success or
                     // failure.
-                    c.v.f.a(sourceFile, file, true, DataFileExtractor.copyBufferSize);
+                    FilesKt.copyTo(sourceFile, file, true, DataFileExtractor.copyBufferSize);
                 } catch (Exception unused) {
                 }
             }
         }
-        wallpaperViewModel.storage.setSoundEnabled(SetSoundDialog.soundEnabled);
+        wallpaperViewModel.storage.setSoundEnabled(SetSoundDialog.Companion.getSoundEnabled());
         // Success needs a produced file that exists on disk. A null or missing file counts as
         // failure.
         if (Intrinsics.areEqual(file == null ? null : Boolean.valueOf(file.exists()), Boolean.TRUE)) {
-            EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoSuccess);
+            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperVideoSuccess);
             AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Success", null);
         } else {
-            EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoFail);
+            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperVideoFail);
             AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Fail", null);
         }
         // The path is stored even on failure, so the next run deletes whatever this run left. Null
         // is stored when no file was produced.
-        wallpaperViewModel.storage.setString("key_save_video_path", file != null ? file.getPath() : null);
+        wallpaperViewModel.storage.putString("key_save_video_path", file != null ? file.getPath() : null);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class SetWallpaperErrorHandler implements Consumer {
     @Override
     public final void accept(Object th) {
         DetailViewModel wallpaperViewModel = this.viewModel;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
         wallpaperViewModel.postEvent(R.string.setting_wallpaper_failed);
     }
 }

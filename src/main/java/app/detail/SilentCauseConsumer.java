@@ -12,6 +12,6 @@ public final class SilentCauseConsumer implements Consumer {
     // The result is ignored.
     @Override
     public final void accept(Object obj) {
-        c.q_2 it = (c.q_2) obj;
+        Unit it = (Unit) obj;
     }
 }

@@ -20,8 +20,8 @@ public final class SubscribeStartHandler implements Consumer {
     public final void accept(Object obj) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        wallpaperViewModel.resultLiveData.j(new ProgressDialogFragment.Configuration(true, false, true));
-        wallpaperViewModel.lastUpdate = System.currentTimeMillis();
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        wallpaperViewModel.resultLiveData.postValue(new ProgressDialogFragment.Configuration(true, false, true));
+        wallpaperViewModel.startTimeDownload = System.currentTimeMillis();
     }
 }

@@ -42,7 +42,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
     }
 
     public final boolean logLoadTime(Drawable drawable, Object obj, Target<Drawable> requestTarget, DataSource dataSource, boolean z) {
-        Intrinsics.e(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         // A key string is read only from that key type. Any other model leaves it empty, and then
         // no time is logged.
         b.f.a.l.t.g keyModel = obj instanceof b.f.a.l.t.g ? (b.f.a.l.t.g) obj : null;
@@ -62,7 +62,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
                 AnalyticsTracker.INSTANCE.logWallpaperDuration("e4_wait_time_load", wallpaperModel, System.currentTimeMillis() - this.startTime);
             }
         }
-        Intrinsics.e(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         hideIfNotVideo();
         // Returning false lets the loader still deliver the resource to its target.
         return false;

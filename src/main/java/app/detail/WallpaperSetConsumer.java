@@ -41,7 +41,7 @@ public final class WallpaperSetConsumer implements Observer {
         detailFragment.updateStatusView(null);
         // Type 105, of either sign, only shares and records no pending pair.
         if (Math.abs(((Number) pair2.getFirst()).intValue()) == 105) {
-            if (!IntentUtils.share(detailFragment.p(), wallpaperModel)) {
+            if (!IntentUtils.share(detailFragment.getActivity(), wallpaperModel)) {
                 detailFragment.showToast("Error setting sharing service");
                 return;
             }
@@ -52,12 +52,12 @@ public final class WallpaperSetConsumer implements Observer {
         // Type 101 goes through a dialog before applying. With no fragment manager nothing is
         // shown, though the pending pair stays set.
         if (Math.abs(intValue) == 101) {
-            FragmentManager r2 = detailFragment.r();
+            FragmentManager r2 = detailFragment.getFragmentManager();
             FavoriteToggleLambda favoriteToggleLambda = new FavoriteToggleLambda(detailFragment, intValue, wallpaperModel);
             Intrinsics.checkNotNullParameter(favoriteToggleLambda, "cb");
             if (r2 != null) {
                 SetVideoDialog setVideoDialog = new SetVideoDialog();
-                setVideoDialog.callback = favoriteToggleLambda;
+                setVideoDialog.setOnResult(favoriteToggleLambda);
                 setVideoDialog.show(r2, "SetVideoDialog");
                 return;
             }

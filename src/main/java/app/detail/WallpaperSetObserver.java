@@ -3,6 +3,8 @@ package app.detail;
 import com.hd.hdvideo.wallpaper.R;
 
 import app.dialog.SuccessDialogFragment;
+
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +17,7 @@ public final class WallpaperSetObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DetailFragment detailFragment = this.fragment;
         final Boolean isSuccess = (Boolean) obj;
         Intrinsics.checkNotNullParameter(detailFragment, "this$0");
@@ -23,7 +25,7 @@ public final class WallpaperSetObserver implements Observer {
         detailFragment.setPlaybackState(false);
         Intrinsics.checkNotNullExpressionValue(isSuccess, "it");
         if (isSuccess.booleanValue()) {
-            j.o.b.c0 fragmentManager = detailFragment.r();
+            FragmentManager fragmentManager = detailFragment.getFragmentManager();
             // Unlike the download dialog, this one is marked unsuccessful and has no dismiss
             // callback; without a fragment manager nothing is shown.
             if (fragmentManager != null) {
@@ -31,7 +33,7 @@ public final class WallpaperSetObserver implements Observer {
                 successDialogFragment.onDismiss = null;
                 successDialogFragment.isSuccessful = false;
                 successDialogFragment.cancelableOnTouchOutside = true;
-                successDialogFragment.V0(fragmentManager, "CongratulationDialog");
+                successDialogFragment.show(fragmentManager, "CongratulationDialog");
             }
         } else {
             detailFragment.showToastResource(R.string.setting_wallpaper_failed);

@@ -7,40 +7,39 @@ import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
 import app.cache.preferences.AppStorage
 import app.network.RemoteApi
 import app.wallpaper.video.core.config.settings.AppPreferences
-import hdwallpaper.app.core.common.tracking.event.DownloadEvent
+import app.wallpaper.analytics.DownloadEvent
 import app.wallpaper.analytics.SetWallpaperEvent
-import hdwallpaper.app.core.common.tracking.event.TPMetricsLoggerHelper
-import hdwallpaper.app.core.common.tracking.event.TrackingHelper
+import app.wallpaper.analytics.AnalyticsTracker
+import app.wallpaper.analytics.EventReporter
 import app.viewmodel.WallpaperViewModel
 import app.detail.CacheFileConsumer
 import app.detail.DetailPagerAdapter
 import app.detail.DownloadErrorConsumer
 import app.detail.DownloadErrorHandler
-import hdwallpaper.app.core.common.ui.detail.DownloadFinishAction
+import app.detail.ViewModelCleanupAction
 import app.detail.DownloadSuccessHandler
 import app.detail.DownloadedFileMapper
-import app.detail.ErrorIgnoreConsumer
+import app.detail.IgnoreErrorConsumer2
 import app.detail.HashTagUpdater
 import app.detail.IgnoreErrorConsumer
 import app.detail.IgnoreResultConsumer
 import app.detail.ImageDownloadAction
-import hdwallpaper.app.core.common.ui.detail.ImageDownloadFunction
-import hdwallpaper.app.core.common.ui.detail.ImageLoadFinishAction
-import hdwallpaper.app.core.common.ui.detail.ImageLoadStartConsumer
+import app.detail.DetailRefreshConsumer
+import app.detail.PostItemRunnable
+import app.detail.PresenterCompleteAction
 import app.detail.RetryDownloadFunction
 import app.detail.SetWallpaperErrorHandler
-import hdwallpaper.app.core.common.ui.detail.SetWallpaperMapper
-import hdwallpaper.app.core.common.ui.detail.SetWallpaperSuccessConsumer
-import hdwallpaper.app.core.common.ui.detail.SilentErrorConsumer
+import app.detail.WallpaperBitmapLoader
+import app.detail.SetWallpaperSuccessConsumer
+import app.detail.SilentErrorConsumer
 import app.detail.SubscribeStartHandler
-import hdwallpaper.app.core.common.ui.detail.UpdateResultConsumer
-import hdwallpaper.app.core.common.ui.detail.VideoDownloadConsumer
-import hdwallpaper.app.core.common.ui.detail.VideoDownloadFunction
-import hdwallpaper.app.core.common.ui.detail.VideoLoadFinishAction
+import app.detail.SilentCauseConsumer
+import app.detail.WallpaperUrlLoader
+import app.detail.PauseRunnable
 import app.detail.ViewModelRefreshConsumer
-import hdwallpaper.app.core.common.ui.detail.ViewReportFunction
+import app.detail.UrlFetchFunction
 import app.detail.WallpaperViewHolder
-import hdwallpaper.app.core.common.util.file.FileUtils
+import app.wallpaper.media.DataFileExtractor as FileUtils
 import app.image.util.PendingLiveData
 import app.wallpaper.setter.WallpaperSetter
 import io.reactivex.Single
@@ -51,9 +50,9 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 class DetailViewModel(
-    val apiClient: RemoteApi,
-    val database: AppDatabase,
-    val storage: AppStorage
+    @JvmField val repository: RemoteApi,
+    @JvmField val database: AppDatabase,
+    @JvmField val storage: AppStorage
 ) : WallpaperViewModel() {
     var wallpapers: MutableList<WallpaperModel> = ArrayList()
     var canDownload: Boolean = true
@@ -65,8 +64,10 @@ class DetailViewModel(
 
     var isBusy: Boolean = false
     var currentPosition: Int = 0
+    @JvmField
     var startTimeDownload: Long = 0
     var currentWallpaper: WallpaperModel? = null
+    @JvmField
     var hasDownloadedWall = false
     var currentPage: Int = 1
     var hasLoadedFirstVideo = false
@@ -75,14 +76,19 @@ class DetailViewModel(
     // LiveData
 
     val wallpaperLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
-    val downloadVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    @JvmField
+    val downloadVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel?>>()
+    @JvmField
     val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    var favoriteDisposable: Disposable? = null
 
     var startPosition: Int = 1
     var isFirstLoad = true
 
     val pendingPositions: MutableSet<Int> = mutableSetOf()
-    var adapter = DetailPagerAdapter { position, wallpaper ->
+    @JvmField
+    var adapter: DetailPagerAdapter = DetailPagerAdapter { position, wallpaper ->
         val cLink = wallpaper.toUrl(isMin = false, isThumb = false, isVideo = true)
         val path = FileUtils.getFileNameFromURL(cLink)
         val file = FileUtils.getFile(path)
@@ -98,7 +104,7 @@ class DetailViewModel(
             adapter.updatePlayback(false)
             null
         } else {
-            val currentPosition = adapter.position
+            val currentPosition = adapter.startPosition
             // Until the first video has loaded, a request for a page other than the current one is
             // queued if the pager has not moved since the last load. Once the pager has moved, the
             // first-video gate opens and the queue is flushed.
@@ -114,7 +120,7 @@ class DetailViewModel(
             }
             // Records the page this load started on. The check above compares it to the current
             // page to tell whether the user has swiped since.
-            lastPosition = adapter.position
+            lastPosition = adapter.startPosition
             loadVideo(position)
         }
     }
@@ -127,13 +133,13 @@ class DetailViewModel(
         adapter.disposable?.dispose()
         adapter.adsModel?.ads?.destroy()
         for (holder in adapter.getHolders()) {
-            (holder as? WallpaperViewHolder)?.release()
+            (holder as? WallpaperViewHolder)?.clear()
         }
         // Pending adapter callbacks are removed before the player is released. Nulling player
         // afterwards keeps the released instance from being reused.
         adapter.handler.removeCallbacksAndMessages(null)
-        adapter.player?.release()
-        adapter.player = null
+        adapter.videoPlayer?.release()
+        adapter.videoPlayer = null
         loadDisposable?.dispose()
     }
 
@@ -155,7 +161,7 @@ class DetailViewModel(
     }
 
     fun downloadVideo(position: Int, pos: Int) {
-        val wallpaper = adapter.getData(pos) ?: return
+        val wallpaper = adapter.getWallpaper(pos) ?: return
         if (wallpaper.isFromLocalStorage()) {
             return
         }
@@ -177,9 +183,9 @@ class DetailViewModel(
                 // A cached file counts as a successful download and is emitted without a network
                 // call. The success events are still recorded.
                 val downloadSingle: Single<File> = if (file.exists()) {
-                    TrackingHelper.recordEventOnlyFirebase(DownloadEvent.DownloadSuccessVideo)
-                    TrackingHelper.recordEventOnlyFirebase(DownloadEvent.DownloadSuccessAll)
-                    TPMetricsLoggerHelper.recordEventWithModel("e2_download_success", wallpaper)
+                    EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessVideo)
+                    EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll)
+                    AnalyticsTracker.INSTANCE.logWallpaperEventWithData("e2_download_success", wallpaper)
                     Single.just(file)
                 } else {
                     val retryUrl = wallpaper.toUrl(
@@ -194,24 +200,24 @@ class DetailViewModel(
                 downloadDisposable = downloadSingle
                     .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this))
                     .doOnSubscribe(SubscribeStartHandler(this))
-                    .doFinally(DownloadFinishAction(this))
+                    .doFinally(ViewModelCleanupAction(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        VideoDownloadConsumer(wallpaper, this, position),
+                        CacheFileConsumer(wallpaper, this, position),
                         DownloadErrorHandler(this, position, wallpaper)
                     )
             }
         } else {
             disposables.add(
                 Single.just(wallpaper)
-                    .flatMapCompletable(ImageDownloadFunction(position, this, wallpaper))
+                    .flatMapCompletable(ImageDownloadAction(position, this, wallpaper))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(ImageLoadStartConsumer(this))
-                    .doFinally(ImageLoadFinishAction(this))
+                    .doOnSubscribe(DetailRefreshConsumer(this))
+                    .doFinally(PresenterCompleteAction(this))
                     .subscribe(
-                        ImageDownloadAction(this, position, wallpaper),
+                        PostItemRunnable(this, position, wallpaper),
                         DownloadErrorConsumer(this, position)
                     )
             )
@@ -233,10 +239,10 @@ class DetailViewModel(
                                 false
                             )
                         )
-                            .flatMap(ViewReportFunction(this))
+                            .flatMap(UrlFetchFunction(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(IgnoreResultConsumer, IgnoreErrorConsumer)
+                            .subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
                     )
                 }
             }
@@ -250,11 +256,11 @@ class DetailViewModel(
      */
     fun loadVideo(position: Int): Disposable {
         return Single.just(position)
-            .flatMap(VideoDownloadFunction(this))
+            .flatMap(WallpaperUrlLoader(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(VideoLoadFinishAction(this))
-            .subscribe(CacheFileConsumer(this), SilentErrorConsumer)
+            .doFinally(PauseRunnable(this))
+            .subscribe(DownloadSuccessHandler(this), SilentErrorConsumer.INSTANCE)
     }
 
     @SuppressLint("CheckResult")
@@ -263,25 +269,25 @@ class DetailViewModel(
         // Click tracking is recorded here only for images. The set itself runs for both images and
         // videos.
         if (!model.isVideo()) {
-            TrackingHelper.recordEventOnlyFirebase(
+            EventReporter.instance.trackSimpleEvent(
                 when (type.ordinal) {
                     0 -> SetWallpaperEvent.SetWallpaperOnHomeScreen
                     1 -> SetWallpaperEvent.SetWallpaperOnLockScreen
                     else -> SetWallpaperEvent.SetWallpaperOnBothScreen
                 }
             )
-            TPMetricsLoggerHelper.logWallpaperClick(
+            AnalyticsTracker.INSTANCE.logWallpaperEventWithData(
                 "e2_set_wallpaper_click", model,
                 "typeset" to type.name
             )
         }
         disposables.add(
             Single.just(model)
-                .map(SetWallpaperMapper(type, model))
+                .map(WallpaperBitmapLoader(type, model))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ViewModelRefreshConsumer(this))
                 .subscribeOn(Schedulers.io())
-                .doFinally(DownloadSuccessHandler(this))
+                .doFinally(ViewModelCleanupAction(this))
                 .subscribe(SetWallpaperSuccessConsumer(this, type), SetWallpaperErrorHandler(this))
         )
         updateTimeTexts(model)
@@ -292,10 +298,15 @@ class DetailViewModel(
             Single.just(model).map(HashTagUpdater(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(UpdateResultConsumer, ErrorIgnoreConsumer)
+                .subscribe(SilentCauseConsumer.INSTANCE, IgnoreErrorConsumer2.INSTANCE)
         )
     }
 
+
+    /** A new favourite counts for the wallpaper's hashtags like a download or a set. */
+    fun onFavoriteSet(model: WallpaperModel) {
+        updateTimeTexts(model)
+    }
 
     fun clearDownloadDisposable() {
         downloadDisposable?.dispose()
