@@ -10,17 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.admob.AdManager
-import app.base.AppSettings
+import app.image.util.ScreenMetrics
 import app.config.AppConfig
-import app.image.transform.CropTransformation
+import jp.wasabeef.glide.transformations.CropTransformation
 import app.player.ExoPlayerHolder
 import app.ui.adapter.ViewPagerItemAdapter
 import app.ui.adapter.ViewPagerItemAdapter.ItemHolder
 import app.ui.binding.AdContentBinding
 import app.ui.binding.VideoItemBinding
+import androidx.databinding.DataBindingUtil
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.setViewVisibleOrGone
-import app.ui.bindingadapter.setViewWidth
 import app.ui.bindingadapter.toObjectKey
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -38,7 +38,7 @@ import java.util.Calendar
  */
 class DetailPagerAdapter(
         private val downloadVideo: (Int, WallpaperModel) -> Disposable?
-) : ViewPagerItemAdapter<ItemHolder>() {
+) : ViewPagerItemAdapter<WallpaperModel, ItemHolder>() {
 
     val handler = Handler(Looper.getMainLooper())
     var disposable: Disposable? = null
@@ -46,17 +46,18 @@ class DetailPagerAdapter(
     var isFirstLoad = true
     var controlsHidden = false
     var timeTickReceiver: BroadcastReceiver? = null
-    var previewState = PreviewState.PREVIEW_LOCK
+    var previewState = PreviewController.Mode.PREVIEW_LOCK
     var onPlayListener: (() -> Unit)? = null
 
     /**
      * Must stay at least 2, because getCount divides by adInterval - 1.
      */
-    private var adInterval = 8
+    @JvmField
+    var adInterval = 8
     lateinit var requestManager: RequestManager
 
     private var playerStarted = false
-    private var videoPlayer: ExoPlayerHolder? = null
+    var videoPlayer: ExoPlayerHolder? = null
 
     private var adLoading = false
 
@@ -66,8 +67,8 @@ class DetailPagerAdapter(
     private val hourFormat = "HH:mm"
     private val yearFormat = "EEEE, dd MMM"
 
-    private val imageWidth: Int = AppSettings.imageWidth
-    private val imageHeight: Int = AppSettings.imageHeight
+    private val imageWidth: Int = ScreenMetrics.getScreenWidth()
+    private val imageHeight: Int = ScreenMetrics.getScreenHeight()
 
     private var thumbnailWidth: Int
     private var thumbnailHeight: Int
@@ -83,9 +84,9 @@ class DetailPagerAdapter(
             adInterval = adCount
         }
 
-        thumbnailWidth = dpToPx(116f).toInt()
+        thumbnailWidth = dpToPx(116f)
         // Thumbnails are 116dp wide, and their height is that width times the configured scale.
-        thumbnailHeight = (thumbnailWidth * AppSettings.thumbnailScale).toInt()
+        thumbnailHeight = (thumbnailWidth * imageHeight.toFloat() / imageWidth).toInt()
     }
 
     fun getPreviewHolder(position: Int): LoadingViewHolder? {
@@ -154,7 +155,7 @@ class DetailPagerAdapter(
             currentNavigationView?.alpha = 1 - alpha
         }
 
-        holders.forEach { holder ->
+        holders.values.forEach { holder ->
             if (holder is LoadingViewHolder) {
                 val preview = holder.previewView ?: return@forEach
 
@@ -166,10 +167,10 @@ class DetailPagerAdapter(
                 ?.alpha(alpha)?.setDuration(200L)?.start()
     }
 
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun bindView(holder: ItemHolder, position: Int) {
         val wallpaperHolder: WallpaperViewHolder = holder as WallpaperViewHolder
         if (wallpaperHolder is LoadingViewHolder) {
-            val wallpaper = wallpapers[getWallpaperIndex(position)]
+            val wallpaper = items[getWallpaperIndex(position)]
             wallpaper?.let {
                 val target = wallpaperHolder.dataBinding.imageView
                 val listener = WallpaperImageListener(wallpaperHolder, it)
@@ -218,7 +219,7 @@ class DetailPagerAdapter(
                 wallpaperHolder.itemView.setOnClickListener(ItemClickListener(this, position, wallpaper))
                 wallpaperHolder.dataBinding.ivIconSound.setOnClickListener(SoundToggleListener(this, wallpaper))
 
-                wallpaperHolder.previewView?.setViewVisibleOrGone(controlsHidden.not())
+                wallpaperHolder.previewView?.setViewVisibleOrGone(controlsHidden)
                 wallpaperHolder.showState(previewState)
                 updateTimeText(wallpaperHolder)
 
@@ -243,21 +244,21 @@ class DetailPagerAdapter(
     override fun createView(container: ViewGroup, viewType: Int): ItemHolder {
         // Type 1 is a wallpaper page, and any other type (2 from getViewType) is an ad page.
         return when (viewType) {
-            1 -> LoadingViewHolder(VideoItemBinding.inflate(
-                    LayoutInflater.from(container.context)
+            1 -> LoadingViewHolder(DataBindingUtil.inflate<VideoItemBinding>(
+                    LayoutInflater.from(container.context), R.layout.item_view_pager_details, container, false
             )).apply {
-                dataBinding.ivIconSound.setViewWidth(
-                        width = AppSettings.screenWidth / AppSettings.screenMetrics.density + 76f
+                dataBinding.ivIconSound.layoutParams.width = dpToPx(
+                        ScreenMetrics.getScreenWidth() / ScreenMetrics.getDisplayMetrics().density + 76f
                 )
             }
 
-            else -> NativeAdBinder(AdContentBinding.inflate(
-                    LayoutInflater.from(container.context)
+            else -> NativeAdBinder(DataBindingUtil.inflate<AdContentBinding>(
+                    LayoutInflater.from(container.context), R.layout.native_ad_unified_detail, container, false
             ))
         }
     }
 
-    override fun onViewRecycled(holder: ItemHolder) {
+    override fun onHolderCreated(holder: ItemHolder) {
         val wallpaperHolder: WallpaperViewHolder = holder as WallpaperViewHolder
 
         // Any exception during cleanup is dropped, so recycling always completes.
@@ -288,7 +289,7 @@ class DetailPagerAdapter(
 
     fun getWallpaper(position: Int): WallpaperModel? {
         val index = getWallpaperIndex(position)
-        return wallpapers[index]
+        return items.getOrNull(index)
     }
 
     fun getValidWallpaper(position: Int): WallpaperModel? {
@@ -324,7 +325,7 @@ class DetailPagerAdapter(
 
         calendar.timeInMillis = currentTime
 
-        holders.forEach {
+        holders.values.forEach {
             if (it is LoadingViewHolder) {
                 updateTimeText(it)
             }

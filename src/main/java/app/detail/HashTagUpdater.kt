@@ -50,7 +50,7 @@ class HashTagUpdater(private val detailViewModel: DetailViewModel) : Function<Wa
             wallpaperTag?.let {
                 // avg is a running mean of use times. For example, avg 1000 over count 3, plus now
                 // 2000, gives (3000 + 2000) / 4 = 1250, rounded to 2 decimals.
-                it.avg = roundToDecimals(((it.avg * it.count) + currentTime) / (it.count + 1), 2)
+                it.avg = (((it.avg * it.count) + currentTime) / (it.count + 1)).roundToDecimals(2)
                 it.count += 1
                 historyDao.update(it)
 

@@ -59,7 +59,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     public void onReady() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
     }
 
     /**
@@ -79,25 +79,25 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     @Override
     public void clear() {
         this.disposables.clear();
-        this.disposables2.d();
+        this.disposables2.clear();
         ImageView imageView = this.dataBinding.ivIconSound;
         Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivIconSound");
-        AppExtensionsKt.setViewVisibleOrGone(imageView, true);
+        AppExtensionsKt.setViewVisibleOrGone(imageView, false);
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
-        this.dataBinding.videoContainer.removeAllViews();
-        this.dataBinding.ivThumbnail.setImageDrawable(null);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
+        this.dataBinding.containerVideo.removeAllViews();
+        this.dataBinding.imageView.setImageDrawable(null);
     }
 
-    public final void showState(PreviewMenuAdapter.PreviewState state) {
+    public final void showState(PreviewController.Mode state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // A plain image preview has no overlay, so any current one is only removed. previewView
         // keeps its reference, so a later removal of it does nothing.
-        if (state == PreviewMenuAdapter.PreviewState.PREVIEW_IMAGE) {
+        if (state == PreviewController.Mode.PREVIEW_IMAGE) {
             View view = this.previewView;
             if (view != null) {
-                this.dataBinding.previewContainer.removeView(view);
+                this.dataBinding.cardView.removeView(view);
                 return;
             }
             return;
@@ -105,12 +105,12 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         // The old overlay is removed first, so at most one preview view is attached.
         View view2 = this.previewView;
         if (view2 != null) {
-            this.dataBinding.previewContainer.removeView(view2);
+            this.dataBinding.cardView.removeView(view2);
         }
         // The lock state uses the lock-screen layout and every other state the standard preview,
         // filling the container.
-        View inflate = LayoutInflater.from(this.dataBinding.z.getContext()).inflate(state == PreviewMenuAdapter.PreviewState.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.previewContainer, false);
-        this.dataBinding.previewContainer.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+        View inflate = LayoutInflater.from(this.dataBinding.getRoot().getContext()).inflate(state == PreviewController.Mode.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.cardView, false);
+        this.dataBinding.cardView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
         this.previewView = inflate;
     }
 
@@ -118,7 +118,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     public void onStart() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
     }
 
     public final void showProgress() {

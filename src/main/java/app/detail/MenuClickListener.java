@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.hd.hdvideo.wallpaper.R;
 
 import app.ui.binding.PreviewBinding;
@@ -30,29 +33,28 @@ public final class MenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(detailFragment, "this$0");
         synchronized (detailFragment) {
             if (detailFragment.toolbar == null) {
-                j.b.i.h0 popupWindow = new j.b.i.h0(detailFragment.requireContext(), null, R.attr.listPopupWindowStyle, 0);
-                popupWindow.H = ((PreviewBinding) detailFragment.getBinding()).menuAnchor;
+                ListPopupWindow popupWindow = new ListPopupWindow(detailFragment.requireContext(), null, R.attr.listPopupWindowStyle, 0);
+                popupWindow.setAnchorView(((PreviewBinding) detailFragment.getDataBinding()).previewIcon);
                 // Sizes and offsets are given in dp and converted to pixels, so they scale with
                 // screen density.
-                popupWindow.q(AppExtensionsKt.dpToPx(85.0f));
-                popupWindow.x = -AppExtensionsKt.dpToPx(4.0f);
-                popupWindow.k(-AppExtensionsKt.dpToPx(10.0f));
-                popupWindow.D = 8388613;
-                popupWindow.r(true);
-                Resources resources = detailFragment.H();
-                ThreadLocal<TypedValue> typedValues = j.i.c.b.h_2.a_4;
-                Drawable drawable = resources.getDrawable(R.drawable.ic_group_6937, null);
-                popupWindow.R.setBackgroundDrawable(drawable);
+                popupWindow.setContentWidth(AppExtensionsKt.dpToPx(85.0f));
+                popupWindow.setHorizontalOffset(-AppExtensionsKt.dpToPx(4.0f));
+                popupWindow.setVerticalOffset(-AppExtensionsKt.dpToPx(10.0f));
+                popupWindow.setDropDownGravity(8388613);
+                popupWindow.setModal(true);
+                Resources resources = detailFragment.getResources();
+                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_group_6937, null);
+                popupWindow.setBackgroundDrawable(drawable);
                 Context context = detailFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The menu adapter is stored on the fragment alongside the popup.
-                detailFragment.viewState = new PreviewMenuAdapter(context, null, 0, null, null, 30);
-                popupWindow.o(detailFragment.viewState);
+                detailFragment.viewState = new PreviewController(context);
+                popupWindow.setAdapter(detailFragment.viewState);
                 // The item click handler is given the popup it belongs to.
-                popupWindow.I = new WallpaperMenuItemClickListener(detailFragment, popupWindow);
+                popupWindow.setOnItemClickListener(new WallpaperMenuItemClickListener(detailFragment, popupWindow));
                 detailFragment.toolbar = popupWindow;
             }
-            j.b.i.h0 popupWindow2 = detailFragment.toolbar;
+            ListPopupWindow popupWindow2 = detailFragment.toolbar;
             // Never null here: it was built either just above or on an earlier click.
             Intrinsics.checkNotNull(popupWindow2);
             popupWindow2.show();

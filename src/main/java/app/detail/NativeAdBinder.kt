@@ -10,12 +10,12 @@ import app.ui.bindingadapter.setViewInvisibleIf
 import com.hd.hdvideo.wallpaper.data.model.AdsModel
 
 class NativeAdBinder(private val dataBinding: AdContentBinding) :
-    WallpaperViewHolder<AdContentBinding>(
+    WallpaperViewHolder(
         dataBinding
     ) {
 
     override fun clear() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun bindAd(adsModel: AdsModel) {
@@ -63,9 +63,8 @@ class NativeAdBinder(private val dataBinding: AdContentBinding) :
 
             // A null or blank advertiser hides the view, but its text is still set below.
             it.advertiserView?.let { advertiserView ->
-                setViewInvisibleIf(
-                    view = advertiserView,
-                    condition = model.advertiser.let {
+                advertiserView.setViewInvisibleIf(
+                    model.advertiser.let {
                         it == null || it.isBlank()
                     }
                 )

@@ -7,6 +7,7 @@ import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.DownloadErrorEvent;
 import app.wallpaper.analytics.EventReporter;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
      * must be a LoadingViewHolder or the cast fails.
      */
     public final void hideIfNotVideo() {
-        WallpaperModel wallpaperModel = this.model;
+        WallpaperModel wallpaperModel = this.wallpaperModel;
         if (!Intrinsics.areEqual(wallpaperModel == null ? null : Boolean.valueOf(wallpaperModel.isVideo()), Boolean.TRUE)) {
             ((LoadingViewHolder) this.target).showProgress();
         }
@@ -45,10 +46,10 @@ public final class WallpaperImageListener extends DrawableModelTarget {
         Intrinsics.checkNotNullParameter(drawable, "resource");
         // A key string is read only from that key type. Any other model leaves it empty, and then
         // no time is logged.
-        b.f.a.l.t.g keyModel = obj instanceof b.f.a.l.t.g ? (b.f.a.l.t.g) obj : null;
+        GlideUrl keyModel = obj instanceof GlideUrl ? (GlideUrl) obj : null;
         CharSequence string2 = "";
         if (keyModel != null) {
-            CharSequence string = keyModel.d();
+            CharSequence string = keyModel.getCacheKey();
             if (string != null) {
                 string2 = string;
             }
@@ -57,7 +58,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
             // add returns false for a key already in the set, so each key's load time is logged at
             // most once.
             if (((Set) EventReporter.trackedEvents).add(string2)) {
-                WallpaperModel wallpaperModel = this.model;
+                WallpaperModel wallpaperModel = this.wallpaperModel;
                 Intrinsics.checkNotNull(wallpaperModel);
                 AnalyticsTracker.INSTANCE.logWallpaperDuration("e4_wait_time_load", wallpaperModel, System.currentTimeMillis() - this.startTime);
             }
@@ -70,8 +71,8 @@ public final class WallpaperImageListener extends DrawableModelTarget {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> requestTarget, boolean z) {
-        EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.LoadImageFail);
-        WallpaperModel wallpaperModel = this.model;
+        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.LoadImageFail);
+        WallpaperModel wallpaperModel = this.wallpaperModel;
         // A model is required here. A null model throws.
         Intrinsics.checkNotNull(wallpaperModel);
         AnalyticsTracker.INSTANCE.logWallpaperEventWithData("LoadFail", wallpaperModel);
@@ -80,8 +81,8 @@ public final class WallpaperImageListener extends DrawableModelTarget {
     }
 
     @Override
-    public boolean onResourceReady(Object drawable, Object obj, Target requestTarget, DataSource dataSource, boolean z) {
-        logLoadTime((Drawable) drawable, obj, requestTarget, dataSource, z);
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> requestTarget, DataSource dataSource, boolean z) {
+        logLoadTime(drawable, obj, requestTarget, dataSource, z);
         return false;
     }
 }

@@ -1,6 +1,8 @@
 package app.detail;
 
 import android.view.View;
+
+import androidx.appcompat.widget.ListPopupWindow;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -17,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WallpaperMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     public final DetailFragment fragment;
-    public final j.b.i.h0 listPopupWindow;
+    public final ListPopupWindow listPopupWindow;
 
-    public WallpaperMenuItemClickListener(DetailFragment detailFragment, j.b.i.h0 listPopupWindow) {
+    public WallpaperMenuItemClickListener(DetailFragment detailFragment, ListPopupWindow listPopupWindow) {
         this.fragment = detailFragment;
         this.listPopupWindow = listPopupWindow;
     }
@@ -27,7 +29,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         DetailFragment fragment = this.fragment;
-        j.b.i.h0 listPopupWindow = this.listPopupWindow;
+        ListPopupWindow listPopupWindow = this.listPopupWindow;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(listPopupWindow, "$listPopupWindow");
@@ -39,19 +41,19 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
 
         // Labels are compared with localized strings, so changing these resources changes which
         // branch runs. The image branch reports no event.
-        if (Intrinsics.areEqual(name, fragment.M(R.string.set_wallpaper_lock))) {
+        if (Intrinsics.areEqual(name, fragment.getString(R.string.set_wallpaper_lock))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_LOCK);
             }
             EventReporter.instance.trackEvent(DetailOpenEvent.SwitchToPreviewLockScreen);
-        } else if (Intrinsics.areEqual(name, fragment.M(R.string.set_wallpaper_home))) {
+        } else if (Intrinsics.areEqual(name, fragment.getString(R.string.set_wallpaper_home))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_HOME);
             }
             EventReporter.instance.trackEvent(DetailOpenEvent.SwitchToPreviewHomeScreen);
-        } else if (Intrinsics.areEqual(name, fragment.M(R.string.image))) {
+        } else if (Intrinsics.areEqual(name, fragment.getString(R.string.image))) {
             PreviewController viewState = fragment.viewState;
             if (viewState != null) {
                 viewState.setMode(PreviewController.Mode.PREVIEW_IMAGE);
@@ -61,14 +63,14 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
         // This runs for every click, even an unmatched label: the ad flag is cleared and the
         // overlay follows it.
         fragment.adShowing = false;
-        BaseFragment.setBottomNavVisible(fragment, false, false, 2, null);
+        fragment.setBottomNavVisible(false, false);
         fragment.updateOverlayVisibility(fragment.adShowing);
 
         // viewState is read again so the adapter gets the mode just set; without a viewState the
         // adapter keeps its old mode.
         PreviewController viewState3 = fragment.viewState;
         if (viewState3 != null) {
-            DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
+            DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).adapter;
             PreviewController.Mode mode = viewState3.mode;
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(mode, "state");
@@ -79,7 +81,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
                 }
             }
             adapter.updateTimeTexts();
-            adapter.previewState = mode;
+            adapter.setPreviewState(mode);
         }
 
         // The popup closes only after all state has been pushed.

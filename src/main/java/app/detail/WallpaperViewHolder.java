@@ -2,7 +2,7 @@ package app.detail;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.ItemHolder;
+import app.ui.adapter.ViewPagerItemAdapter.ItemHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ public class WallpaperViewHolder extends ItemHolder {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public WallpaperViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.z);
+        super(viewDataBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
-        Intrinsics.checkNotNullExpressionValue(viewDataBinding.z, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding.getRoot(), "binding.root");
     }
 
     public void clear() {

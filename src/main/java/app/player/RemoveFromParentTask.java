@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.ViewGroup;
 
-import b.h.b.b.k1.h_2;
+import android.view.TextureView;
 
 public final class RemoveFromParentTask implements Runnable {
     public final ExoPlayerHolder this$0;
@@ -20,7 +20,7 @@ public final class RemoveFromParentTask implements Runnable {
         this$0.release();
         ViewGroup container = this$0.getContainer();
         if (container != null) {
-            h_2 playerView = this$0.playerView;
+            TextureView playerView = this$0.playerView;
             container.removeView(playerView);
         }
     }

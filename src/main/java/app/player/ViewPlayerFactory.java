@@ -3,7 +3,7 @@ package app.player;
 import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.upstream.DataSource;
-import b.h.b.b.l1.g;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
 
 public final class ViewPlayerFactory implements DataSource.Factory {
     public final ViewGroup $view;
@@ -17,6 +17,6 @@ public final class ViewPlayerFactory implements DataSource.Factory {
     public final DataSource createDataSource() {
         ViewGroup view2 = $view;
         // Builds a new source on each call from the view's current context.
-        return new g(view2.getContext());
+        return new ContentDataSource(view2.getContext());
     }
 }
