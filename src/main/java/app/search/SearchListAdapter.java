@@ -1,8 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.main.transform.WallpaperAdapter;
 import app.wallpaper.list.ListSource;
-import c.w.c.j_2;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.ArrayList;
@@ -18,14 +19,17 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     public boolean showVideos = true;
     public boolean showPhotos = true;
+    // Set from each page's hasNext: whether the photo and the video search have more pages.
+    public boolean canLoadMorePhoto = true;
+    public boolean canLoadMoreVideo = true;
 
     public ListSource screenType = ListSource.SEARCH;
 
     public final int spanCount = 3;
 
-    public List<WallpaperModel> videoQueue = c.s.k_2.p;
+    public List<WallpaperModel> videoQueue = CollectionsKt.emptyList();
 
-    public SearchListAdapter(ListSource listSource, WallpaperAdapter.ScrollListener scrollListener) {
+    public SearchListAdapter(ListSource listSource, WallpaperAdapter.Listener scrollListener) {
         super(listSource, scrollListener);
     }
 
@@ -36,7 +40,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
 
     @Override
     public void releasePlayers() {
-        videoQueue = c.s.k_2.p;
+        videoQueue = CollectionsKt.emptyList();
         super.releasePlayers();
     }
 
@@ -47,11 +51,11 @@ public final class SearchListAdapter extends WallpaperAdapter {
     public final List<WallpaperModel> applyFilterMode(List<WallpaperModel> rawList) {
         switch (filterMode) {
             case MIX: {
-                super.setMediaVisible(showVideos || showPhotos);
+                super.setVisible(showVideos || showPhotos);
                 break;
             }
             case PHOTO: {
-                super.setMediaVisible(showPhotos);
+                super.setVisible(showPhotos);
 
                 List<WallpaperModel> photos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -62,7 +66,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
                 return photos;
             }
             case VIDEO: {
-                super.setMediaVisible(showVideos);
+                super.setVisible(showVideos);
 
                 List<WallpaperModel> videos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -71,7 +75,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
                     }
                 }
                 if (!showVideos) {
-                    return c.s.h_2.G(videos, videoQueue);
+                    return CollectionsKt.plus(videos, videoQueue);
                 } else {
                     return videos;
                 }
@@ -87,10 +91,10 @@ public final class SearchListAdapter extends WallpaperAdapter {
      */
     public final List<WallpaperModel> mergeWithAds(List<WallpaperModel> images, List<WallpaperModel> videosServer) {
         // save previous unsent videos
-        videoQueue = c.s.h_2.G(videoQueue, videosServer);
+        videoQueue = CollectionsKt.plus(videoQueue, videosServer);
         videosServer = videoQueue;
         // The queue is reset here and reassigned below only with videos that did not fit.
-        videoQueue = c.s.k_2.p;
+        videoQueue = CollectionsKt.emptyList();
 
         // When only one side has items, that side is returned unchanged.
         if (!videosServer.isEmpty() && !images.isEmpty()) {
@@ -143,30 +147,41 @@ public final class SearchListAdapter extends WallpaperAdapter {
      * filter.
      */
     public final void setFilter(final FilterMode filter) {
-        j_2.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         filterMode = filter;
         super.setData(applyFilterMode(allItems));
     }
 
-    @Override
     public void setMediaVisible(final boolean visible) {
         // Both flags always change together here.
         showVideos = visible;
         showPhotos = visible;
-        super.setMediaVisible(visible);
+        super.setVisible(visible);
     }
 
     @Override
     public void setData(List<WallpaperModel> data) {
-        j_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // allItems is refilled with a copy of data before filtering.
         allItems.clear();
         allItems.addAll(data);
         super.setData(applyFilterMode(data));
     }
 
+    /**
+     * Empties the results for a new query: the unfiltered list, the queued videos and the paging
+     * flags.
+     */
+    public final void clear() {
+        allItems.clear();
+        videoQueue = CollectionsKt.emptyList();
+        canLoadMorePhoto = true;
+        canLoadMoreVideo = true;
+        super.setData(CollectionsKt.emptyList());
+    }
+
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return items.get(position).hashCode();
     }
 
