@@ -2,6 +2,7 @@ package app.notification.worker;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -9,19 +10,21 @@ import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.services.worker.LastTimeChangedWallpaperWorker;
 
+import javax.inject.Provider;
+
 /**
  * Storage is resolved from the provider for every LastTimeChangedWallpaperWorker, not captured
  * when the factory is constructed.
  */
-public final class LastTimeChangedWorkerFactory implements j.p.b.b_2 {
-    public final n.a.a<AppStorage> storageProvider;
+public final class LastTimeChangedWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
+    public final Provider<AppStorage> storageProvider;
 
-    public LastTimeChangedWorkerFactory(n.a.a<AppStorage> storageProvider) {
+    public LastTimeChangedWorkerFactory(Provider<AppStorage> storageProvider) {
         this.storageProvider = storageProvider;
     }
 
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         return new LastTimeChangedWallpaperWorker(this.storageProvider.get(), context, workerParameters);
     }
 }

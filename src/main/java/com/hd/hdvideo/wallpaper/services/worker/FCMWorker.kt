@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.cache.preferences.AppStorage
-import app.video.wallpaper.core.data.remote.RemoteApi
+import app.network.RemoteApi
 import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.google.gson.Gson
 
