@@ -1,5 +1,6 @@
 package app.main.transform;
 
+import io.reactivex.functions.Function;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.config.AppConfig;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a refresh flag to a Triple of (image hashtags, video hashtags, flag), in the same order in
  * both branches.
  */
-public final class BestHashTagsMapper implements m.a.w.d {
+public final class BestHashTagsMapper implements Function {
     public final MainFragmentViewModel viewModel;
 
     public BestHashTagsMapper(MainFragmentViewModel mainFragmentViewModel) {
@@ -19,7 +20,7 @@ public final class BestHashTagsMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
         Boolean isRefresh = (Boolean) obj;
         String lastHashTagsVideo = viewModel.localStorage.getString("best_hash_tags_video");
@@ -33,7 +34,7 @@ public final class BestHashTagsMapper implements m.a.w.d {
         }
         Triple result;
         if (isRefresh) {
-            HistoryDao hashTagsDao = viewModel.database.hashTagsDao();
+            HistoryDao hashTagsDao = viewModel.database.getHistoryDao();
             String hashTagsVideo = hashTagsDao.getBestHashTags(false, AppConfig.commonInfo.getBestHashTagNum());
             // When the best video hashtags change, paging restarts at page 1 and the new set is
             // stored for the next comparison.
@@ -41,7 +42,7 @@ public final class BestHashTagsMapper implements m.a.w.d {
                 viewModel.localStorage.setPageNumberVideo(1);
                 viewModel.localStorage.putString("best_hash_tags_video", hashTagsVideo);
             }
-            String hashTagsWall = viewModel.database.hashTagsDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
+            String hashTagsWall = viewModel.database.getHistoryDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
             // Same rule for images, with its own page counter and key.
             if (!Intrinsics.areEqual(hashTagsWall, lastHashTagsImage)) {
                 viewModel.localStorage.setPageNumberWall(1);
