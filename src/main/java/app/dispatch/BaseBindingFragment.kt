@@ -5,6 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import app.ui.dialog.ProgressDialogFragment
+import app.wallpaper.analytics.Engine4Event
 import app.wallpaper.analytics.EventReporter
 import app.viewmodel.WallpaperViewModel
 import java.lang.reflect.ParameterizedType
@@ -12,6 +14,8 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseBindingFragment<T : ViewDataBinding, V : WallpaperViewModel> : BaseFragment() {
 
     lateinit var dataBinding: T
+    val binding: T
+        get() = dataBinding
     lateinit var viewModel: V
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -19,7 +23,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V : WallpaperViewModel> 
             // Any failure in this block skips super.onViewCreated, so onViewReady never runs and
             // nothing is observed. A missing binding or a superclass without type arguments both
             // count as failures.
-            dataBinding = DataBindingUtil.getBinding<ViewDataBinding>(view)!! as T
+            dataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!! as T
             this.dataBinding.setLifecycleOwner(this)
             // The view model class is the second type argument of the subclass's superclass.
             val superType = javaClass.genericSuperclass
@@ -29,14 +33,14 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V : WallpaperViewModel> 
         } catch (e: Exception) {
             // The return keeps observeViewModel from touching an uninitialised viewModel.
             shouldHandle()
-            EventReporter.logFailViewModel("fragment")
+            EventReporter.instance.trackRawEvent(Engine4Event.FailConstructViewModel.eventName + "fragment")
             return
         }
         super.onViewCreated(view, bundle)
         observeViewModel(viewModel)
     }
 
-    open fun acceptConfig(config: BaseDialogFragment.Configuration): Boolean {
+    open fun acceptConfig(config: ProgressDialogFragment.Configuration): Boolean {
         return true
     }
 

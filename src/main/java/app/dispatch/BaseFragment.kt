@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
+import app.util.device.AppVisibility
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 
 /**

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.b.l_2;
-import c.w.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,8 @@ import java.util.List;
 public abstract class BaseListAdapter<D> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public List<D> items = new ArrayList();
 	public boolean clickable = true;
-	public q_2<? super View, ? super Integer, ? super D, c.q_2> onItemClick;
-	public l_2<? super Integer, c.q_2> onPositionChanged;
+	public Function3<? super View, ? super Integer, ? super D, Unit> onItemClick;
+	public Function1<? super Integer, Unit> onPositionChanged;
 
 	public boolean isClickable() {
 		return this.clickable;

@@ -3,12 +3,14 @@ package app.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q_2;
-import c.w.b.l_2;
-import c.w.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -17,18 +19,18 @@ import java.util.List;
 public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.Adapter<BindingAdapter.BindingViewHolder<D, V>> {
 	public WeakReference<RecyclerView> recyclerViewRef;
 	public final RecyclerView.OnScrollListener scrollListener;
-	public l_2<? super Integer, Integer> viewTypeProvider;
-	public c.w.b.q_2<? super V, ? super D, ? super Integer, q_2> binder;
+	public Function1<? super Integer, Integer> viewTypeProvider;
+	public Function3<? super V, ? super D, ? super Integer, Unit> binder;
 	public List<D> items;
 	public boolean clickable;
-	public p_2<? super Integer, ? super D, q_2> onItemClick;
-	public c.w.b.q_2<? super RecyclerView, ? super Integer, ? super Integer, q_2> onScrolled;
+	public Function2<? super Integer, ? super D, Unit> onItemClick;
+	public Function3<? super RecyclerView, ? super Integer, ? super Integer, Unit> onScrolled;
 
 	public static class BindingViewHolder<D, V extends ViewDataBinding> extends RecyclerView.ViewHolder {
 		public final V binding;
 
 		public BindingViewHolder(V dataBinding) {
-			super(dataBinding.z);
+			super(dataBinding.getRoot());
 			this.binding = dataBinding;
 		}
 
@@ -37,7 +39,7 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 		}
 	}
 
-	public BindingAdapter(l_2<? super Integer, Integer> viewTypeProvider, c.w.b.q_2<? super V, ? super D, ? super Integer, q_2> binder) {
+	public BindingAdapter(Function1<? super Integer, Integer> viewTypeProvider, Function3<? super V, ? super D, ? super Integer, Unit> binder) {
 		this.viewTypeProvider = viewTypeProvider;
 		this.binder = binder;
 		this.items = new ArrayList();
@@ -48,9 +50,9 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 				// RecyclerView also reports zero-distance scrolls after a layout pass. These are
 				// filtered out, so onScrolled sees only real movement.
 				if (dx != 0 || dy != 0) {
-					c.w.b.q_2<? super RecyclerView, ? super Integer, ? super Integer, q_2> onScrolled = BindingAdapter.this.onScrolled;
+					Function3<? super RecyclerView, ? super Integer, ? super Integer, Unit> onScrolled = BindingAdapter.this.onScrolled;
 					if (onScrolled != null) {
-						onScrolled.b(recyclerView, dx, dy);
+						onScrolled.invoke(recyclerView, dx, dy);
 					}
 				}
 			}
@@ -63,9 +65,8 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 	}
 
 	// Bit 1 of defaults selects the default view type provider; the binder always starts unset.
-	public BindingAdapter(l_2 viewTypeProvider, c.w.b.q_2 binder, int defaults) {
-		this((defaults & 1) != 0 ? null : viewTypeProvider, null);
-		int binderDefault = defaults & 2;
+	public BindingAdapter(Function1 viewTypeProvider, Function3 binder, int defaults) {
+		this((defaults & 1) != 0 ? null : viewTypeProvider, (defaults & 2) != 0 ? null : binder);
 	}
 
 	@Override
@@ -78,15 +79,15 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 		// leaves it empty.
 		this.items.clear();
 		this.items.addAll(data);
-		a_4.b();
+		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		l_2<? super Integer, Integer> viewTypeProvider = this.viewTypeProvider;
+		Function1<? super Integer, Integer> viewTypeProvider = this.viewTypeProvider;
 		Integer num = null;
 		if (viewTypeProvider != null) {
-			num = viewTypeProvider.d(Integer.valueOf(position));
+			num = viewTypeProvider.invoke(Integer.valueOf(position));
 		}
 		// Falls back to view type 1 when no provider is set or the provider returns null.
 		return num != null ? num.intValue() : 1;
@@ -94,18 +95,18 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 
 	// Attached to a list: keep a weak reference to it and start listening for scrolls.
 	@Override
-	public void d(RecyclerView recyclerView) {
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		this.recyclerViewRef = new WeakReference<>(recyclerView);
 		WeakReference<RecyclerView> weakReference = this.recyclerViewRef;
 		RecyclerView attachedView = weakReference.get();
 		if (attachedView != null) {
-			attachedView.h(this.scrollListener);
+			attachedView.addOnScrollListener(this.scrollListener);
 		}
 	}
 
 	// Detached from a list: drop the callbacks and the reference.
 	@Override
-	public void g(RecyclerView recyclerView) {
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 		// After a detach, the binder and view type provider stay null. A later attach then binds
 		// only through the holder and always uses view type 1.
 		this.onItemClick = null;
@@ -124,7 +125,7 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 
 	@Override
 	public BindingViewHolder<D, V> onCreateViewHolder(ViewGroup parent, int viewType) {
-		ViewDataBinding binding = j.l.f.d(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
 		return new BindingViewHolder<>((V) binding);
 	}
 
@@ -133,9 +134,9 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 		D item = this.items.get(position);
 		// The holder's own bind runs first, so the binder can override anything it sets.
 		holder.bind(item);
-		c.w.b.q_2<? super V, ? super D, ? super Integer, q_2> binder = this.binder;
+		Function3<? super V, ? super D, ? super Integer, Unit> binder = this.binder;
 		if (binder != null) {
-			binder.b(holder.binding, item, Integer.valueOf(position));
+			binder.invoke(holder.binding, item, Integer.valueOf(position));
 		}
 		if (isClickable()) {
 			// The listener captures this position and item, so a click reports them as they were

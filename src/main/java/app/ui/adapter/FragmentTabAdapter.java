@@ -1,30 +1,41 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import app.dispatch.BaseFragment;
 
-import c.j_2;
-
-import j.o.b.c0;
-import j.o.b.j0;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentTabAdapter extends j0 {
-	public final List<j_2<String, BaseFragment>> pages = new ArrayList<>();
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
+	public final List<Pair<String, BaseFragment>> pages = new ArrayList<>();
 
-	public FragmentTabAdapter(c0 fm) {
+	public FragmentTabAdapter(FragmentManager fm) {
 		super(fm, 1);
 	}
 
+	public final void addItems(List<Pair<String, BaseFragment>> items) {
+		this.pages.addAll(items);
+		notifyDataSetChanged();
+	}
+
 	@Override
-	public int c() {
+	public Fragment getItem(int position) {
+		return this.pages.get(position).getSecond();
+	}
+
+	@Override
+	public int getCount() {
 		return this.pages.size();
 	}
 
 	@Override
-	public CharSequence e(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Tab titles come from the String half of each page pair.
-		return this.pages.get(position).p;
+		return this.pages.get(position).getFirst();
 	}
 }

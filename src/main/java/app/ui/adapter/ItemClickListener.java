@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import c.w.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -16,11 +16,11 @@ public final class ItemClickListener implements View.OnClickListener {
 		int position = this.position;
 		Object item = this.item;
 
-		p_2 onItemClick = owner.onItemClick;
+		Function2 onItemClick = owner.onItemClick;
 		if (onItemClick != null) {
 			// The item was captured when the listener was made, so a click reports that object
 			// even if the list has changed since.
-			onItemClick.g(position, item);
+			onItemClick.invoke(position, item);
 		}
 	}
 

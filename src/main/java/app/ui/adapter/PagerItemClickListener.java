@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import c.w.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class PagerItemClickListener implements View.OnClickListener {
 
@@ -14,11 +14,11 @@ public final class PagerItemClickListener implements View.OnClickListener {
 		ViewPagerItemAdapter owner = this.owner;
 		int position = this.position;
 
-		p_2 onPageClick = owner.onPageClick;
+		Function2 onPageClick = owner.onPageClick;
 		if (onPageClick != null) {
 			// The item is read from the pager's list at click time, using the position fixed when
 			// the page was instantiated.
-			onPageClick.g(position, owner.items.get(position));
+			onPageClick.invoke(position, owner.items.get(position));
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.b.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards a row click to the owner's onItemClick with the row view, the position fixed at
@@ -22,11 +22,11 @@ public final class ViewHolderClickListener implements View.OnClickListener {
 		RecyclerView.ViewHolder holder = this.holder;
 		int position = this.position;
 
-		q_2 onItemClick = owner.onItemClick;
+		Function3 onItemClick = owner.onItemClick;
 		if (onItemClick != null) {
 			View itemView = holder.itemView;
 			// The item is looked up from the owner's list at click time.
-			onItemClick.b(itemView, position, owner.items.get(position));
+			onItemClick.invoke(itemView, position, owner.items.get(position));
 		}
 	}
 

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.q_2;
-import c.s.h_2;
-import c.w.b.p_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,14 +20,14 @@ import java.util.Map;
  * Keeps one holder per position. Holders removed from the pager go to a pool and are reused for
  * pages of the same view type.
  */
-public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.ItemHolder> extends j.c0.a.a {
+public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.ItemHolder> extends PagerAdapter {
 	public Context context;
 	// Page kept as it is on the next refresh (neither rebound nor recycled); -1 when none.
 	public int currentPosition;
 	public final Map<Integer, VH> holders;
 	public final List<D> items;
 	public boolean clickable;
-	public p_2<? super Integer, ? super D, q_2> onPageClick;
+	public Function2<? super Integer, ? super D, Unit> onPageClick;
 	public final List<VH> recycledHolders;
 	public int startPosition;
 
@@ -53,12 +55,12 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 	}
 
 	@Override
-	public int c() {
+	public int getCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public Object f(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		this.context = container.getContext();
 		VH holder = this.holders.get(Integer.valueOf(position));
 		if (holder == null) {
@@ -103,7 +105,7 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object obj) {
+	public void destroyItem(ViewGroup container, int position, Object obj) {
 		ItemHolder holder;
 		holder = (ItemHolder) (!(obj instanceof ItemHolder) ? null : obj);
 		if (holder == null) {
@@ -111,21 +113,21 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		}
 		container.removeView(holder.itemView);
 		// The current page keeps its map entry. Any other holder joins the pool, and
-		// onHolderCreated is called at that point.
+		// onViewRecycled is called at that point.
 		if (this.currentPosition != position) {
 			this.holders.remove(Integer.valueOf(position));
 			this.recycledHolders.add((VH) holder);
-			onHolderCreated((VH) holder);
+			onViewRecycled((VH) holder);
 		}
 	}
 
 	@Override
-	public int d(Object obj) {
+	public int getItemPosition(Object obj) {
 		return -2;
 	}
 
 	@Override
-	public boolean g(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object obj) {
 		return ((ItemHolder) obj).itemView == view;
 	}
 
@@ -137,9 +139,9 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		// Items are only appended, so the page at startPosition keeps its content unbound. Empty
 		// input triggers no refresh.
 		this.currentPosition = this.startPosition;
-		// Calls the superclass refresh directly, because the overridden h would clear the mark
+		// Calls the superclass refresh directly, because the overridden notifyDataSetChanged would clear the mark
 		// just set.
-		super.h();
+		super.notifyDataSetChanged();
 	}
 
 	public final void appendItems(D... data) {
@@ -150,9 +152,9 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		if (isEmpty) {
 			return;
 		}
-		h_2.c(this.items, data);
+		CollectionsKt.addAll(this.items, data);
 		this.currentPosition = this.startPosition;
-		super.h();
+		super.notifyDataSetChanged();
 	}
 
 	public final void replaceItems(List<? extends D> data) {
@@ -160,20 +162,20 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		this.items.addAll(data);
 		// A full replacement clears the mark, so every page is rebound.
 		this.currentPosition = -1;
-		super.h();
+		super.notifyDataSetChanged();
 	}
 
 	@Override
-	public void h() {
+	public void notifyDataSetChanged() {
 		this.currentPosition = -1;
-		super.h();
+		super.notifyDataSetChanged();
 	}
 
-	public void onHolderCreated(VH holder) {
+	public void onViewRecycled(VH holder) {
 	}
 
 	public final List<VH> getHolders() {
-		return h_2.U(this.holders.values());
+		return CollectionsKt.toList(this.holders.values());
 	}
 
 	public boolean isClickable() {

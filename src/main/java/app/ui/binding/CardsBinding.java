@@ -18,17 +18,17 @@ public abstract class CardsBinding extends ViewDataBinding {
     public static final int  noFlagCards            = 0;
 
     @NonNull
-    public final AnimCardView cardView1;
+    public final AnimCardView card1;
     @NonNull
-    public final AnimCardView cardView2;
+    public final AnimCardView card2;
     @NonNull
-    public final AnimCardView cardView3;
+    public final AnimCardView card3;
     @NonNull
-    public final ImageView icon1;
+    public final ImageView iconCards1;
     @NonNull
-    public final ImageView icon2;
+    public final ImageView iconCards2;
     @NonNull
-    public final ImageView icon3;
+    public final ImageView iconCards3;
     @NonNull
     public final TextView label1;
     @NonNull
@@ -43,12 +43,12 @@ public abstract class CardsBinding extends ViewDataBinding {
         // Arguments arrive grouped by type, not by card: three cards, then three icons, then three
         // labels. The subclass must pass them in that order.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView1 = card1;
-        this.cardView2 = card2;
-        this.cardView3 = card3;
-        this.icon1 = iconCards1;
-        this.icon2 = iconCards2;
-        this.icon3 = iconCards3;
+        this.card1 = card1;
+        this.card2 = card2;
+        this.card3 = card3;
+        this.iconCards1 = iconCards1;
+        this.iconCards2 = iconCards2;
+        this.iconCards3 = iconCards3;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;

@@ -16,7 +16,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final ImageView menuButton;
     public final TabBarLayout tabLayout;
-    public final BaseViewPager homeViewPager;
+    public final BaseViewPager viewPager;
     /**
      * The order is appBarLayout, tabLayout, viewPager, menuButton, then rootView, which differs
      * from the field order. MainActivityBinding's casts follow this order.
@@ -25,7 +25,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
-        this.homeViewPager = viewPager;
+        this.viewPager = viewPager;
         this.menuButton = menuButton;
     }
 

@@ -24,14 +24,14 @@ public abstract class SearchActivityBaseBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final TextView cancelButton;
     public final TabLayout filterTabs;
-    public final TextView noResultTV;
+    public final TextView noResultText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final FloatingActionButton scrollTopButton;
     public final SearchView searchView;
-    public final RecyclerView suggestRv;
+    public final RecyclerView suggestRecyclerView;
     public SearchViewModel viewModel;
-    public final RecyclerView wallpapersRv;
+    public final RecyclerView wallpapersRecyclerView;
 
     public abstract void setViewModel(SearchViewModel viewModel);
 
@@ -45,12 +45,12 @@ public abstract class SearchActivityBaseBinding extends ViewDataBinding {
         this.backButton = backButton2;
         this.cancelButton = cancelButton2;
         this.filterTabs = filterTabs2;
-        this.noResultTV = noResultText2;
+        this.noResultText = noResultText2;
         this.progressBar = progressBar2;
         this.recyclerView = recyclerView2;
         this.scrollTopButton = scrollTopButton2;
         this.searchView = searchView2;
-        this.suggestRv = suggestRecyclerView2;
-        this.wallpapersRv = wallpapersRecyclerView2;
+        this.suggestRecyclerView = suggestRecyclerView2;
+        this.wallpapersRecyclerView = wallpapersRecyclerView2;
     }
 }

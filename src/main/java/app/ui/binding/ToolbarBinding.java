@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class ToolbarBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView menuButton;
+    public final ImageView menuBtn;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -29,7 +29,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         // The app bar, collapsing layout and toolbar are passed in but reachable only through the
         // root view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.menuButton = menuBtn;
+        this.menuBtn = menuBtn;
         this.recyclerView = recyclerView;
     }
 }
