@@ -24,6 +24,6 @@ public final class LanguageSelectHandler implements d {
         // The language is stored before the config fetch starts. The fetch result goes through
         // RegionalUrlMapper with the same language.
         AppConfig.Companion.setLanguage(str);
-        return mainViewModel.apiClient.fetch(AppPreferences.INSTANCE.configUrl).f(new RegionalUrlMapper(mainViewModel, str));
+        return mainViewModel.apiClient.fetchSingle(AppPreferences.INSTANCE.configUrl).f(new RegionalUrlMapper(mainViewModel, str));
     }
 }
