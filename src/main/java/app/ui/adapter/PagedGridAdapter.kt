@@ -22,21 +22,21 @@ import java.lang.ref.WeakReference
  */
 abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
 
-    val viewTypeContent = 100
-    private val viewTypeEmpty = 200
-    private val viewTypeLoading = 300
-    private val viewTypeAd = 400
-    private val viewTypeSpanAll = 500
-    private val viewTypeBanner = 600
-    private val viewTypeDivider = 700
+    @JvmField val viewTypeContent = 100
+    @JvmField val viewTypeEmpty = 200
+    @JvmField val viewTypeLoading = 300
+    @JvmField val viewTypeAd = 400
+    @JvmField val viewTypeSpanAll = 500
+    @JvmField val viewTypeBanner = 600
+    @JvmField val viewTypeDivider = 700
 
     private var recyclerViewRef: WeakReference<RecyclerView>? = null
     lateinit var gridLayoutManager: GridLayoutManager
 
-    private var itemWidth = 0
-    private var itemHeight = 0
-    var preloadThreshold = 0
-    private var spanSize = 1
+    @JvmField var itemWidth = 0
+    @JvmField var itemHeight = 0
+    @JvmField var preloadThreshold = 0
+    @JvmField var spanSize = 1
 
     /**
      * Built once on first access, so the size seen then is kept even if the layout later sets
@@ -44,8 +44,8 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
      */
     private val requestOptionsLazy = lazy {
         RequestOptions().apply {
-            diskCacheStrategy(DiskCacheStrategy.b_5)
-            e()
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            centerCrop()
             if (itemWidth <= 0) {
                 // no item size known yet: load at the original size
                 override(Int.MIN_VALUE, Int.MIN_VALUE)
@@ -54,8 +54,8 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
             }
         }
     }
-    private val layoutChangeListener: View.OnLayoutChangeListener = PagerLayoutListener(this)
-    private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+    @JvmField val layoutChangeListener: View.OnLayoutChangeListener = PagerLayoutListener(this)
+    val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val type = getItemViewType(position)
             return when {
@@ -78,7 +78,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val position: Int = gridLayoutManager.m1()
+            val position: Int = gridLayoutManager.findLastVisibleItemPosition()
             if (position == RecyclerView.NO_POSITION) return
 
             if (dy > 0) {
@@ -94,27 +94,27 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                 // the same call as for downward scrolling is made.
                 if(position > preloadThreshold) {
                     if (dy < 0) {
-                        floatingButton?.p(null, true)
+                        floatingButton?.show()
                     } else {
-                        floatingButton?.i()
+                        floatingButton?.hide()
                     }
                 } else {
-                    floatingButton?.i()
+                    floatingButton?.hide()
                 }
             }
         }
     }
 
     val requestOptions: RequestOptions get() = requestOptionsLazy.value
-    private var alpha = AppSettings.defaultAlpha
+    @JvmField var alpha = AppSettings.defaultAlpha
     lateinit var requestManager: RequestManager
     private var isLoadingMore = false
-    private var isLoadDisabled = false
+    @JvmField var isLoadDisabled = false
     val recyclerView: RecyclerView? get() = recyclerViewRef?.get()
 
-    private var lastScrollState = 0
-    private var floatingButton: FloatingActionButton? = null
-    private var fabAutoToggle = true
+    @JvmField var lastScrollState = 0
+    @JvmField var floatingButton: FloatingActionButton? = null
+    @JvmField var fabAutoToggle = true
 
     var loadMoreListener: OnLoadMoreListener? = null
 
@@ -166,7 +166,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                 FrameLayout(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        80f.dpToPx()
+                        dpToPx(80f)
                     )
                     val progressBar = ProgressBar(
                         ContextThemeWrapper(
@@ -175,8 +175,8 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                         ), null, 0
                     )
                     val params = FrameLayout.LayoutParams(
-                        44f.dpToPx(),
-                        44f.dpToPx()
+                        dpToPx(44f),
+                        dpToPx(44f)
                     )
                     params.gravity = Gravity.CENTER
                     addView(progressBar, params)
@@ -204,7 +204,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                 ViewHolderClickListener(this, holder, position)
             )
         }
-        if(holder.g_3 == viewTypeLoading) return
+        if(holder.itemViewType == viewTypeLoading) return
         onBindItem(holder, position)
     }
 
@@ -281,7 +281,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
     fun attachFloatingButton(button: FloatingActionButton) {
         floatingButton = button.apply {
             setOnClickListener(ScrollToTopListener(this@PagedGridAdapter))
-            i()
+            hide()
         }
     }
 

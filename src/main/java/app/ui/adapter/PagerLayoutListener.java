@@ -26,7 +26,7 @@ public final class PagerLayoutListener implements View.OnLayoutChangeListener {
 		// This is the number of cells needed to fill one screen. A height of 500 over 112 rounds
 		// up to 5 rows, times 3 columns = 15.
 		owner.preloadThreshold = ((int) Math.ceil((viewGroup.getHeight() * 1.0d) / owner.itemHeight)) * owner.spanSize;
-		owner.a_4.b();
+		owner.notifyDataSetChanged();
 	}
 
 	public PagerLayoutListener(PagedGridAdapter owner) {

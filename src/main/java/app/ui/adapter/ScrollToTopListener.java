@@ -19,11 +19,11 @@ public final class ScrollToTopListener implements View.OnClickListener {
 		owner.fabAutoToggle = false;
 		FloatingActionButton floatingActionButton = owner.floatingButton;
 		if (floatingActionButton != null) {
-			floatingActionButton.i();
+			floatingActionButton.hide();
 		}
 		RecyclerView recyclerView = owner.getRecyclerView();
 		if (recyclerView != null) {
-			recyclerView.l0(0);
+			recyclerView.smoothScrollToPosition(0);
 		}
 	}
 
