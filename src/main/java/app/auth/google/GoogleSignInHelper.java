@@ -12,14 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the activity weakly so the helper does not keep it alive; mGoogleSignInClient must be
- * assigned before launchSignIn or signOut, which otherwise throw.
+ * Holds the activity weakly so the helper does not keep it alive; mGoogleSignInClient is built
+ * in the constructor for the app id, before launchSignIn or signOut use it.
  */
 public final class GoogleSignInHelper {
     public final WeakReference<AppCompatActivity> activityRef;
@@ -44,6 +45,8 @@ public final class GoogleSignInHelper {
         ActivityResultLauncher<Intent> launcher = activity.registerForActivityResult(launchContract, callBack);
         Intrinsics.checkNotNullExpressionValue(launcher, "activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->\n                if (result.resultCode == Activity.RESULT_OK) {\n                    val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)\n                    handleSignInGgResult(task)\n                } else {\n                    callback?.onConnectSocialFailure(null)\n                }\n            }");
         this.launcher = launcher;
+        // The id token the subscription server checks is requested for this app id.
+        this.mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(appId).requestEmail().build());
     }
 
     public void launchSignIn() {
