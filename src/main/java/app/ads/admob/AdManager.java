@@ -21,13 +21,16 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
 
-import j.s.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 
 import kotlin.Pair;
 
-import m.a.o_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static state shared by all the ad callbacks. The load, show-interstitial and show-check methods
@@ -51,9 +54,9 @@ public final class AdManager {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static long lastShowTime;
     public static String lastTag;
-    public static final u<NativeAd> nativeAdLiveData;
+    public static final MutableLiveData<NativeAd> nativeAdLiveData;
     public static final String nativeAdUnitId;
-    public static m.a.u.c_2 nativeAdDisposable;
+    public static Disposable nativeAdDisposable;
     public static final String detailNativeAdUnitId;
     public static final String detailNativeAdKey;
     public static String interstitialUnitId;
@@ -83,7 +86,7 @@ public final class AdManager {
 
     static {
         lastTag = "";
-        nativeAdLiveData = new u<>();
+        nativeAdLiveData = new MutableLiveData<>();
         String str = App.getInstance().getString(R.string.admod_ad_native_id);
         nativeAdUnitId = str;
         String str2 = App.getInstance().getString(R.string.admod_ad_detail_native_id);
@@ -106,30 +109,30 @@ public final class AdManager {
      * next loadNativeAds call request a fresh ad.
      */
     public final void releaseNativeAd() {
-        u<NativeAd> u = nativeAdLiveData;
-        NativeAd value = u.d();
+        MutableLiveData<NativeAd> u = nativeAdLiveData;
+        NativeAd value = u.getValue();
         if (value != null) {
             value.destroy();
         }
-        u.m(null);
-        m.a.u.c_2 disposable = nativeAdDisposable;
+        u.setValue(null);
+        Disposable disposable = nativeAdDisposable;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
         nativeAdDisposable = null;
     }
 
     // Bit 1 of defaultsMask selects the detail native ad key instead of nativeAdKey.
-    public static LiveData loadNativeAds(AdManager adManager, String nativeAdKey, int defaultsMask) {
+    public static LiveData<NativeAd> loadNativeAds(AdManager adManager, String nativeAdKey, int defaultsMask) {
         String adKey = (defaultsMask & 1) != 0 ? AdManager.detailNativeAdKey : nativeAdKey;
         // The existing holder is returned unchanged when ads are off, native is unsupported, an ad
         // is already held, or a load is still in flight.
-        if (adsDisabled || !AppConfig.config.getSupportNative() || nativeAdLiveData.d() != null || nativeAdDisposable != null) {
+        if (adsDisabled || !AppConfig.config.getSupportNative() || nativeAdLiveData.getValue() != null || nativeAdDisposable != null) {
             return nativeAdLiveData;
         }
-        o_2<NativeAd> it = adManager.createNativeAdObservable(adKey);
+        Single<NativeAd> it = adManager.createNativeAdObservable(adKey);
         // A null observable means no handle is stored, so a later call can try again.
-        m.a.u.c_2 it2 = it != null ? it.n(NativeAdConsumer.INSTANCE, NativeLoadErrorHandler.INSTANCE) : null;
+        Disposable it2 = it != null ? it.subscribe(NativeAdConsumer.INSTANCE, NativeLoadErrorHandler.INSTANCE) : null;
         nativeAdDisposable = it2;
         return nativeAdLiveData;
     }
@@ -163,13 +166,13 @@ public final class AdManager {
         }
     }
 
-    public final o_2<NativeAd> createNativeAdObservable(String adKey) {
+    public final Single<NativeAd> createNativeAdObservable(String adKey) {
         if (adsDisabled) {
             return null;
         }
         NativeAdSource adSource = new NativeAdSource(adKey);
-        o_2<NativeAd> onObservable = new m.a.x.e.e.a<>(adSource);
-        return onObservable.j(m.a.t.a.a.a()).p(m.a.z.a.c);
+        Single<NativeAd> onObservable = Single.create(adSource);
+        return onObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public final synchronized void loadInterstitial() {
@@ -244,7 +247,7 @@ public final class AdManager {
                 interstitialAd = null;
                 didShow = true;
             } else {
-                EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.InterFailToShow);
+                EventReporter.instance.trackSimpleEvent(AnalyticsEvent.InterFailToShow);
                 AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("INTER_AD", "showFailWhenLoadFail"));
             }
         }
@@ -285,7 +288,7 @@ public final class AdManager {
             showPending = true;
             didShow = true;
         } else {
-            EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.RewardedFailToShow);
+            EventReporter.instance.trackSimpleEvent(AnalyticsEvent.RewardedFailToShow);
             AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("REWARD_AD", "showFailWhenLoadFail"));
         }
         postShowCheck(200L, true);

@@ -2,14 +2,14 @@ package app.ads.admob;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import m.a.w.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class NativeAdConsumer implements c_2<NativeAd> {
+public final class NativeAdConsumer implements Consumer<NativeAd> {
     public static final NativeAdConsumer INSTANCE = new NativeAdConsumer();
 
     @Override
-    public final void d(NativeAd nativeAd) {
+    public final void accept(NativeAd nativeAd) {
         // Passes the loaded ad to nativeAdLiveData, which loadNativeAds returns to callers.
-        AdManager.nativeAdLiveData.m(nativeAd);
+        AdManager.nativeAdLiveData.setValue(nativeAd);
     }
 }

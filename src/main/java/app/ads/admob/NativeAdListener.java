@@ -10,30 +10,31 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Pair;
 
-import m.a.p_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Reports failures through the emitter. Successes are delivered by NativeAdLoadedListener; this
  * class only logs them.
  */
 public final class NativeAdListener extends AdListener {
-    public final p_2<NativeAd> emitter;
+    public final SingleEmitter<NativeAd> emitter;
 
-    public NativeAdListener(p_2<NativeAd> emitter) {
+    public NativeAdListener(SingleEmitter<NativeAd> emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadNativeAdFailFinal);
+        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadNativeAdFailFinal);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("NATIVE_AD", "loadFail"));
-        // Nothing is emitted when a() returns true.
-        if (!((m.a.x.e.e.a.a_2) this.emitter).a()) {
+        // Nothing is emitted once the subscriber is disposed.
+        if (!this.emitter.isDisposed()) {
             // The emitted Exception carries no message and none of the LoadAdError details.
             Exception exception = new Exception();
             // Errors the emitter can no longer deliver go to the global handler.
-            if (!((m.a.x.e.e.a.a_2) this.emitter).c(exception)) {
-                m.a.y.a.p2(exception);
+            if (!this.emitter.tryOnError(exception)) {
+                RxJavaPlugins.onError(exception);
             }
         }
     }
@@ -41,7 +42,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadNativeAdSuccess);
+        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadNativeAdSuccess);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("NATIVE_AD", "loadSuccess"));
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.hd.hdvideo.wallpaper.App;
 
-import m.a.p_2;
-import m.a.r_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Loads one native ad for each subscription. The two listeners built here report the result back
  * through the same emitter.
  */
-public final class NativeAdSource implements r_2<NativeAd> {
+public final class NativeAdSource implements SingleOnSubscribe<NativeAd> {
     public final String adKey;
 
     public NativeAdSource(String adKey) {
@@ -27,7 +27,7 @@ public final class NativeAdSource implements r_2<NativeAd> {
     }
 
     @Override
-    public final void a(p_2<NativeAd> emitter) {
+    public final void subscribe(SingleEmitter<NativeAd> emitter) {
         AdLoader.Builder builder = new AdLoader.Builder(App.getInstance(), adKey);
 
         // Video assets in the native ad start muted.

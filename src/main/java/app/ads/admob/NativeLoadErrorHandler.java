@@ -1,12 +1,12 @@
 package app.ads.admob;
 
-import m.a.w.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class NativeLoadErrorHandler implements c_2<Throwable> {
+public final class NativeLoadErrorHandler implements Consumer<Throwable> {
     public static final NativeLoadErrorHandler INSTANCE = new NativeLoadErrorHandler();
 
     @Override
-    public final void d(Throwable th) {
+    public final void accept(Throwable th) {
         // Clearing the handle lets a later loadNativeAds call start a new load.
         AdManager.nativeAdDisposable = null;
     }

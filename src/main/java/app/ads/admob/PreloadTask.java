@@ -1,6 +1,6 @@
 package app.ads.admob;
 
-import app.base.lifecycle.AppVisibility;
+import app.util.device.AppVisibility;
 
 public final class PreloadTask implements Runnable {
     public static final PreloadTask INSTANCE = new PreloadTask();
