@@ -17,13 +17,13 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDialogFragment this_run = this.owner;
-        SuccessDialogFragment.SuccessDialogFragmentCompanion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.Companion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function0<Unit> function0 = this_run.onDismiss;
         if (function0 != null) {
             function0.invoke();
         }
         // The callback runs first, and the dialog closes even when no callback was set.
-        this_run.dismissInternal(false, false);
+        this_run.dismiss();
     }
 }

@@ -21,9 +21,9 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RatingDialogFragment this_run = this.owner;
-        int i = RatingDialogFragment.initialValue;
+        int i = RatingDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
 
-        this_run.dismissInternal(false, false);
+        this_run.dismiss();
     }
 }

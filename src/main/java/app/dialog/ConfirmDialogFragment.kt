@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import app.base.settings.AppSettings
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import app.ui.bindingadapter.setViewVisibleOrGone
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -15,7 +15,9 @@ import com.hd.hdvideo.wallpaper.R
 
 class ConfirmDialogFragment :  HiltFragmentBase(){
 
+    @JvmField
     var onConfirm: (() -> Unit)? = null
+    @JvmField
     var onCancel: (() -> Unit)? = null
 
     var title: String? = null
@@ -26,7 +28,8 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
 
     @LayoutRes
     private var layoutRes = R.layout.dialog_confirm
-    private var outsideCancelableFlag = true
+    @JvmField
+    var outsideCancelableFlag = true
 
     var listener : AppStorage? = null
 
@@ -67,7 +70,7 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
 
     override fun getLayoutResId(): Int = layoutRes
 
-    override fun shouldInterceptBackPress(): Boolean = outsideCancelableFlag
+    override fun onBackPressed(): Boolean = outsideCancelableFlag
 
     /**
      * Clears the caller's lambdas so the detached fragment no longer holds whatever they capture.

@@ -18,9 +18,9 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteRateDialogFragment this_run = this.owner;
-        int i = InviteRateDialogFragment.initialValue;
+        int i = InviteRateDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        EventReporter.Companion.logEvent(RatePopupEvent.ClickedDislike);
-        this_run.dismissInternal(false, false);
+        EventReporter.instance.trackEvent(RatePopupEvent.ClickedDislike);
+        this_run.dismiss();
     }
 }

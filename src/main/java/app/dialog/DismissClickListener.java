@@ -18,14 +18,14 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmDialogFragment this_run = this.owner;
-        ConfirmDialogFragment.ConfirmDialogFragmentCompanion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function0<Unit> function0 = this_run.onConfirm;
         if (function0 != null) {
             function0.invoke();
         }
         // When outsideCancelable is false, the dialog stays open after confirming.
-        if (this_run.outsideCancelable) {
+        if (this_run.outsideCancelableFlag) {
             this_run.dismiss();
         }
     }

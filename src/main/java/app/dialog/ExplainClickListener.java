@@ -24,14 +24,14 @@ public final class ExplainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExplainSkipDialogFragment this_run = this.owner;
-        int i = ExplainSkipDialogFragment.initialValue;
+        int i = ExplainSkipDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function1 function1 = this_run.onResult;
         if (function1 != null) {
             // This listener only ever reports TRUE.
             function1.invoke(Boolean.TRUE);
         }
-        EventReporter.Companion.logEvent(AnalyticsEvent.RewardedClickViewOnExplain);
+        EventReporter.instance.trackEvent(AnalyticsEvent.RewardedClickViewOnExplain);
         this_run.dismiss();
     }
 }

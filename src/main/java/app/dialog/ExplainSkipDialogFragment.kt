@@ -19,6 +19,7 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
     }
     @LayoutRes
     private val layoutRes = R.layout.dialog_explain_skip_rewarded
+    @JvmField
     var onResult: ((Boolean) -> Unit)? = null
 
     override fun onContentViewCreated(view: View) {
@@ -29,7 +30,7 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
         setOnClickListeners(view.findViewById<MaterialButton>(R.id.btnDisagree)) {
             onResult?.invoke(false)
             // log this action
-            EventReporter.trackEvent(AnalyticsEvent.RewardedDeclineOnExplain)
+            EventReporter.instance.trackEvent(AnalyticsEvent.RewardedDeclineOnExplain)
             this@ExplainSkipDialogFragment.dismiss()
         }
     }

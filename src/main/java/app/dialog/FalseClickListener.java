@@ -22,6 +22,6 @@ public final class FalseClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }
-        setVideoDialog.P0();
+        setVideoDialog.dismiss();
     }
 }

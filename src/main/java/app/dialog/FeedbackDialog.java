@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public final class FeedbackDialog extends BaseDialogFragment {
 
     public EditText editText;
-    public final Lazy checkBoxes;
+    public final Lazy<MaterialCheckBox[]> checkBoxes;
 
     public int layoutRes;
     public final int style;

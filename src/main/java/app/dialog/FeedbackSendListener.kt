@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.view.View
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.base.settings.AppSettings
 import app.ui.bindingadapter.urlEncode
@@ -49,10 +49,10 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             e.printStackTrace()
         }
         // Singular only for exactly 1, e.g. "1 star" but "4 stars".
-        val starFeedback = "${fragment.rating} ${if (fragment.rating == 1) "star" else "stars"}"
+        val starFeedback = "${fragment.style} ${if (fragment.style == 1) "star" else "stars"}"
         // Each checked box adds a leading newline, e.g. two checked boxes give "\nA\nB". An empty
         // string means none were checked.
-        val feedbackDefault = fragment.checkBoxes
+        val feedbackDefault = fragment.checkBoxes.value
             .filter { it.isChecked }
             .joinToString("") { "\n${it.text}" }
 
@@ -62,7 +62,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             vn,
             versionCode,
             starFeedback,
-            fragment.rating.toString(),
+            fragment.style.toString(),
             feedbackDefault,
             fragment.editText.text.toString()
         )
@@ -112,12 +112,12 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             )))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedbackSentConsumer, DefaultErrorConsumer)
+                .subscribe(FeedbackSentConsumer.INSTANCE, DefaultErrorConsumer.INSTANCE)
         )
         // These run as soon as the request is queued, whatever its result.
         viewModel.postEvent(R.string.thanks_for_use)
         viewModel.localStorage.setFeedbackSent(true)
-        EventReporter.trackEvent(RatePopupEvent.SubmitFeedback)
+        EventReporter.instance.trackEvent(RatePopupEvent.SubmitFeedback)
         fragment.dismiss()
     }
 }

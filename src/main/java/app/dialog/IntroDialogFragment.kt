@@ -57,6 +57,6 @@ class IntroDialogFragment : BaseDialogFragment() {
     /**
      * Returns false for back presses.
      */
-    override fun shouldInterceptBackPress(): Boolean = false
+    override fun onBackPressed(): Boolean = false
 
 }

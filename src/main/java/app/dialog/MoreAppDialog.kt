@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,14 +26,15 @@ import kotlin.math.ceil
 
 class MoreAppDialog: BaseDialogFragment() {
 
+	@JvmField
 	var onDismiss: (()-> Unit)? = null
 
 	override fun getLayoutResId() = R.layout.dialog_more_app
 
-	override fun f0() {
+	override fun onDestroyView() {
 		// The callback is cleared before the base teardown so it cannot fire afterwards.
 		onDismiss = null
-		super.f0()
+		super.onDestroyView()
 	}
 
 	override fun onContentViewCreated(view: View) {
@@ -56,7 +58,7 @@ class MoreAppDialog: BaseDialogFragment() {
 			rv.layoutManager = GridLayoutManager(view.context, spanCount, RecyclerView.VERTICAL, false)
 			moreAppAdapter.onItemClick = { v, app ->
 				IntentUtils.openUrl(app.url)
-				Q0(false, false)
+				dismiss()
 			}
 		} else {
 			view.findViewById<View>(R.id.lineView1).setViewVisibleOrGone(true)
@@ -73,19 +75,20 @@ class MoreAppDialog: BaseDialogFragment() {
 		view.doOnPreDraw { PreDrawRunnable(view, this).run() }
 	}
 
-	override fun r0() {
-		super.r0()
+	override fun onStart() {
+		super.onStart()
 		// For example, a 1080 px wide screen gives a 918 px wide window.
 		val width = AppSettings.screenMetrics.screenWidth() * 85 / 100
 		setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 
+	@JvmField
 	var adRequested: Boolean = false
 
 	val moreAppAdapter = kotlin.run {
 		val layoutProvider = { _: Int -> R.layout.item_more_app_dialog }
 		val itemBinder = { binding: MoreAppIconBinding, model: MoreAppModel, pos: Int ->
-			binding.model = model
+			binding.setModel(model)
 		}
 		BindingAdapter<MoreAppModel, MoreAppIconBinding>(layoutProvider, itemBinder)
 	}
@@ -128,24 +131,32 @@ class MoreAppDialog: BaseDialogFragment() {
 	/**
 	 * The load starts when the dialog object is constructed, before any view exists.
 	 */
-	val nativeAd: LiveData<NativeAd?> = AdManager.loadNativeAds()
+	val nativeAd: LiveData<NativeAd?> = AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
 
 	/**
 	 * Observers are removed before the ad is released, so no late emission binds a released ad. A
 	 * new load follows only when adRequested is set.
 	 */
-	override fun e0() {
+	override fun onDestroy() {
 		nativeAd.removeObservers(this)
-		AdManager.releaseNativeAd()
+		AdManager.INSTANCE.releaseNativeAd()
 		if (adRequested) {
-			AdManager.loadNativeAds()
+			AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
 		}
 
 		rootView?.findViewById<NativeAdView>(R.id.nativeAdView)?.destroy()
 
-		super.e0()
+		super.onDestroy()
 	}
 
-	companion object
+	companion object {
+		/** Shows the exit dialog with the apps to suggest; onDismiss runs when the user confirms leaving. */
+		fun show(fragmentManager: FragmentManager, list: List<MoreAppModel>, onDismiss: () -> Unit) {
+			MoreAppDialog().also {
+				it.moreAppAdapter.setData(list)
+				it.onDismiss = onDismiss
+			}.show(fragmentManager, MoreAppDialog::class.java.simpleName)
+		}
+	}
 
 }

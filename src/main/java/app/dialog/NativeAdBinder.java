@@ -31,7 +31,7 @@ public final class NativeAdBinder implements Observer {
     public final void onChanged(Object obj) {
         MoreAppDialog moreAppDialog = this.fragment;
         NativeAd nativeAd = (NativeAd) obj;
-        MoreAppDialog.Companion companion = MoreAppDialog.companion;
+        MoreAppDialog.Companion companion = MoreAppDialog.Companion;
         View view = moreAppDialog.rootView;
         NativeAdView nativeAdView;
         // Nothing is bound before the dialog has a root view, when the layout has no nativeAdView,
@@ -47,7 +47,7 @@ public final class NativeAdBinder implements Observer {
             // The stars view is registered with the ad view whether it was filled or hidden.
             if (starRating == null) {
                 // ads without a rating hide the stars
-                AppExtensionsKt.hide(starsBar, true);
+                AppExtensionsKt.setViewVisibleOrGone(starsBar, true);
             } else {
                 starsBar.setRating((float) starRating.doubleValue());
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -32,7 +33,7 @@ public final class NativeAdObserver<T> implements Observer {
     public void onChanged(Object obj) {
         NativeAd nativeAd = (NativeAd) obj;
         BaseDialogFragment dialog = this.dialog;
-        SuccessDialogFragment.SuccessDialogFragmentCompanion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.Companion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
 
         // Returns early if there is no root view yet, if the container or ad view is absent, or if
         // a null ad is posted.
@@ -101,7 +102,7 @@ public final class NativeAdObserver<T> implements Observer {
             RatingBar adStars = (RatingBar) nativeView.findViewById(R.id.adStars);
             Intrinsics.checkNotNullExpressionValue(adStars, "nativeView.adStars");
             AppExtensionsKt.setViewVisibleOrGone(adStars, true);
-            if (!AppExtensionsKt.isNullOrBlank(nativeAd.getAdvertiser())) {
+            if (!(nativeAd.getAdvertiser() == null || StringsKt.isBlank(nativeAd.getAdvertiser()))) {
                 ((TextView) nativeView.findViewById(R.id.adAdvertiser)).setText(nativeAd.getAdvertiser());
                 TextView adAdvertiser = (TextView) nativeView.findViewById(R.id.adAdvertiser);
                 Intrinsics.checkNotNullExpressionValue(adAdvertiser, "nativeView.adAdvertiser");

@@ -19,7 +19,7 @@ public final class NotNowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RatingDialog ratingDialog = this.dialog;
         int i = RatingDialog.initialValue;
-        EventReporter.INSTANCE.trackEvent(RatePopupEvent.ClickedNotNow);
-        ratingDialog.Q0(false, false);
+        EventReporter.instance.trackEvent(RatePopupEvent.ClickedNotNow);
+        ratingDialog.dismiss();
     }
 }

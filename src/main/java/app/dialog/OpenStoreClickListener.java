@@ -15,10 +15,10 @@ public final class OpenStoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogFragment this_run = this.owner;
-        int i = RatingDialogFragment.initialValue;
+        int i = RatingDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        EventReporter.Companion.logEvent(RatePopupEvent.OpenStore);
+        EventReporter.instance.trackEvent(RatePopupEvent.OpenStore);
         IntentUtils.openStore(this_run.requireContext().getPackageName());
-        this_run.dismissInternal(false, false);
+        this_run.dismiss();
     }
 }

@@ -39,7 +39,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 
 	private lateinit var ratingButton: Button
 
-	private lateinit var ratingBar: RatingBar
+	lateinit var ratingBar: RatingBar
 
 	private lateinit var textView: TextView
 
@@ -51,7 +51,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 		view.findViewById<MaterialButton>(R.id.btnOk).setOnClickListener(NotNowClickListener(this))
 
 		textView = view.findViewById(R.id.textView)
-		textView.text = "${L(R.string.dialog_rate_msg)}\n\n${L(R.string.dialog_rate_msg_2)}"
+		textView.text = "${getString(R.string.dialog_rate_msg)}\n\n${getString(R.string.dialog_rate_msg_2)}"
 		val clParam = textView.layoutParams as ConstraintLayout.LayoutParams
 		ratingBar = view.findViewById(R.id.ratingBar)
 		ratingBar.setOnClickedStar { position: Int ->
@@ -59,7 +59,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 			textView.gravity = Gravity.CENTER
 			clParam.topMargin = 44f.dpToPx()
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-			textView.setTextColor(ContextCompat.getColor(A0(), rateColors[i]))
+			textView.setTextColor(ContextCompat.getColor(requireContext(), rateColors[i]))
 			textView.setText(rateStatusStrings[i])
 			setRatingEnabled(true)
 		}
@@ -92,8 +92,8 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 		ratingButton.alpha = if (isEnabled) 1f else 0.5f
 	}
 
-	override fun r0() {
-		super.r0()
+	override fun onStart() {
+		super.onStart()
 		setWindowSize(dialogWidth, dialogHeight)
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.cache.database.c.AppStorage;
+import app.cache.preferences.AppStorage;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.RatePopupEvent;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KClass;
-import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Handles rating submit. Fewer than five stars opens FeedbackDialog with that rating. Five stars
@@ -43,42 +43,42 @@ public final class RatingSubmitListener implements View.OnClickListener {
             FragmentManager fragmentManager = ratingDialog.requireActivity().getSupportFragmentManager();
             // Each dialog is shown under its fully qualified class name as the fragment tag.
             KClass kClass = Reflection.getOrCreateKotlinClass(FeedbackDialog.class);
-            String name = ((KClassImpl) kClass).getJClass().getName();
-            feedbackDialog.showDialog(fragmentManager, name);
-            EventReporter.INSTANCE.trackEvent(RatePopupEvent.ShowFeedback);
+            String name = JvmClassMappingKt.getJavaClass(kClass).getName();
+            feedbackDialog.show(fragmentManager, name);
+            EventReporter.instance.trackEvent(RatePopupEvent.ShowFeedback);
         } else {
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
             FragmentManager fragmentManager = ratingDialog.requireActivity().getSupportFragmentManager();
             KClass kClass = Reflection.getOrCreateKotlinClass(RatingDialogFragment.class);
-            String name = ((KClassImpl) kClass).getJClass().getName();
-            ratingDialogFragment.showDialog(fragmentManager, name);
-            AppStorage appStorage = ratingDialog.localStorage;
+            String name = JvmClassMappingKt.getJavaClass(kClass).getName();
+            ratingDialogFragment.show(fragmentManager, name);
+            AppStorage appStorage = ratingDialog.getRatingListener();
             appStorage.setHasRated(true);
         }
-        EventReporter eventReporter = EventReporter.INSTANCE;
+        EventReporter eventReporter = EventReporter.instance;
         RatingBar ratingBar3 = ratingDialog.ratingBar;
         Integer valueOf = ratingBar3.getRating();
         if (valueOf != null) {
             // the reported star count is kept within 1..5
             int stars = RangesKt.coerceIn(valueOf.intValue(), new IntRange(1, 5));
             // Example: a bar reading 0 is reported as 1 star and 7 as 5 stars.
-            AnalyticsTracker.instance.logIntEvent("e2_rate_popup_rate", new Pair<>("rate_star", Integer.valueOf(stars)));
+            AnalyticsTracker.INSTANCE.logIntEvent("e2_rate_popup_rate", new Pair<>("rate_star", Integer.valueOf(stars)));
             if (stars == 1) {
-                eventReporter.logEvent(RatePopupEvent.Rated1Star);
+                eventReporter.trackEvent(RatePopupEvent.Rated1Star);
             } else if (stars == 2) {
-                eventReporter.logEvent(RatePopupEvent.Rated2Star);
+                eventReporter.trackEvent(RatePopupEvent.Rated2Star);
             } else if (stars == 3) {
-                eventReporter.logEvent(RatePopupEvent.Rated3Star);
+                eventReporter.trackEvent(RatePopupEvent.Rated3Star);
             } else if (stars == 4) {
-                eventReporter.logEvent(RatePopupEvent.Rated4Star);
+                eventReporter.trackEvent(RatePopupEvent.Rated4Star);
             } else if (stars == 5) {
-                eventReporter.logEvent(RatePopupEvent.Rated5Star);
+                eventReporter.trackEvent(RatePopupEvent.Rated5Star);
             }
         }
         // The stored rating is the raw bar value, not the 1..5 count used for analytics.
-        AppStorage appStorage2 = ratingDialog.localStorage;
+        AppStorage appStorage2 = ratingDialog.getRatingListener();
         RatingBar ratingBar4 = ratingDialog.ratingBar;
         appStorage2.setRating(ratingBar4.getRating());
-        ratingDialog.Q0(false, false);
+        ratingDialog.dismiss();
     }
 }

@@ -17,14 +17,14 @@ public final class SecondaryDismissClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ConfirmDialogFragment this_run = this.owner;
-        ConfirmDialogFragment.ConfirmDialogFragmentCompanion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function0<Unit> function0 = this_run.onCancel;
         if (function0 != null) {
             function0.invoke();
         }
         // Same rule as confirm: without outsideCancelable the dialog stays open.
-        if (this_run.outsideCancelable) {
+        if (this_run.outsideCancelableFlag) {
             this_run.dismiss();
         }
     }

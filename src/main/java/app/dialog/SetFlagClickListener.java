@@ -15,9 +15,9 @@ public final class SetFlagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreAppDialog this_run = this.owner;
-        MoreAppDialog.MoreAppDialogCompanion companion = MoreAppDialog.Companion;
+        MoreAppDialog.Companion companion = MoreAppDialog.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.adRequested = true;
-        this_run.dismissInternal(false, false);
+        this_run.dismiss();
     }
 }

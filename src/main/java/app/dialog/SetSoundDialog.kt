@@ -25,13 +25,14 @@ class SetSoundDialog : BaseDialogFragment() {
 		(if (isSoundEnable) view.findViewById<MaterialRadioButton>(R.id.chkBtnSound) else view.findViewById<MaterialRadioButton>(R.id.chkBtnNoSound)).isChecked = true
 		updateSoundIcons(isSoundEnable)
 		view.findViewById<TextView>(R.id.tvTitle)
-			.text = H().getString(R.string.title_dialog_set_sound, L(R.string.wallpaper))
+			.text = resources.getString(R.string.title_dialog_set_sound, getString(R.string.wallpaper))
 		view.findViewById<MaterialRadioButton>(R.id.chkBtnSound)
 			.setOnCheckedChangeListener(SettingsOnCheckedListener(this))
 		view.findViewById<MaterialRadioButton>(R.id.chkBtnNoSound)
 			.setOnCheckedChangeListener(SettingsOffCheckedListener(this))
 	}
 
+	@JvmField
 	var onSoundChanged: ((Boolean)-> Unit)? = null
 
 	/**
@@ -48,8 +49,8 @@ class SetSoundDialog : BaseDialogFragment() {
 		resView.findViewById<ImageView>(R.id.ivSound).alpha = if (activateSound) coloredIconsAlpha else inactiveIconsAlpha
 	}
 
-	override fun r0() {
-		super.r0()
+	override fun onStart() {
+		super.onStart()
 		// For example, 1080 px gives (1080 * 0.866).toInt() = 935 px.
 		val width = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.866).toInt()
 		setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -59,6 +60,7 @@ class SetSoundDialog : BaseDialogFragment() {
 		/**
 		 * Held in memory only, so it resets to false when the process restarts.
 		 */
+		@JvmField
 		var soundEnabled = false
 	}
 

@@ -17,7 +17,7 @@ class SetVideoDialog : BaseDialogFragment() {
 	private val layoutId = R.layout.dialog_set_video
 
 	override fun onContentViewCreated(view: View) {
-		val message = L(R.string.wallpaper_may_not_be_compatible) + '\n' + L(R.string.sorry_for_this_inconvenience)
+		val message = getString(R.string.wallpaper_may_not_be_compatible) + '\n' + getString(R.string.sorry_for_this_inconvenience)
 		view.findViewById<TextView>(R.id.subtitle).text = message
 
 		view.findViewById<MaterialButton>(R.id.btnOk).setOnClickListener(TrueClickListener(this))
@@ -38,13 +38,14 @@ class SetVideoDialog : BaseDialogFragment() {
 	 */
 	override fun isCancelableOnTouchOutside() = false
 
+	@JvmField
 	var onResult: ((Boolean)-> Unit)? = null
 
 	/**
 	 * For example, 1080 px gives a 972 px wide window with wrapped height.
 	 */
-	override fun p0() {
-		U = true
+	override fun onResume() {
+		super.onResume()
 		val width = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.9).toInt()
 		setWindowSize(width, WindowManager.LayoutParams.WRAP_CONTENT)
 	}

@@ -16,27 +16,29 @@ import android.view.Window
 import android.widget.TextView
 import app.image.ScreenMetrics
 import app.image.util.TouchUtils
-import app.ui.activity.BaseActivity
+import app.base.BaseActivity
 import app.ui.bindingadapter.setOnClickListeners
 import app.ui.bindingadapter.setViewVisibleOrGone
-import b.h.b.e.g.d
-import b.h.b.e.g.e
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hd.hdvideo.wallpaper.R
-import j.o.b.c0
 
 /**
  * Lets the user pick a wallpaper target and reports it to onConfirm as 0, 1 or 2. The companion's
  * instance field keeps more than one from being opened through show().
  */
-class SetWallpaperDialog : e() {
-    private var onConfirm: ((Int) -> Unit)? = null
-    private var onCancelCallback: (() -> Unit)? = null
+class SetWallpaperDialog : BottomSheetDialogFragment() {
+    @JvmField
+    var onConfirm: ((Int) -> Unit)? = null
+    @JvmField
+    var onCancelCallback: (() -> Unit)? = null
 
     private var cancelable: Boolean = true
     private val layoutId: Int = R.layout.dialog_confirm_set_wallpaper
 
-    override fun R0(savedInstanceState: Bundle?): Dialog {
-        val dialog = FullscreenDialog(A0(), q0)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = FullscreenDialog(requireContext(), theme)
         dialog.cancelable = cancelable
         // Height is 0.4171875 of the screen height. For example, a 1920 px tall screen gives 801
         // px.
@@ -66,27 +68,27 @@ class SetWallpaperDialog : e() {
             bothButton
         ) {
             // The "Home" tag maps to 0 and "Lock" maps to 1. Any other tag, including none, maps
-            // to 2. The callback runs before P0().
+            // to 2. The callback runs before dismiss().
             when (it.tag) {
                 "Home" -> onConfirm?.invoke(0)
                 "Lock" -> onConfirm?.invoke(1)
                 else -> onConfirm?.invoke(2)
             }
-            P0()
+            dismiss()
         }
-        w0?.window?.setLayout(
+        getDialog()?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             (ScreenMetrics.screenHeight() * 0.4171875f).toInt()
         )
         return dialog
     }
 
-    override fun V0(manager: c0/*FragmentManager*/, tag: String?) {
-        // Does nothing while manager.D is set or manager.S() returns true. Exceptions from
-        // super.V0 are swallowed, so the dialog may not appear.
-        if (!manager.D && !manager.S()) {
+    override fun show(manager: FragmentManager, tag: String?) {
+        // Does nothing while the manager is destroyed or its state is saved. Exceptions from
+        // super.show are swallowed, so the dialog may not appear.
+        if (!manager.isDestroyed && !manager.isStateSaved) {
             try {
-                super.V0(manager, tag)
+                super.show(manager, tag)
             } catch (ignore: Exception) {
             }
         }
@@ -96,10 +98,10 @@ class SetWallpaperDialog : e() {
      * Clearing instance lets the next show() call build a new dialog. Otherwise show() would stay
      * a no-op.
      */
-    override fun f0() {
+    override fun onDestroyView() {
         onConfirm = null
         instance = null
-        super.f0()
+        super.onDestroyView()
     }
 
     /**
@@ -109,7 +111,7 @@ class SetWallpaperDialog : e() {
         onCancelCallback?.invoke()
     }
 
-    class FullscreenDialog(context: Context, themeResId: Int) : d(context, themeResId) {
+    class FullscreenDialog(context: Context, themeResId: Int) : BottomSheetDialog(context, themeResId) {
 
         @JvmField
         var cancelable: Boolean = false
@@ -122,7 +124,7 @@ class SetWallpaperDialog : e() {
             if (cancelable) {
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
-                        (this.ownerActivity as? BaseActivity)?.onDialogTouch()
+                        (this.ownerActivity as? BaseActivity)?.onDialogInteraction()
                     }
                 }
             }
@@ -138,10 +140,11 @@ class SetWallpaperDialog : e() {
     }
 
     companion object {
-        private var instance: SetWallpaperDialog? = null
+        @JvmField
+        var instance: SetWallpaperDialog? = null
 
         fun show(
-            manager: c0?,
+            manager: FragmentManager?,
             onConfirm: ((Int) -> Unit)? = null,
             onCancel: (() -> Unit)? = null
         ) {
@@ -155,7 +158,7 @@ class SetWallpaperDialog : e() {
                     instance = dialog
                     dialog.onConfirm = onConfirm
                     dialog.onCancelCallback = onCancel
-                    dialog.V0(manager, "SetWallpaperDialog")
+                    dialog.show(manager, "SetWallpaperDialog")
                 }
             }
         }

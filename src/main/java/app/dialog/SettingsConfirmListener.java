@@ -18,12 +18,12 @@ public final class SettingsConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetSoundDialog setSoundDialog = this.fragment;
-        SetSoundDialog.Companion companion = SetSoundDialog.companion;
+        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
         // soundEnabled is static, so every SetSoundDialog instance shares this value.
         Function1 callback = setSoundDialog.onSoundChanged;
         if (callback != null) {
             callback.invoke(Boolean.valueOf(SetSoundDialog.soundEnabled));
         }
-        setSoundDialog.P0();
+        setSoundDialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.LiveData
 import app.ads.admob.AdManager
 import app.base.settings.AppSettings
-import app.cache.database.storage.AppStorage
+import app.cache.preferences.AppStorage
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.button.MaterialButton
@@ -30,7 +30,8 @@ class SuccessDialogFragment : HiltDialogBase() {
      * Requested at construction, before the layout is chosen, so it is also requested for VIP or
      * successful dialogs.
      */
-    private val nativeAdLiveData: LiveData<NativeAd> = AdManager.loadNativeAds()
+    @JvmField
+    val nativeAdLiveData: LiveData<NativeAd> = AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
     var onDismiss: (() -> Unit)? = null
 
     var isSuccessful : Boolean = false
@@ -99,7 +100,7 @@ class SuccessDialogFragment : HiltDialogBase() {
 
     override fun onDestroyView() {
         nativeAdLiveData.removeObservers(this)
-        AdManager.releaseNativeAd()
+        AdManager.INSTANCE.releaseNativeAd()
         super.onDestroyView()
     }
     override fun onDetach() {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.data.storage.AppStorage;
+import app.cache.preferences.AppStorage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,9 +22,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ConfirmDialogFragment this_run = this.dialog;
-        ConfirmDialogFragment.ConfirmDialogFragmentCompanion companion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        AppStorage storage = this_run.storage;
+        AppStorage storage = this_run.getListener();
         // If storage is unset, this throws instead of silently dropping the checked state.
         if (storage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storage");

@@ -22,6 +22,6 @@ public final class TrueClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }
-        setVideoDialog.P0();
+        setVideoDialog.dismiss();
     }
 }

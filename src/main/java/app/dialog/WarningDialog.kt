@@ -15,23 +15,24 @@ class WarningDialog : BaseDialogFragment() {
 
     private val layoutId: Int = R.layout.dialog_warning_set_wall
 
+    @JvmField
     var onYes: (() -> Unit)? = null
 
     override fun onContentViewCreated(view: View) {
-        // onYes may be null. The dialog still goes through P0() afterwards.
+        // onYes may be null. The dialog still goes through dismiss() afterwards.
         view.findViewById<TextView>(R.id.btnYes).setOnClickListener {
             onYes?.invoke()
-            P0()
+            dismiss()
         }
         setOnClickListeners(view.findViewById<MaterialButton>(R.id.btnDisagree)) {
             // Only the decline path logs an event.
-            EventReporter.logEvent(AppUsageEvent.ErrorAndroid12No)
-            P0()
+            EventReporter.instance.trackEvent(AppUsageEvent.ErrorAndroid12No)
+            dismiss()
         }
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onResume() {
+        super.onResume()
         // Uses 90% of the display width, so 1080 px gives 972 px. The height wraps the content.
         val width = (ScreenMetrics.displayMetrics().widthPixels * 0.9).toInt()
         setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -42,7 +43,7 @@ class WarningDialog : BaseDialogFragment() {
         return layoutId
     }
 
-    override fun shouldInterceptBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 

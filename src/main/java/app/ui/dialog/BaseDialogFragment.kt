@@ -17,35 +17,36 @@ import app.image.util.TouchUtils
 
 abstract class BaseDialogFragment : DialogFragment() {
 
-    @get:LayoutRes
-    protected abstract val layoutResId: Int
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
 
+    @JvmField
     protected var rootView: View? = null
-    private var cancelableOnTouchOutside: Boolean = false
-    protected open val isCancelableOnTouchOutside: Boolean
-        get() = cancelableOnTouchOutside
-    protected open val dimAmount = 0.4f
+    @JvmField
+    var cancelableOnTouchOutside: Boolean = false
+    protected open fun isCancelableOnTouchOutside(): Boolean = cancelableOnTouchOutside
+    protected open fun getDimAmount() = 0.4f
     private var dialog: Dialog? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BaseDialog(requireContext(), q0)
+        val dialog = BaseDialog(requireContext(), theme)
             .also {
                 it.backPressHandler = ::onBackPressed
                 // Copied when the dialog is created; later changes to isCancelableOnTouchOutside
                 // do not reach an existing dialog.
-                it.interceptTouchUp = isCancelableOnTouchOutside
+                it.interceptTouchUp = isCancelableOnTouchOutside()
             }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Any failure while inflating or setting up is dropped. The dialog is still returned, but
         // rootView stays null and onContentViewCreated is not called.
         try {
             val view = dialog.layoutInflater.inflate(
-                layoutResId,
+                getLayoutResId(),
                 null,
                 false
             )
             dialog.setContentView(view)
-            dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside)
+            dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
             dialog.window!!.apply {
                 setGravity(Gravity.CENTER)
                 setWindowSize(
@@ -53,7 +54,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 setBackgroundDrawableResource(android.R.color.transparent)
-                setDimAmount(dimAmount)
+                setDimAmount(getDimAmount())
             }
             rootView = view
             this.dialog = dialog
@@ -63,14 +64,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun V0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Returns without showing when either manager check holds; any exception while showing is
         // dropped.
-        if (manager.D
-            || manager.S()
+        if (manager.isDestroyed
+            || manager.isStateSaved
         ) return
         try {
-            super.V0(manager, tag)
+            super.show(manager, tag)
         } catch (_: Exception) {
         }
     }
@@ -88,9 +89,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun onContentViewCreated(view: View) {
     }
 
-    override fun f0() {
+    override fun onDestroyView() {
         this.dialog = null
-        super.f0()
+        super.onDestroyView()
         rootView = null
     }
 

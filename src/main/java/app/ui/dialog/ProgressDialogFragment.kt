@@ -8,7 +8,7 @@ import com.hd.hdvideo.wallpaper.R
 
 class ProgressDialogFragment : BaseDialogFragment() {
 
-    override val layoutResId: Int = R.layout.progress_bar
+    override fun getLayoutResId(): Int = R.layout.progress_bar
 
     /**
      * False by default, so back is ignored while this is shown.
@@ -18,14 +18,13 @@ class ProgressDialogFragment : BaseDialogFragment() {
      * Read once when the dialog is created, so it must be set before showing.
      */
     var dimAmount2 = 0.2f
-    override val dimAmount: Float
-        get() = dimAmount2
+    override fun getDimAmount(): Float = dimAmount2
 
     override fun onContentViewCreated(view: View) {
     }
 
-    override fun r0() {
-        super.r0()
+    override fun onStart() {
+        super.onStart()
         rootView?.layoutParams?.apply {
             width = 60f.dpToPx()
             height = 60f.dpToPx()
@@ -36,8 +35,8 @@ class ProgressDialogFragment : BaseDialogFragment() {
         return backPressAllowed
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
