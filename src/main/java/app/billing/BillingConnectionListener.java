@@ -1,36 +1,24 @@
 package app.billing;
 
-import android.text.TextUtils;
-
 import app.util.CommonUtils;
 import app.common.ProductIds;
 
-import billing.support.logging.BillingLogger;
-
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.QueryPurchasesTask;
-
-import coroutines.support.CoroutineLauncher;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.facade.Logger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import merged.shared.util.CursorUtils;
-
-import text.support.StringHelper;
+import timber.log.Timber;
 
 /**
  * Runs startup once the billing connection is set up. It checks subscription support, starts the
@@ -56,67 +44,36 @@ public final class BillingConnectionListener implements BillingClientStateListen
                 throw null;
             }
             if (client.isReady()) {
-                Logger.log("Connect success");
+                Timber.d("Connect success");
                 BillingClient client2 = this.manager.billingClient;
                 if (client2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
-                // Subscription support check, done inline on the client implementation
-                BillingClientImpl clientImpl = (BillingClientImpl) client2;
-                BillingResult subscriptionsResult;
-                // A dropped connection is checked before the cached support flag, so it reports
-                // SERVICE_DISCONNECTED even where subscriptions are supported.
-                if (!clientImpl.isReady()) {
-                    subscriptionsResult = BillingResults.SERVICE_DISCONNECTED;
-                } else if (clientImpl.subscriptionsSupported) {
-                    subscriptionsResult = BillingResults.OK;
-                } else {
-                    subscriptionsResult = BillingResults.FEATURE_NOT_SUPPORTED;
-                }
-                Intrinsics.checkNotNullExpressionValue(subscriptionsResult, "billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)");
+                // Subscription support check
+                BillingResult subscriptionsResult = client2.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
                 if (CommonUtils.isZero(subscriptionsResult)) {
                     BillingManager billingManager = this.manager;
-                    List<String> skuList = CursorUtils.listOf(ProductIds.skus);
+                    List<String> skuList = ArraysKt.asList(ProductIds.skus);
                     Objects.requireNonNull(billingManager);
                     Intrinsics.checkNotNullParameter(skuList, "skuList");
                     // The SKU detail query is launched on the manager's scope and not awaited. The
                     // purchase query below runs whatever its outcome.
-                    CoroutineLauncher.launch(billingManager.scope, null, 0, new QuerySkuDetailsLambda(skuList, billingManager, null), 3, null);
+                    BuildersKt.launch(billingManager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QuerySkuDetailsLambdaKt.querySkuDetailsLambda(skuList, billingManager, continuation));
                     BillingClient client3 = this.manager.billingClient;
                     if (client3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
-                    // Purchase query for subscriptions, done inline with a 5 second timeout
-                    BillingClientImpl clientImpl2 = (BillingClientImpl) client3;
-                    Purchase.PurchasesResult result;
-                    if (!clientImpl2.isReady()) {
-                        result = new Purchase.PurchasesResult(BillingResults.SERVICE_DISCONNECTED, null);
-                    } else if (TextUtils.isEmpty("subs")) {
-                        BillingLogger.log("BillingClient", "Please provide a valid SKU type.");
-                        result = new Purchase.PurchasesResult(BillingResults.INVALID_SKU_TYPE, null);
-                    } else {
-                        // The task and the wait share the 5000 ms limit. future.get blocks this
-                        // callback thread until the result arrives or the limit passes.
-                        Future future = clientImpl2.executeAsync(new QueryPurchasesTask(clientImpl2, "subs"), 5000L, null, clientImpl2.handler);
-                        try {
-                            result = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
-                        } catch (TimeoutException | CancellationException e) {
-                            result = new Purchase.PurchasesResult(BillingResults.SERVICE_TIMEOUT, null);
-                        } catch (Exception e) {
-                            result = new Purchase.PurchasesResult(BillingResults.INTERNAL_ERROR, null);
-                        }
-                    }
+                    // Purchase query for subscriptions
+                    Purchase.PurchasesResult result = client3.queryPurchases(BillingClient.SkuType.SUBS);
                     Intrinsics.checkNotNullExpressionValue(result, "billingClient.queryPurchases(BillingClient.SkuType.SUBS)");
-                    Iterable<Purchase> iterable = result.purchasesList;
-                    // Every failure result built above has a null purchasesList, so nothing is
-                    // logged for those.
+                    Iterable<Purchase> iterable = result.getPurchasesList();
+                    // A failed query has a null purchasesList, so nothing is logged for it.
                     if (iterable != null) {
                         for (Purchase purchase : iterable) {
-                            // Logs the token, order ID, purchaseTime (0 when the key is absent,
-                            // via optLong) and the raw JSON of each purchase.
-                            Logger.log(StringHelper.newBuilder("Purchase token: ").append(purchase.getPurchaseToken()).append(' ').append(purchase.getOrderId()).append(' ').append(purchase.parsedJson.optLong("purchaseTime")).append(" \n").append(purchase.originalJson).toString());
+                            // Logs the token, order ID, purchaseTime and the raw JSON of each purchase.
+                            Timber.d(new StringBuilder("Purchase token: ").append(purchase.getPurchaseToken()).append(' ').append(purchase.getOrderId()).append(' ').append(purchase.getPurchaseTime()).append(" \n").append(purchase.getOriginalJson()).toString());
                         }
                     }
                 }
@@ -127,7 +84,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
     @Override
     public void onBillingServiceDisconnected() {
         // Only logged. Nothing here reconnects.
-        Logger.log("Disconnected");
+        Timber.d("Disconnected");
     }
 
     public BillingConnectionListener(BillingManager billingManager) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import app.util.CommonUtils
+import app.util.isZero
 import app.common.DeviceNames
 import app.common.Identifiable
 import app.common.SingleLiveEvent
@@ -33,9 +33,9 @@ import timber.log.Timber
 /**
  * 基于 Google Play 的订阅与账号管理。
  */
-class BillingManager(private val app: Application, private val appId: String, private val appName: String) : PurchasesUpdatedListener {
+class BillingManager(val app: Application, val appId: String, val appName: String) : PurchasesUpdatedListener {
 
-  private val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
+  val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
 
   lateinit var billingClient: BillingClient
   var pendingPurchaseToken: String? = null
@@ -43,26 +43,31 @@ class BillingManager(private val app: Application, private val appId: String, pr
   var pendingAccountId: String? = null //pending login identity
 
   // 订阅详细信息缓存
-  private var skuDetailsMap = MutableLiveData<HashMap<String, SkuDetails>>()
-  private val subscribed = MutableLiveData<Boolean>()
-  private val purchasedSkus = MutableLiveData<List<String>>()
-  private var remoteSubscriptions = mutableListOf<SubscriptionStatus>()
+  val skuDetailsMap = MutableLiveData<HashMap<String, SkuDetails>>()
+  val subscribed = MutableLiveData<Boolean>()
+  val purchasedSkus = MutableLiveData<List<String>>()
+  internal var remoteSubscriptions = mutableListOf<SubscriptionStatus>()
   private val billingReady = MutableLiveData<Boolean>(false)
 
   // Repository 用于同步后端状态
-  private var repository: ApiClient = ApiClient.getInstance(app)
+  internal var repository: ApiClient = ApiClient.Companion.getInstance(app)
 
-  private var events = SingleLiveEvent<LoginState>()
+  val events = SingleLiveEvent<LoginState>()
   var selectedPlan: IAPActivity.BillingPeriod = IAPActivity.BillingPeriod.MONTHLY
 
   init {
     Timber.treeCount()
   }
 
-  private var signedInAccount = MutableLiveData<GoogleSignInAccount>()
+  val signedInAccount = MutableLiveData<GoogleSignInAccount>()
 
   init {
     setSignedInAccount(GoogleSignIn.getLastSignedInAccount(app))
+    // Connects to the store; BillingConnectionListener queries the plans once it is set up.
+    billingClient = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build()
+    billingClient.startConnection(BillingConnectionListener(this))
+    // Keeps the subscribed state in step with the stored subscriptions.
+    scope.launch { DatabaseListener(this@BillingManager)() }
   }
 
 
@@ -75,7 +80,7 @@ class BillingManager(private val app: Application, private val appId: String, pr
    * 3. 根据后端返回结果更新本地订阅状态
    */
   private suspend fun handlePurchaseToken(pendingToken: String, result: BillingResult, list: List<Purchase>?) {
-    if (!CommonUtils.isZero(result) || list == null) {
+    if (!result.isZero || list == null) {
       // 购买失败或用户取消
       withContext(Dispatchers.Main) {
         listener?.onError(-1, "Purchase failed")
@@ -93,7 +98,7 @@ class BillingManager(private val app: Application, private val appId: String, pr
 
     val success = purchase != null
     if (success) {
-      Timber.a("PurchaseToken ${purchase!!.purchaseToken}")
+      Timber.d("PurchaseToken ${purchase!!.purchaseToken}")
 
       // 更新本地内存中的订阅状态
       var changed = false
@@ -131,12 +136,12 @@ class BillingManager(private val app: Application, private val appId: String, pr
       }
       if (apiResult.status != ResultStatus.SUCCESS) {
         if (apiResult.status == ResultStatus.ERROR) {
-          Timber.b("Login failed code ${apiResult.code} ${apiResult.message}")
+          Timber.d("Login failed code ${apiResult.code} ${apiResult.message}")
           // Only codes 521 and 513 clear the stored subscriptions and emit Loading; other error
           // codes are only logged.
           if (apiResult.code == 521 || apiResult.code == 513) {
             clearUserSubscription()
-            events.value = LoginState.Loading()
+            events.postValue(LoginState.Loading())
           }
         }
       } else {
@@ -151,7 +156,7 @@ class BillingManager(private val app: Application, private val appId: String, pr
 
         // Done is emitted only when no Google account is signed in.
         if (signedInAccount.value == null) {
-          events.value = LoginState.Done()
+          events.postValue(LoginState.Done())
         }
       }
     } else {
@@ -174,7 +179,7 @@ class BillingManager(private val app: Application, private val appId: String, pr
   }
 
 
-  private suspend fun verifySubscription(sku: String, purchaseToken: String): ApiResult<SubscriptionStatus> {
+  internal suspend fun verifySubscription(sku: String, purchaseToken: String): ApiResult<SubscriptionStatus> {
     // Apps that are not Identifiable send an empty app name.
     val appPackage = if (app is Identifiable) {
       app.name
@@ -182,13 +187,13 @@ class BillingManager(private val app: Application, private val appId: String, pr
       ""
     }
     val request = RegisterSubsRequest(
-      appName = appPackage,
-      appId = appId,
-      mobileId = DeviceNames.getAndroidId(app.applicationContext),
-      purchaseToken = purchaseToken,
-      pkgName = app.packageName,
-      productId = sku,
-      account = GoogleSignIn.getLastSignedInAccount(app)?.email
+      /* token = */ appPackage,
+      /* appId = */ appId,
+      /* mobileId = */ DeviceNames.getAndroidId(app.applicationContext),
+      /* purchaseToken = */ purchaseToken,
+      /* packageName = */ app.packageName,
+      /* sku = */ sku,
+      /* email = */ GoogleSignIn.getLastSignedInAccount(app)?.email
     )
     return repository.registerSubscription(appPackage, request)
   }
@@ -294,6 +299,7 @@ class BillingManager(private val app: Application, private val appId: String, pr
 
   companion object {
 
+    @JvmField
     var instance: BillingManager? = null
   }
 }

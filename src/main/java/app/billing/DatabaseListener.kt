@@ -1,6 +1,7 @@
 package app.billing
 
 import app.billing.model.ResultStatus
+import app.billing.model.SubscriptionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -11,7 +12,7 @@ internal class DatabaseListener(private val manager: BillingManager) {
     suspend operator fun invoke() {
         manager.db.subscriptionDao().subscriptions.catch { e -> Timber.e(e) }.collect { subscriptions ->
             var subscribed = false
-            val serverSubscription = ArrayList<SubscriptionEntity>()
+            val serverSubscription = ArrayList<SubscriptionStatus>()
             for (subscription in subscriptions) {
                 if (subscription.isLocalPurchase) {
                     // Local purchases are first registered with the server
@@ -23,7 +24,7 @@ internal class DatabaseListener(private val manager: BillingManager) {
                     }
 
                     if (result.status == ResultStatus.SUCCESS) {
-                        manager.mergeSubscription(result.data!!)
+                        manager.mergeSubscription(result.data)
                     } else {
                         Timber.d("registerSubscriptionToServer ${result.code} ${subscription.purchaseToken} ; $result")
                         if (result.status == ResultStatus.ERROR) {
@@ -46,7 +47,7 @@ internal class DatabaseListener(private val manager: BillingManager) {
                     break
                 }
             }
-            manager.subscribed.value = subscribed
+            manager.subscribed.postValue(subscribed)
         }
     }
 }

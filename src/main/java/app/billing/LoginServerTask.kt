@@ -3,10 +3,11 @@ package app.billing
 import app.common.DeviceNames
 import app.common.Identifiable
 import app.network.ApiClient
-import app.network.SignInLambda
+import app.network.signInLambda
+import app.network.safeApiCallLambda
+import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionTransformer
 import app.billing.model.ResultStatus
-import app.runOnDispatcher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -19,30 +20,31 @@ internal class LoginServerTask(private val manager: BillingManager) {
         manager.apply {
             val name = if (app is Identifiable) (app as Identifiable).getName() else ""
             val account = GoogleSignIn.getLastSignedInAccount(app) ?: return
-            _signedInAccount.value = GoogleSignIn.getLastSignedInAccount(app)
+            signedInAccount.postValue(GoogleSignIn.getLastSignedInAccount(app))
             val idToken = account.idToken ?: return
             val userInfo = withContext(Dispatchers.IO) {
-                val lambda =
-                    SignInLambda(
-                        ApiClient.getInstance(app),
+                val lambda = suspend {
+                    signInLambda(
+                        ApiClient.Companion.getInstance(app),
                         name,
                         appId,
                         DeviceNames.getAndroidId(app),
                         idToken,
                         app.packageName
                     )
-                runOnDispatcher(lambda, SubscriptionTransformer)
+                }
+                safeApiCallLambda(lambda, SubscriptionTransformer.INSTANCE)
             }
             when (userInfo.status) {
                 ResultStatus.SUCCESS -> {
                     onAccountChanged(account)
-                    mergeSubscription(userInfo.data!!)
+                    mergeSubscription(userInfo.data as SubscriptionStatus)
                 }
                 ResultStatus.ERROR -> {
                     Timber.d("Login failed code ${userInfo.code} ${userInfo.message}")
                     when (userInfo.code) {
                         517, 512, 516, 514 -> {
-                            _signedInAccount.value = GoogleSignIn.getLastSignedInAccount(app)
+                            signedInAccount.postValue(GoogleSignIn.getLastSignedInAccount(app))
                             clearUserSubscription()
                         }
                         523 -> {
@@ -51,13 +53,13 @@ internal class LoginServerTask(private val manager: BillingManager) {
                             val data = userInfo.getDataError()
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
-                                _pendingAccountId = email
+                                pendingAccountId = email
                                 Timber.d("Error email $email")
-                                _auth_state.value = LoginState.EmailState(email)
+                                events.postValue(LoginState.EmailState(email))
                             }
                         }
                         else -> {
-                            _auth_state.value = LoginState.ErrorState(Throwable(userInfo.message))
+                            events.postValue(LoginState.ErrorState(Throwable(userInfo.message)))
                         }
                     }
 

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.util.CommonUtils
+import app.util.isZero
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -23,7 +23,7 @@ suspend fun querySkuDetailsLambda(
     }
 
     // On a non-zero response code or a null list, skuDetailsMap keeps its previous value.
-    if (CommonUtils.isZero(result.billingResult)) {
+    if (result.billingResult.isZero) {
         val skuDetailsList = result.skuDetailsList
         if (skuDetailsList != null) {
             // Keyed by SKU id; a repeated id keeps the last entry.
@@ -31,7 +31,7 @@ suspend fun querySkuDetailsLambda(
             for (sku in skuDetailsList) {
                 map[sku.sku] = sku
             }
-            thise.skuDetailsMap.value = map
+            thise.skuDetailsMap.postValue(map)
         }
     }
 }

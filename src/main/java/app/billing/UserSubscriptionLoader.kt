@@ -2,10 +2,11 @@ package app.billing
 
 import app.common.DeviceNames
 import app.common.Identifiable
-import app.network.FetchUserPurchasesLambda
+import app.network.fetchUserPurchasesLambda
+import app.network.safeApiCallLambda
+import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionSerializer
 import app.billing.model.ResultStatus
-import app.runOnDispatcher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -20,24 +21,25 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
             val idToken =
                 GoogleSignIn.getLastSignedInAccount(app)?.idToken
             val response = withContext(Dispatchers.IO) {
-                val lambda =
-                    FetchUserPurchasesLambda(
-                        apiClient,
+                val lambda = suspend {
+                    fetchUserPurchasesLambda(
+                        repository,
                         name,
                         appId,
                         DeviceNames.getAndroidId(app.applicationContext),
                         idToken,
                         app.packageName
                     )
+                }
                 val dispatch =
-                    runOnDispatcher(lambda, SubscriptionSerializer)
+                    safeApiCallLambda(lambda, SubscriptionSerializer.INSTANCE)
                 dispatch
             }
 
             Timber.d("Load User vip ${response.code} ; ${response.status}")
             when (response.status) {
                 ResultStatus.SUCCESS -> {
-                    mergeSubscription(response.data!!)
+                    mergeSubscription(response.data as SubscriptionStatus)
                 }
                 ResultStatus.ERROR -> {
                     when (response.code) {
@@ -46,7 +48,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                         }
                         512 -> {
                             clearUserSubscription()
-                            _auth_state.value = LoginState.InvalidState()
+                            events.postValue(LoginState.Idle())
                         }
                         523 -> {
                             clearUserSubscription()
@@ -55,13 +57,13 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                             val data = response.getDataError()
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
-                                _pendingAccountId = email
+                                pendingAccountId = email
                                 Timber.d("Error email $email")
-                                _auth_state.value = LoginState.EmailState(email)
+                                events.postValue(LoginState.EmailState(email))
                             }
                         }
                         521, 513 -> {
-                            _auth_state.value = LoginState.Loading()
+                            events.postValue(LoginState.Loading())
                         }
                         else -> {}
                     }
