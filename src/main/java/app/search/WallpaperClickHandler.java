@@ -1,8 +1,11 @@
 package app.search;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import android.view.View;
 
-import app.detail.DetailFactory;
 import app.detail.DetailFragment;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.list.ListSource;
@@ -10,7 +13,7 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 // Opens the detail screen for the clicked wallpaper.
-public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 {
+public final class WallpaperClickHandler extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
     public final SearchFragment fragment;
 
     public WallpaperClickHandler(SearchFragment fragment) {
@@ -19,23 +22,23 @@ public final class WallpaperClickHandler extends c.w.c.k_2 implements c.w.b.q_2 
     }
 
     @Override
-    public Object b(Object view, Object int_value, Object wallpaper) {
+    public Unit invoke(View view, Integer int_value, WallpaperModel wallpaper) {
         View it = (View)view;
         int position = ((Number)int_value).intValue();
         WallpaperModel m = (WallpaperModel)wallpaper;
-        c.w.c.j_2.e(it, "itemView");
-        c.w.c.j_2.e(m, "$noName_2");
+        Intrinsics.checkNotNullParameter(it, "itemView");
+        Intrinsics.checkNotNullParameter(m, "$noName_2");
         // A negative index means the position has no data item, and the click is then ignored.
         final int dataPosition = ((SearchViewModel)fragment.getViewModel()).searchAdapter.getDataPosition(position);
         if (dataPosition >= 0) {
             fragment.setKeyboardVisible(false);
             // The detail screen receives the whole item list plus the index, not just the clicked
             // model, and the current searchType as the source.
-            DetailFragment detail = DetailFactory.newInstance(DetailFragment.factory, ListSource.SEARCH, ((SearchViewModel)fragment.getViewModel()).searchAdapter.items, dataPosition, it, null, null, fragment.searchType, 48);
-            AppExtensionsKt.addFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true, 18);
+            DetailFragment detail = DetailFragment.factory.newInstance(ListSource.SEARCH, ((SearchViewModel)fragment.getViewModel()).searchAdapter.items, dataPosition, it, null, null, fragment.searchType);
+            AppExtensionsKt.navigateFragment(fragment, detail, null, "DetailFragment_SEARCH", false, 0, true);
         }
 
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.config.AppSettings
 import app.ui.binding.SettingsActivityBaseBinding
-import app.device.AppConfig
+import app.config.AppConfig
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.PermissionEvent
 import app.wallpaper.analytics.SettingsEvent
@@ -12,7 +12,7 @@ import app.wallpaper.list.ListSource
 import app.wallpaper.list.ListWallpaperFragment
 import app.util.addFragment
 import app.util.allZero
-import app.util.data.local.AppStorage
+import app.cache.preferences.AppStorage
 import app.util.setViewVisibleOrGone
 import com.hd.hdvideo.wallpaper.R
 

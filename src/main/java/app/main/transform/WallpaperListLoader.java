@@ -1,5 +1,7 @@
 package app.main.transform;
 
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
@@ -8,7 +10,7 @@ import app.wallpaper.video.core.config.settings.AppPreferences;
  * Fetches a wallpaper page built from the stored page number (as a string), the gender and the
  * pair's p value.
  */
-public final class WallpaperListLoader implements m.a.w.d {
+public final class WallpaperListLoader implements Function {
     public final MainFragmentViewModel viewModel;
 
     public WallpaperListLoader(MainFragmentViewModel mainFragmentViewModel) {
@@ -16,13 +18,12 @@ public final class WallpaperListLoader implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainFragmentViewModel viewModel = this.viewModel;
-        c.j_2 res = (c.j_2) obj;
-        // The $default mask 4 marks the third argument, so the null passed there takes that
-        // parameter's default.
-        return viewModel.apiService.fetchWallpapers(AppPreferences.buildWallpaperQuery$default(AppPreferences.INSTANCE,
-                String.valueOf(viewModel.localStorage.getPageNumber()), viewModel.localStorage.getGender(), null, (String) res.p,
-                4)).l(new WallpaperResponseHandler(viewModel)).i(new WallpaperResponseMapper(viewModel, res));
+        Pair res = (Pair) obj;
+        // The next video page under the best video hashtags; a failure gives the bundled videos once.
+        return viewModel.apiClient.fetchWallpapers(AppPreferences.INSTANCE.getVideoUrlDefault(
+                String.valueOf(viewModel.localStorage.getPageNumberVideo()), viewModel.localStorage.getGender(), (String) res.getFirst()
+                )).onErrorReturn(new ErrorFallbackFunction(viewModel)).map(new AppendPageFunction(viewModel, res));
     }
 }

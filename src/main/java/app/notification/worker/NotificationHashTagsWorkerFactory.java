@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.api.RemoteApi;
-import app.cache.database.storage.AppStorage;
+import app.network.RemoteApi;
+import app.cache.preferences.AppStorage;
 
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;

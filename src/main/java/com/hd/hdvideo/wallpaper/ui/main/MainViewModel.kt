@@ -5,8 +5,8 @@ import app.wallpaper.analytics.Engine4Event
 import app.wallpaper.analytics.EventReporter
 import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
-import app.data.local.storage.AppStorage
-import app.data.remote.RemoteApi
+import app.cache.preferences.AppStorage
+import app.network.RemoteApi
 import app.ui.binding.MoreAppItemBinding
 import app.ui.adapter.BindingAdapter
 import app.viewmodel.WallpaperViewModel
