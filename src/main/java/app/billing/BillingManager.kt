@@ -38,7 +38,9 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
   val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
 
   lateinit var billingClient: BillingClient
+  @JvmField
   var pendingPurchaseToken: String? = null
+  @JvmField
   var listener: BillingListener? = null
   var pendingAccountId: String? = null //pending login identity
 

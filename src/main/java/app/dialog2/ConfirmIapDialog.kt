@@ -16,11 +16,13 @@ import com.hd.hdvideo.wallpaper.R
 class ConfirmIapDialog : DialogFragment() {
     lateinit var binding: ConfirmDialogBinding
 
+    @JvmField
     var listener: ConfirmIapListener? = null
 
     companion object {
         const val INITIAL_INDEX = 0
 
+        @JvmStatic
         fun newInstance(listener: ConfirmIapListener):
                 ConfirmIapDialog {
             return ConfirmIapDialog().apply {

@@ -2,6 +2,8 @@ package app.dialog2;
 
 import android.view.View;
 
+import androidx.databinding.ObservableField;
+
 import com.tp.inappbilling.ui.IAPActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +21,12 @@ public final class MonthlyClickListener implements View.OnClickListener {
         int i = IAPActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.skuList.add("e0_iap_choose_monthly");
-        j.l.h_2 periodViewModel = activity.selectedPeriod;
+        ObservableField<IAPActivity.BillingPeriod> periodViewModel = activity.selectedPeriod;
         IAPActivity.BillingPeriod billingPeriod = IAPActivity.BillingPeriod.MONTHLY;
-        // Only a change assigns q and calls b(), so repeated taps on the plan that is already
+        // Only a change sets the period and notifies, so repeated taps on the plan that is already
         // selected stop here.
-        if (billingPeriod != periodViewModel.q) {
-            periodViewModel.q = billingPeriod;
-            periodViewModel.b();
+        if (billingPeriod != periodViewModel.get()) {
+            periodViewModel.set(billingPeriod);
         }
     }
 

@@ -35,7 +35,7 @@ public final class PurchaseCallbacks implements BillingListener {
     public void onSubscriptionCleared() {
         activity.loadingController.dismissDialog();
         activity.skuList.add("e0_iap_purchase_success");
-        BillingPeriod period = activity.selectedPeriod.period;
+        BillingPeriod period = activity.selectedPeriod.get();
         // Any period other than MONTHLY gets the yearly key.
         activity.skuList.add(period == BillingPeriod.MONTHLY?"e0_iap_purchase_success_monthly_":"e0_iap_purchase_success_yearly_");
         Application app = activity.getApplication();

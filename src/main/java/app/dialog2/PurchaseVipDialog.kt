@@ -25,6 +25,7 @@ class PurchaseVipDialog : DialogFragment() {
     companion object {
         const val INITIAL_INDEX = 0
     }
+    @JvmField
     var listener: PurchaseVipListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.hd.hdvideo.wallpaper.R;
 import com.tp.inappbilling.ui.IAPActivity;
 
-import j.s.v;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ import kotlin.text.StringsKt;
  * Fills in the plan prices, the trial headers and the yearly savings text when the details map
  * arrives. A plan missing from the map leaves its views untouched.
  */
-public final class SkuDetailsObserver implements v {
+public final class SkuDetailsObserver implements Observer<Object> {
     public final IAPActivity activity;
 
     @Override
-    public final void d(Object response) {
+    public final void onChanged(Object response) {
         IAPActivity iapActivity = this.activity;
         // The response must be a HashMap keyed by product id; any other type throws
         // ClassCastException.
@@ -43,11 +43,11 @@ public final class SkuDetailsObserver implements v {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            premiumPlansBinding.monthlyPrice.setText(skuDetails.b.optString("price"));
+            premiumPlansBinding.monthlyPrice.setText(skuDetails.getPrice());
             IsoPeriodDays isoPeriodDays = IsoPeriodDays.instance;
             // A freeTrialPeriod that daysByPeriod does not contain, including an empty one, gives
             // null, and the header is hidden.
-            Integer trialDays = (Integer) IsoPeriodDays.daysByPeriod.get(skuDetails.b.optString("freeTrialPeriod"));
+            Integer trialDays = (Integer) IsoPeriodDays.daysByPeriod.get(skuDetails.getFreeTrialPeriod());
             if (trialDays != null) {
                 PremiumPlansBinding trialBinding = iapActivity.binding;
                 if (trialBinding == null) {
@@ -86,9 +86,9 @@ public final class SkuDetailsObserver implements v {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            premiumPlansBinding.yearlyPrice.setText(yearlyDetails.b.optString("price"));
+            premiumPlansBinding.yearlyPrice.setText(yearlyDetails.getPrice());
             IsoPeriodDays isoPeriodDays = IsoPeriodDays.instance;
-            Integer yearlyTrialDays = (Integer) IsoPeriodDays.daysByPeriod.get(yearlyDetails.b.optString("freeTrialPeriod"));
+            Integer yearlyTrialDays = (Integer) IsoPeriodDays.daysByPeriod.get(yearlyDetails.getFreeTrialPeriod());
             if (yearlyTrialDays != null) {
                 PremiumPlansBinding trialBinding = iapActivity.binding;
                 if (trialBinding == null) {
@@ -120,8 +120,8 @@ public final class SkuDetailsObserver implements v {
                 // 1,799,000,000 / 35,880,000 = 50.14, which rounds to 50, so savePercent is 50. If
                 // both prices are zero the ratio is NaN and this throws. If only the monthly price
                 // is zero the ratio is Infinity.
-                double ratio = yearlyDetails.b.optLong("price_amount_micros") * 100.0
-                        / (skuDetails.b.optLong("price_amount_micros") * 12.0);
+                double ratio = yearlyDetails.getPriceAmountMicros() * 100.0
+                        / (skuDetails.getPriceAmountMicros() * 12.0);
                 if (Double.isNaN(ratio)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }

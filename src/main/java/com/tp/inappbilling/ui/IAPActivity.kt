@@ -15,12 +15,12 @@ import app.dialog2.SkuDetailsObserver
 import app.dialog2.WebsiteClickListener
 import app.dialog2.YearlyClickListener
 import com.hd.hdvideo.wallpaper.R
-import j.b.c.f
-import j.l.g
-import j.l.h_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import java.util.Locale
 
-class IAPActivity : f() {
+class IAPActivity : AppCompatActivity() {
 
     lateinit var loadingController: LoadingController
     lateinit var binding: PremiumPlansBinding
@@ -28,13 +28,14 @@ class IAPActivity : f() {
      * Starts at DEFAULT_PERIOD, which is monthly; periodObserver mirrors every change onto the
      * rows and radios.
      */
-    var selectedPeriod = h_2(DEFAULT_PERIOD)
-    val periodObserver = object : g.a() {
+    @JvmField
+    var selectedPeriod = ObservableField(DEFAULT_PERIOD)
+    val periodObserver = object : Observable.OnPropertyChangedCallback() {
 
         // Exactly one of the two rows and radios ends up selected; a null period leaves the
         // selection unchanged.
-        override fun a(sender: g, propertyId: Int) {
-            when (selectedPeriod.q) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            when (selectedPeriod.get()) {
                 BillingPeriod.MONTHLY -> {
                     binding.yearLayout.isSelected = false
                     binding.monthLayout.isSelected = true
@@ -51,6 +52,7 @@ class IAPActivity : f() {
         }
     }
 
+    @JvmField
     val skuList = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,9 +70,9 @@ class IAPActivity : f() {
                 intent.getStringExtra("type").orEmpty().toLowerCase(Locale.getDefault())
             )
 
-        // Registered before b() so any change notification from b() already reaches the observer.
-        selectedPeriod.a(periodObserver)
-        selectedPeriod.b()
+        // Registered before notifyChange() so its change notification already reaches the observer.
+        selectedPeriod.addOnPropertyChangedCallback(periodObserver)
+        selectedPeriod.notifyChange()
 
         // BillingManager.instance must be set before this activity is created, otherwise creation
         // throws.
@@ -94,21 +96,22 @@ class IAPActivity : f() {
             startTrialButton.setOnClickListener(PurchaseClickListener(this@IAPActivity))
         }
 
-        billingManager.skuDetailsMap.f(this, SkuDetailsObserver(this))
+        billingManager.skuDetailsMap.observe(this, SkuDetailsObserver(this))
     }
 
     override fun onDestroy() {
         val billingManager = BillingManager.instance
             ?: throw Exception("BillingManager has not initialized yet")
-        billingManager.purchasedSkus.m(skuList)
+        // A copy is posted: the list is cleared right below, before stopped observers read it.
+        billingManager.purchasedSkus.value = ArrayList(skuList)
         skuList.clear()
         super.onDestroy()
         loadingController.active = false
-        selectedPeriod.d(periodObserver)
+        selectedPeriod.removeOnPropertyChangedCallback(periodObserver)
         // Cleared so the manager stops calling back into this finished activity.
         billingManager.listener = null
         // Falls back to DEFAULT_PERIOD so selectedPlan is always given a period.
-        val period = selectedPeriod.q ?: DEFAULT_PERIOD
+        val period = selectedPeriod.get() ?: DEFAULT_PERIOD
         billingManager.selectedPlan = period
     }
 
@@ -124,6 +127,7 @@ class IAPActivity : f() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         private val DEFAULT_PERIOD = BillingPeriod.MONTHLY
         private val PRO_COLOR = Color.parseColor("#FFDD44")
     }

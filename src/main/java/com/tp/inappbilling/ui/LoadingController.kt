@@ -2,28 +2,31 @@ package com.tp.inappbilling.ui
 
 import android.content.Context
 import app.dialog2.LoadingDialog
-import j.s.i_2
-import j.s.m_2
-import j.s.w
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
-class LoadingController(val appContext: Context) : m_2 {
+class LoadingController(@JvmField val appContext: Context) : LifecycleObserver {
 
+    @JvmField
     var active = false
+    @JvmField
     var dialogShowing = false
+    @JvmField
     var dialog: LoadingDialog? = null
 
-    @w(i_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
         active = false
         dismissDialog()
     }
 
-    @w(i_2.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pause() {
         active = false
     }
 
-    @w(i_2.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
         active = true
     }
