@@ -1,6 +1,8 @@
 package app.request;
 
-import c.w.c.j_2;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
 
@@ -8,7 +10,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Maps the built URL to the result of apiClient.sendRequest. This is the step in the chain that
  * makes the network call.
  */
-public final class RequestEmailMapper implements m.a.w.d {
+public final class RequestEmailMapper implements Function<Object, Object> {
     public final RequestViewModel viewModel;
 
     public RequestEmailMapper(RequestViewModel requestViewModel) {
@@ -16,11 +18,11 @@ public final class RequestEmailMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         RequestViewModel requestViewModel = this.viewModel;
         String url = (String) obj;
-        j_2.e(requestViewModel, "this$0");
-        j_2.e(url, "it");
+        Intrinsics.checkNotNullParameter(requestViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(url, "it");
         return requestViewModel.apiClient.sendRequest(url);
     }
 }

@@ -1,8 +1,10 @@
 package app.request;
 
-import app.common.network.AppVisibility;
+import app.util.device.AppVisibility;
 
-import c.w.c.j_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.ErrorResponse;
@@ -12,7 +14,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Handles a failed send. If the device counts as online, the result is treated like success: the
  * email is stored and the thank-you shown.
  */
-public final class RequestErrorConsumer implements m.a.w.c_2 {
+public final class RequestErrorConsumer implements Consumer<Object> {
     public final RequestViewModel viewModel;
     public final String email;
 
@@ -22,19 +24,19 @@ public final class RequestErrorConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         RequestViewModel requestViewModel = this.viewModel;
         String email = this.email;
         Throwable throwable = (Throwable) obj;
-        j_2.e(requestViewModel, "this$0");
-        j_2.e(email, "$email");
-        j_2.d(throwable, "it");
-        j_2.e(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(requestViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(email, "$email");
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         // An ErrorResponse reports connectivity itself; any other throwable falls back to
         // AppVisibility.isOnline(). When offline, nothing is shown.
         ErrorResponse errorResponse = throwable instanceof ErrorResponse ? (ErrorResponse) throwable : null;
         if (errorResponse == null ? AppVisibility.isOnline() : errorResponse.isOnline()) {
-            j_2.e(email, "value");
+            Intrinsics.checkNotNullParameter(email, "value");
             requestViewModel.localStorage.putString("email_request", email);
             requestViewModel.postEvent(R.string.request_thank_you);
         }

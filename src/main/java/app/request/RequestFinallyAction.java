@@ -2,7 +2,9 @@ package app.request;
 
 import app.viewmodel.WallpaperViewModel;
 
-import c.w.c.j_2;
+import io.reactivex.functions.Action;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
 
@@ -10,7 +12,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Hides the loading indicator that RequestLoadingConsumer turned on. It is wired into the request
  * chain in RequestSubmitClickListener.
  */
-public final class RequestFinallyAction implements m.a.w.a {
+public final class RequestFinallyAction implements Action {
     public final RequestViewModel viewModel;
 
     public RequestFinallyAction(RequestViewModel requestViewModel) {
@@ -20,7 +22,7 @@ public final class RequestFinallyAction implements m.a.w.a {
     @Override
     public final void run() {
         WallpaperViewModel wallpaperViewModel = this.viewModel;
-        j_2.e(wallpaperViewModel, "this$0");
-        wallpaperViewModel.hideLoading();
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        wallpaperViewModel.resetState();
     }
 }

@@ -10,16 +10,22 @@ import android.widget.EditText
 import app.activity.BaseActivity
 import app.device.ScreenMetrics
 import app.ui.binding.FeedbackBinding
-import app.ui.bindingadapter.isNullOrBlank
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.SettingsEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel
 
-class RequestFragment : HiltBaseFragment() {
+class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
+    companion object {
+        const val DEFAULT_COUNT = 0
+    }
+
+    /** Delay before the keyboard is requested, in ms. */
+    private var delayCount = 0L
+
     /**
-     * Set in onViewReady in the order subject, detailed info, email. Reading it earlier throws
+     * Set in onViewReady in the order email, subject, detailed info. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var inputFields: List<EditText>
@@ -27,7 +33,7 @@ class RequestFragment : HiltBaseFragment() {
         get() = R.layout.fragment_request
 
     override fun onViewReady(view: View) {
-        val binding = binding as FeedbackBinding
+        val binding = dataBinding as FeedbackBinding
         // Delay before the keyboard is requested below.
         delayCount = 300L
         view.findViewById<AppBarLayout>(R.id.appBarLayout).layoutParams.height =
@@ -36,13 +42,13 @@ class RequestFragment : HiltBaseFragment() {
         // The !! makes a layout without an EditText fail here at once.
         inputFields =
             listOf(
+                binding.emailLayout.editText!!,
                 binding.subjectLayout.editText!!,
-                binding.detailedInfoLayout.editText!!,
-                binding.emailLayout.editText!!
+                binding.detailedInfoLayout.editText!!
             )
-        binding.submitButton.setOnClickListener(SubmitClickListener(this))
-        binding.backButton.setOnClickListener(NavigationClickListener(this))
-        binding.subjectLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.submitButton.setOnClickListener(RequestSubmitClickListener(this))
+        binding.backButton.setOnClickListener(RequestNavigationClickListener(this))
+        binding.emailLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -50,7 +56,7 @@ class RequestFragment : HiltBaseFragment() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // An error is shown only for non-blank text that does not match
                 // Patterns.EMAIL_ADDRESS. Blank text clears it.
-                binding.subjectLayout.error = if (!text.toString().isNullOrBlank() &&
+                binding.emailLayout.error = if (!text.toString().isNullOrBlank() &&
                     (text.toString().isNullOrBlank() ||
                         !Patterns.EMAIL_ADDRESS.matcher(text!!).matches())
                 ) {
@@ -60,35 +66,35 @@ class RequestFragment : HiltBaseFragment() {
                 }
             }
         })
-        binding.detailedInfoLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.subjectLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only text changes trigger this, so an untouched field shows no error.
-                binding.detailedInfoLayout.error = if (text.toString().isNullOrBlank()) {
+                binding.subjectLayout.error = if (text.toString().isNullOrBlank()) {
                     getString(R.string.enter_subject_error_message)
                 } else {
                     null
                 }
             }
         })
-        // A saved value fills the subject field and focus moves to detailed info. With none saved,
-        // the subject field takes focus.
+        // A saved value fills the email field and focus moves to the subject. With none saved,
+        // the email field takes focus.
         val savedText =
             (viewModel as RequestViewModel).localStorage.getString("email_request") ?: ""
         if (savedText.isEmpty()) {
-            binding.subjectLayout.editText!!.requestFocus()
+            binding.emailLayout.editText!!.requestFocus()
         } else {
-            binding.subjectLayout.editText!!.setText(savedText)
-            binding.detailedInfoLayout.editText!!.requestFocus()
+            binding.emailLayout.editText!!.setText(savedText)
+            binding.subjectLayout.editText!!.requestFocus()
         }
         // Runs after the focus request, so the keyboard opens for whichever field took focus.
         runDelayed({
             (activity as? BaseActivity)?.showKeyboard(null)
         }, delayCount)
-        EventReporter.Analytics.trackEvent(SettingsEvent.RequestNewWallpaper)
+        EventReporter.instance.trackEvent(SettingsEvent.RequestNewWallpaper)
     }
 
     override fun onBackPressed(): Boolean {

@@ -2,7 +2,10 @@ package app.request;
 
 import app.viewmodel.WallpaperViewModel;
 
-import c.w.c.j_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
 
@@ -10,7 +13,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Runs when the request is subscribed and posts the loading state with the second flag set. The
  * disposable is not used.
  */
-public final class RequestLoadingConsumer implements m.a.w.c_2 {
+public final class RequestLoadingConsumer implements Consumer<Object> {
     public final RequestViewModel viewModel;
 
     public RequestLoadingConsumer(RequestViewModel requestViewModel) {
@@ -18,10 +21,10 @@ public final class RequestLoadingConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         RequestViewModel requestViewModel = this.viewModel;
-        m.a.u.c_2 disposable = (m.a.u.c_2) obj;
-        j_2.e(requestViewModel, "this$0");
+        Disposable disposable = (Disposable) obj;
+        Intrinsics.checkNotNullParameter(requestViewModel, "this$0");
         WallpaperViewModel.postState$default(requestViewModel, false, true, 1, null);
     }
 }

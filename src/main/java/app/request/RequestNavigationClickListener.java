@@ -2,7 +2,7 @@ package app.request;
 
 import android.view.View;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation button handler. It forwards every click to the fragment's onBackPressed and ignores
@@ -19,7 +19,7 @@ public final class RequestNavigationClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RequestFragment fragment = this.fragment;
         int defaultCount = RequestFragment.DEFAULT_COUNT;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onBackPressed();
     }
 }

@@ -10,7 +10,9 @@ import app.ui.binding.FeedbackBinding;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 
-import c.w.c.j_2;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
@@ -19,7 +21,10 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import m.a.o_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Submits the feedback form. It sends only when both checked fields are filled and free of errors;
@@ -36,62 +41,62 @@ public final class RequestSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RequestFragment fragment = this.fragment;
         int defaultCount = RequestFragment.DEFAULT_COUNT;
-        j_2.e(fragment, "this$0");
-        // isValid becomes true only if subjectLayout and detailedInfoLayout both have no error and
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // isValid becomes true only if emailLayout and subjectLayout both have no error and
         // non-blank text. String.valueOf turns a missing EditText into the text "null".
         boolean isValid = false;
-        if (((FeedbackBinding) fragment.getBinding()).subjectLayout.getError() == null) {
-            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
-            if (!AppExtensionsKt.isNullOrBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
-                EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
-                if (!AppExtensionsKt.isNullOrBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText())) && ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getError() == null) {
+        if (((FeedbackBinding) fragment.getDataBinding()).emailLayout.getError() == null) {
+            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).emailLayout.getEditText();
+            if (!StringsKt.isBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
+                EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
+                if (!StringsKt.isBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText())) && ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getError() == null) {
                     isValid = true;
                 }
             }
         }
         if (isValid) {
             RequestViewModel requestViewModel = (RequestViewModel) fragment.getViewModel();
-            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
+            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).emailLayout.getEditText();
             String email = String.valueOf(emailEditText == null ? null : emailEditText.getText());
-            EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
+            EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
             String subject = String.valueOf(subjectEditText == null ? null : subjectEditText.getText());
-            // emailLayout is not checked above, so this value may be blank when sent.
-            EditText detailedEditText = ((FeedbackBinding) fragment.getBinding()).emailLayout.getEditText();
+            // detailedInfoLayout is not checked above, so this value may be blank when sent.
+            EditText detailedEditText = ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getEditText();
             String detailed = String.valueOf(detailedEditText == null ? null : detailedEditText.getText());
-            j_2.e(email, "email");
-            j_2.e(subject, "subject");
-            j_2.e(detailed, "detailed");
-            m.a.u.b_2 disposables = requestViewModel.disposables;
+            Intrinsics.checkNotNullParameter(email, "email");
+            Intrinsics.checkNotNullParameter(subject, "subject");
+            Intrinsics.checkNotNullParameter(detailed, "detailed");
+            CompositeDisposable disposables = requestViewModel.disposables;
             AppPreferences appPreferences = AppPreferences.INSTANCE;
             // Each value is URL-encoded before it goes into formatTemplate, so reserved characters
             // cannot break the query string.
             String encodedEmail = AppExtensionsKt.urlEncode(email);
             String encodedSubject = AppExtensionsKt.urlEncode(subject);
             String encodedDetailed = AppExtensionsKt.urlEncode(detailed);
-            j_2.e(encodedEmail, "email");
-            j_2.e(encodedSubject, "topic");
-            j_2.e(encodedDetailed, "desc");
+            Intrinsics.checkNotNullParameter(encodedEmail, "email");
+            Intrinsics.checkNotNullParameter(encodedSubject, "topic");
+            Intrinsics.checkNotNullParameter(encodedDetailed, "desc");
             // The formatTemplate arguments go in this order: subject, detailed, email, target
             // address, device info, app id. The template's placeholders must match that order.
             // RequestEmailMapper sends the URL; RequestLoadingConsumer and RequestFinallyAction
             // toggle loading; the result consumers report the outcome.
-            disposables.b(o_2.h(j_2.j(appPreferences.baseUrl, String.format(appPreferences.formatTemplate, Arrays.copyOf(new Object[]{encodedSubject, encodedDetailed, encodedEmail, appPreferences.targetEmail, appPreferences.getDeviceInfo(), AppConfig.AppConfigInstance.getAppId(App.getContext())}, 6)))).b(1, TimeUnit.SECONDS).f(new RequestEmailMapper(requestViewModel)).e(new RequestLoadingConsumer(requestViewModel)).d(new RequestFinallyAction(requestViewModel)).p(m.a.z.a.c).j(m.a.t.a.a.a()).n(new RequestSuccessConsumer(requestViewModel, email), new RequestErrorConsumer(requestViewModel, email)));
+            disposables.add(Single.just(Intrinsics.stringPlus(appPreferences.baseUrl, String.format(appPreferences.formatTemplate, Arrays.copyOf(new Object[]{encodedSubject, encodedDetailed, encodedEmail, appPreferences.targetEmail, appPreferences.getDeviceInfo(), AppConfig.AppConfigInstance.getAppId(App.getContext())}, 6)))).delay(1, TimeUnit.SECONDS).flatMap(new RequestEmailMapper(requestViewModel)).doOnSubscribe(new RequestLoadingConsumer(requestViewModel)).doFinally(new RequestFinallyAction(requestViewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestSuccessConsumer(requestViewModel, email), new RequestErrorConsumer(requestViewModel, email)));
             // Returning here means a sent form never sets field errors.
             return;
         }
         // Only an empty field gets an error, and an error already shown is left as is. While
         // either layout shows an error, isValid stays false.
-        if (((FeedbackBinding) fragment.getBinding()).subjectLayout.getError() == null) {
-            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
-            if (AppExtensionsKt.isNullOrBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
-                ((FeedbackBinding) fragment.getBinding()).subjectLayout.setError(fragment.L(R.string.enter_email_error_message));
+        if (((FeedbackBinding) fragment.getDataBinding()).emailLayout.getError() == null) {
+            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).emailLayout.getEditText();
+            if (StringsKt.isBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
+                ((FeedbackBinding) fragment.getDataBinding()).emailLayout.setError(fragment.getString(R.string.enter_email_error_message));
             }
         }
         // Same rule for the second field, with the subject message.
-        if (((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getError() == null) {
-            EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
-            if (AppExtensionsKt.isNullOrBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText()))) {
-                ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.setError(fragment.L(R.string.enter_subject_error_message));
+        if (((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getError() == null) {
+            EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
+            if (StringsKt.isBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText()))) {
+                ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.setError(fragment.getString(R.string.enter_subject_error_message));
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.request;
 
-import c.w.c.j_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
@@ -9,7 +11,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Handles a successful send by storing the email under "email_request" and showing the thank-you
  * message. The response body is ignored.
  */
-public final class RequestSuccessConsumer implements m.a.w.c_2 {
+public final class RequestSuccessConsumer implements Consumer<Object> {
     public final RequestViewModel viewModel;
     public final String email;
 
@@ -19,13 +21,13 @@ public final class RequestSuccessConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         RequestViewModel requestViewModel = this.viewModel;
         String email = this.email;
         String response = (String) obj;
-        j_2.e(requestViewModel, "this$0");
-        j_2.e(email, "$email");
-        j_2.e(email, "value");
+        Intrinsics.checkNotNullParameter(requestViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(email, "$email");
+        Intrinsics.checkNotNullParameter(email, "value");
         // RequestErrorConsumer writes the same key, so keep the two in step.
         requestViewModel.localStorage.putString("email_request", email);
         requestViewModel.postEvent(R.string.request_thank_you);

@@ -4,7 +4,7 @@ import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 import app.viewmodel.WallpaperViewModel;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestViewModel extends WallpaperViewModel {
     public final RemoteApi apiClient;
@@ -14,8 +14,8 @@ public final class RequestViewModel extends WallpaperViewModel {
      * Holds only the API client and storage for the request screen. There is no other state.
      */
     public RequestViewModel(RemoteApi apiClient, AppStorage storage) {
-        j_2.e(apiClient, "apiClient");
-        j_2.e(storage, "storage");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.apiClient = apiClient;
         this.localStorage = storage;
     }
