@@ -3,6 +3,8 @@ package com.hd.hdvideo.wallpaper;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.MainLayoutBindingImpl;
@@ -38,26 +40,23 @@ import app.ui.binding.NativeAdViewBinding;
 import app.ui.binding.AdStatusBarBinding;
 import app.ui.binding.PreviewTimeBinding;
 
-import j.l.d;
-import j.l.e;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Generated-style data binding mapper for this app's 32 layouts. The index table, the tag checks
- * in b and the tag map in LayoutTags must all list the same layouts, or a lookup hits one table
+ * in getDataBinder and the tag map in LayoutTags must all list the same layouts, or a lookup hits one table
  * and misses another.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout resource id to its internal binding index.
     public static final SparseIntArray layoutIds = new SparseIntArray(32);
 
     static {
-        // Indices run 1 to 32 with no gaps and must stay above zero, because b reads a missing key
+        // Indices run 1 to 32 with no gaps and must stay above zero, because getDataBinder reads a missing key
         // as 0 and treats 0 as "not ours". A new layout needs a new index here, a matching case in
-        // b and a tag entry in LayoutTags.
+        // getDataBinder and a tag entry in LayoutTags.
         layoutIds.put(R.layout.activity_main, 1);
         layoutIds.put(R.layout.fragment_collection, 2);
         layoutIds.put(R.layout.fragment_detail, 3);
@@ -97,8 +96,8 @@ public class DataBinderMapperImpl extends d {
      * 2 matches the two entries.
      */
     @Override
-    public List<d> a() {
-        ArrayList<d> arrayList = new ArrayList<>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.tp.inappbilling.DataBinderMapperImpl());
         return arrayList;
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends d {
      * layoutIds, and throws when the layout is known but the view's tag is missing or wrong.
      */
     @Override
-    public ViewDataBinding b(e component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get yields 0 for an absent key, so an unknown layoutId falls through to
         // the null return. It does not throw.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -300,7 +299,7 @@ public class DataBinderMapperImpl extends d {
      * The only effect is the tag check.
      */
     @Override
-    public ViewDataBinding c(e component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Throws only when all four hold: the array is non-null and non-empty, the layout is
         // known, and the first view has no tag. Views after index 0 are never inspected.
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -314,7 +313,7 @@ public class DataBinderMapperImpl extends d {
      * one not in LayoutTags, so callers must treat 0 as "not found".
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         Integer layoutId;
         // The null check runs first. It also keeps a null key out of the HashMap lookup, which
         // would otherwise just return null.
@@ -327,14 +326,14 @@ public class DataBinderMapperImpl extends d {
     // Maps each layout tag to its layout resource id.
     public static class LayoutTags {
         /**
-         * Holds 32 entries, one per layout in layoutIds. Each key must be the same literal that b
+         * Holds 32 entries, one per layout in layoutIds. Each key must be the same literal that getDataBinder
          * compares against for that layout.
          */
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(32);
 
         static {
-            // The value is the resource id itself, not the 1-to-32 index. Passing d's result into
-            // b goes through layoutIds again to reach the index.
+            // The value is the resource id itself, not the 1-to-32 index. Passing getLayoutId's result into
+            // getDataBinder goes through layoutIds again to reach the index.
             tagToLayoutId.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
             tagToLayoutId.put("layout/fragment_collection_0", Integer.valueOf(R.layout.fragment_collection));
             tagToLayoutId.put("layout/fragment_detail_0", Integer.valueOf(R.layout.fragment_detail));
