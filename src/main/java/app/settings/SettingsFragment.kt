@@ -10,10 +10,10 @@ import app.wallpaper.analytics.PermissionEvent
 import app.wallpaper.analytics.SettingsEvent
 import app.wallpaper.list.ListSource
 import app.wallpaper.list.ListWallpaperFragment
-import app.util.addFragment
-import app.util.allZero
+import app.ui.bindingadapter.navigateFragment as addFragment
+import app.ui.bindingadapter.allZero
 import app.cache.preferences.AppStorage
-import app.util.setViewVisibleOrGone
+import app.ui.bindingadapter.setViewVisibleOrGone
 import com.hd.hdvideo.wallpaper.R
 
 class SettingsFragment : BaseHiltFragment() {
@@ -40,10 +40,10 @@ class SettingsFragment : BaseHiltFragment() {
         // The notification block is shown only on devices the device checker does not support.
         if (!AppConfig.deviceChecker.isSupportedDevice()) {
             val notificationSwitchBlock = (dataBinding as SettingsActivityBaseBinding).notificationSwitchBlock
-            setViewVisibleOrGone(notificationSwitchBlock, true)
+            notificationSwitchBlock.setViewVisibleOrGone(true)
         }
         val autoPlaySwitchBlock = (dataBinding as SettingsActivityBaseBinding).autoPlaySwitchBlock
-        setViewVisibleOrGone(autoPlaySwitchBlock, AppSettings.ScreenMetrics.isVideoSupported())
+        autoPlaySwitchBlock.setViewVisibleOrGone(AppSettings.ScreenMetrics.isVideoSupported())
         (dataBinding as SettingsActivityBaseBinding).autoPlaySwitch.setOnCheckedChangeListener(AutoPlaySwitchListener(this))
         (dataBinding as SettingsActivityBaseBinding).contactButton.setOnClickListener(ContactSupportClickListener(this))
         (dataBinding as SettingsActivityBaseBinding).notificationSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this))
@@ -55,7 +55,7 @@ class SettingsFragment : BaseHiltFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request 104 opens the local wallpaper list only when allZero accepts the results.
         // Android reports a granted permission as 0.
-        if (requestCode == 104 && allZero(grantResults)) {
+        if (requestCode == 104 && grantResults.allZero()) {
             val screenType = ListSource.LOCAL
             val listFragment = ListWallpaperFragment()
             // Key "1" carries the list source; keys "2" and "3" are set to null.

@@ -23,9 +23,9 @@ import app.core.ScreenMetrics
 import app.core.local.LocalMediaRepository
 import app.core.image.cache.ImageLoader
 import app.wallpaper.video.core.config.settings.AppPreferences
-import app.util.dpToPx
-import app.util.setMarginsDp
-import app.util.setViewVisibleOrGone
+import app.ui.bindingadapter.dpToPx
+import app.ui.bindingadapter.setMargins as setMarginsDp
+import app.ui.bindingadapter.setViewVisibleOrGone
 import java.util.concurrent.TimeUnit
 
 /**

@@ -20,10 +20,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.hd.hdvideo.wallpaper.R
-import com.hd.hdvideo.wallpaper.utils.dpToPx
-import com.hd.hdvideo.wallpaper.utils.dpToPxFloat
-import com.hd.hdvideo.wallpaper.utils.setViewGoneIf
-import com.hd.hdvideo.wallpaper.utils.setViewInvisibleIf
+import app.ui.bindingadapter.dpToPx
+import app.ui.bindingadapter.dpToPxFloat
+import app.ui.bindingadapter.setViewVisibleOrGone as setViewGoneIf
+import app.ui.bindingadapter.setViewInvisibleIf
 
 import j.b.h.c_2
 import j.i.c.b.h_2
