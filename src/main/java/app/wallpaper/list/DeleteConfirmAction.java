@@ -28,7 +28,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0 {
         // The chain is held in viewModel.disposables. RemoveModelRunnable gets the original
         // wallpaper, not the mapped value. Errors go to ErrorIgnorerThree and are dropped, so the
         // list stays unchanged.
-        viewModel.disposables.add(Observable.just(wallpaper).g(new WallpaperPairFunction(viewModel)).c(new ReloadWhenNotLoaded(viewModel)).b(new LoadingDoneRunnable(viewModel)).g(Schedulers.io()).d(AndroidSchedulers.mainThread()).e(new RemoveModelRunnable(viewModel, wallpaper), ErrorIgnorerThree.instance));
+        viewModel.disposables.add(Observable.just(wallpaper).flatMapCompletable(new WallpaperPairFunction(viewModel)).doOnSubscribe(new ReloadWhenNotLoaded(viewModel)).doFinally(new LoadingDoneRunnable(viewModel)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveModelRunnable(viewModel, wallpaper), ErrorIgnorerThree.instance));
         return Unit.INSTANCE;
     }
 }

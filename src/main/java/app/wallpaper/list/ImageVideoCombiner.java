@@ -28,8 +28,8 @@ public final class ImageVideoCombiner implements BiFunction {
         if (!videoResponse.getData().isEmpty()) {
             viewModel.page++;
         }
-        viewModel.paging.showVideos = imageResponse.getHasNext();
-        viewModel.paging.showPhotos = videoResponse.getHasNext();
+        viewModel.hasMoreImages = imageResponse.getHasNext();
+        viewModel.hasMoreVideos = videoResponse.getHasNext();
         // The merged list is the result; neither response is stored here.
         return viewModel.paging.mergeWithAds(imageResponse.getData(), videoResponse.getData());
     }

@@ -15,7 +15,7 @@ public final class ListErrorConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The paging adapter learns of the failure first, then isLoading takes the same value a
         // successful result leaves.
-        viewModel.paging.onLoadFailed();
+        viewModel.paging.hideLoadMore();
         viewModel.isLoading = true;
     }
 

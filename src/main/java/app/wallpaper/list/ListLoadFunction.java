@@ -24,26 +24,26 @@ public final class ListLoadFunction implements Function {
         Intrinsics.checkNotNullParameter(refresh, "it");
         // A source without further pages is replaced by an empty response
         Observable images;
-        if (viewModel.paging.hasMoreImages) {
+        if (viewModel.hasMoreImages) {
             // Images are paged by pageNumber and videos by page, so the two sources read separate
             // page fields.
-            images = viewModel.apiClient.execute(AppPreferences.INSTANCE.imageQuery(viewModel.categoryId, viewModel.pageNumber, viewModel.localStorage.getGender()), viewModel.cacheDurationMs);
+            images = viewModel.apiClient.execute(AppPreferences.INSTANCE.imageQuery(viewModel.categoryId, viewModel.pageNumber, viewModel.localStorage.getGender()), viewModel.oneDayMillis).toObservable();
         } else {
-            m.a.x.e.e.j_2 emptyImages = Observable.just(new ResponseModel(null, 1, null));
+            Observable emptyImages = Observable.just(new ResponseModel());
             Intrinsics.checkNotNullExpressionValue(emptyImages, "just(ResponseModel())");
             images = emptyImages;
         }
         Observable videos;
-        if (viewModel.paging.hasMoreVideos) {
-            videos = viewModel.apiClient.execute(AppPreferences.INSTANCE.videoQuery(viewModel.categoryId, viewModel.page, viewModel.localStorage.getGender()), viewModel.cacheDurationMs);
+        if (viewModel.hasMoreVideos) {
+            videos = viewModel.apiClient.execute(AppPreferences.INSTANCE.videoQuery(viewModel.categoryId, viewModel.page, viewModel.localStorage.getGender()), viewModel.oneDayMillis).toObservable();
         } else {
-            m.a.x.e.e.j_2 emptyVideos = Observable.just(new ResponseModel(null, 1, null));
+            Observable emptyVideos = Observable.just(new ResponseModel());
             Intrinsics.checkNotNullExpressionValue(emptyVideos, "just(ResponseModel())");
             videos = emptyVideos;
         }
         // Both branches always assign a source, so the combiner gets two inputs even when neither
         // source has more pages.
-        return Observable.r(images, videos, new ImageVideoCombiner(viewModel));
+        return Observable.zip(images, videos, new ImageVideoCombiner(viewModel));
     }
 
     public ListLoadFunction(ListWallpaperViewModel listWallpaperViewModel) {

@@ -26,15 +26,15 @@ public final class ListResultConsumer2 implements Consumer {
         if (replace) {
             SearchListAdapter searchListAdapter = viewModel.paging;
             Intrinsics.checkNotNullExpressionValue(res, "res");
-            searchListAdapter.setItems(res);
+            searchListAdapter.setData(res);
         } else {
             PagedGridAdapter pagedGridAdapter = viewModel.paging;
             Intrinsics.checkNotNullExpressionValue(res, "res");
-            pagedGridAdapter.addItems(res);
+            pagedGridAdapter.addData(res);
         }
         // The subject always gets the same list the adapter received, whether it was replaced or
         // appended.
-        viewModel.wallpapersSubject.d(res);
+        viewModel.wallpapersSubject.onNext(res);
         viewModel.isLoading = true;
     }
 

@@ -35,7 +35,7 @@ public final class PageResponseConsumer implements Consumer {
             wallpaperViewModel.paging.addData(model.getData());
         }
         // Subscribers receive the same list the adapter got, including any cached videos.
-        wallpaperViewModel.wallpapersSubject.d(model.getData());
+        wallpaperViewModel.wallpapersSubject.onNext(model.getData());
 
         wallpaperViewModel.isLoading = true;
     }

@@ -25,8 +25,8 @@ public final class RemoveModelRunnable implements Action {
         // equal entry is removed.
         int index = paging.items.indexOf(wallpaperModel);
         paging.items.remove(index);
-        paging.a_4.b();
-        Function1 countCallback = paging.countCallback;
+        paging.notifyDataSetChanged();
+        Function1 countCallback = paging.getOnPositionChanged();
         // The callback is optional. When set, it gets the new size, for example 10 items become 9.
         if (countCallback != null) {
             countCallback.invoke(paging.items.size());

@@ -18,6 +18,6 @@ public final class SubscribeCacheFunction implements Function {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(tick, "it");
         // The tick value is ignored; each tick runs the query e(true) again.
-        return viewModel.database.getNotificationDao().e(true);
+        return viewModel.database.getNotificationDao().observeDownloadedWallpapers(true);
     }
 }

@@ -19,6 +19,6 @@ public final class SubscribeWallpaperFunction implements Function {
         Intrinsics.checkNotNullParameter(tick, "it");
         // The tick value is ignored; each tick runs the query c(true) again, unlike
         // SubscribeCacheFunction's e(true).
-        return viewModel.database.getNotificationDao().c(true);
+        return viewModel.database.getNotificationDao().observeLikedWallpapers(true);
     }
 }

@@ -27,7 +27,7 @@ public final class TrendingScrollHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
-            layoutManager.z0(ListWallpaperFragment.savedLayoutState);
+            layoutManager.onRestoreInstanceState(ListWallpaperFragment.savedLayoutState);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +23,12 @@ public final class WallVideoMerger implements BiFunction {
         Intrinsics.checkNotNullParameter(walls, "walls");
         Intrinsics.checkNotNullParameter(videos, "videos");
         ArrayList result = new ArrayList();
-        List mutableVideos = c.s.h_2.Y(videos);
+        List mutableVideos = CollectionsKt.toMutableList((Iterable) videos);
         int index = 0;
         for (Object wall : walls) {
             int nextIndex = index + 1;
             if (index < 0) {
-                c.s.h_2.R();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             result.add((WallpaperModel) wall);

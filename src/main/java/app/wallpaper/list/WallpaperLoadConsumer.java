@@ -40,7 +40,7 @@ public final class WallpaperLoadConsumer implements Consumer {
         } else {
             viewModel.paging.addData(list);
         }
-        viewModel.wallpapersSubject.d(list);
+        viewModel.wallpapersSubject.onNext(list);
         // isLoading is set for every response, including empty ones.
         viewModel.isLoading = true;
     }

@@ -26,7 +26,7 @@ public final class WallpaperPageMapper implements Function {
         String gender = wallpaperViewModel.localStorage.getGender();
         // Mask 8 lets the fourth argument, passed as null, take its default. cacheDurationMs
         // limits how long a cached response is reused.
-        return apiClient.fetchCached(AppPreferences.buildCategoryUrl$default(AppPreferences.INSTANCE, page, gender, "cate", null, 8), wallpaperViewModel.cacheDurationMs);
+        return apiClient.fetchCached(AppPreferences.INSTANCE.buildCategoryUrl(page, gender, "cate", null), wallpaperViewModel.oneDayMillis);
     }
 
     public WallpaperPageMapper(ListWallpaperViewModel listWallpaperViewModel) {

@@ -27,7 +27,7 @@ public final class WallpaperPairFunction implements Function {
         Completable next = viewModel.database.wallpaperDao().setDownloaded(it.getId(), false);
         Objects.requireNonNull(first);
         Objects.requireNonNull(next, "next is null");
-        return new m.a.x.e.a.a(first, next);
+        return first.andThen(next);
     }
 
     public WallpaperPairFunction(ListWallpaperViewModel listWallpaperViewModel) {

@@ -51,8 +51,6 @@ import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.ObservableFromCallable;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -62,7 +60,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,6 +83,9 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
     public final Observable<List<WallpaperModel>> trendingWallpapers;
     public final Observable<? extends List<WallpaperModel>> trendingVideos;
     public boolean isLoading;
+    /** Whether the category has further image / video pages; both start over on a refresh. */
+    public boolean hasMoreImages = true;
+    public boolean hasMoreVideos = true;
     public int page;
 
     public ListWallpaperViewModel(RemoteApi api, AppStorage storage, AppDatabase database) {
@@ -98,13 +98,13 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.emptyState = new MutableLiveData<>();
         this.paging = new SearchListAdapter(ListSource.CATEGORY, new WallpaperAdapter.Listener() {
             @Override
-            public void onWallpaperSelected(WallpaperModel model) {
+            public void onWallpaperClick(WallpaperModel model) {
                 Intrinsics.checkNotNullParameter(this, "this");
                 Intrinsics.checkNotNullParameter(model, "model");
             }
 
             @Override
-            public void onReload() {
+            public void onRetry() {
                 // A reload repeats the active mode without refresh, so the current page is kept.
                 if (ListWallpaperViewModel.this.pendingCategory) {
                     ListWallpaperViewModel.this.loadCategory(false);
@@ -129,19 +129,18 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.pageNumber = 1;
         // fromCallable defers the work, so the stored gender is read when the stream is
         // subscribed, not at construction.
-        Observable map = new ObservableFromCallable(new GenderTagCallable(this)).flatMap(new SuggestionMapper(this)).map(ResponseToListFunction.instance);
+        Observable map = Observable.fromCallable(new GenderTagCallable(this)).flatMap(new SuggestionMapper(this)).map(ResponseToListFunction.instance);
         Intrinsics.checkNotNullExpressionValue(map, "fromCallable {\n        WallpaperURLBuilder.shared.getTrendingWallUrl(storage.gender)\n    }.flatMap { api.getListWallpapersFromCategory( it,3600 * 1000L) }.map { it.data }");
         this.trendingWallpapers = map;
-        AppConfig.Companion companion = AppConfig.Companion;
         Observable just;
         // Videos are fetched only when the current config marks the server active. Otherwise an
         // empty list is used, so combining it with wallpapers still yields the wallpapers.
         if (AppConfig.current.isActiveServer()) {
-            Observable map2 = new ObservableFromCallable(new SearchUrlCallable(this)).flatMap(new CacheLookupFunction(this)).map(ResponseDataMapper.INSTANCE);
+            Observable map2 = Observable.fromCallable(new SearchUrlCallable(this)).flatMap(new CacheLookupFunction(this)).map(ResponseDataMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(map2, "fromCallable {\n        WallpaperURLBuilder.shared.getTrendingVideoUrl(storage.gender)\n    }.flatMap { api.getListWallpapersFromCategory( it,3600 * 1000L) }.map { it.data }");
             just = map2;
         } else {
-            ObservableJust emptyVideos = new ObservableJust(EmptyList.INSTANCE);
+            Observable emptyVideos = Observable.just(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(emptyVideos, "just(listOf<WallpaperModel>())");
             just = emptyVideos;
         }
@@ -161,13 +160,15 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.disposables.clear();
         if (refresh) {
             this.pageNumber = 1;
+            this.hasMoreImages = true;
+            this.hasMoreVideos = true;
         }
         // The video category goes through its own chain. Every other id goes through the list
         // loader, which receives refresh.
         if (Intrinsics.areEqual(this.categoryId, CategoryModel.Companion.getVIDEO_CATEGORY_ID())) {
-            this.disposables.add(Observable.q(200L, TimeUnit.MILLISECONDS).flatMap(new WallpaperPageMapper(this)).b(200L, TimeUnit.MILLISECONDS).e(new LoadIfNotLoaded(this)).d(new RefreshAction(this)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageResponseConsumer(this, refresh), new ErrorResetConsumer(this)));
+            this.disposables.add(Observable.timer(200L, TimeUnit.MILLISECONDS).flatMap(new WallpaperPageMapper(this)).delay(200L, TimeUnit.MILLISECONDS).doOnSubscribe(new LoadIfNotLoaded(this)).doFinally(new RefreshAction(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageResponseConsumer(this, refresh), new ErrorResetConsumer(this)));
         } else {
-            this.disposables.add(Observable.just(Boolean.valueOf(refresh)).flatMap(new ListLoadFunction(this)).b(200L, TimeUnit.MILLISECONDS).e(new ConditionalRefreshConsumer(this)).d(new LoadingRunnable(this)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer2(refresh, this), new ListErrorConsumer(this)));
+            this.disposables.add(Observable.just(Boolean.valueOf(refresh)).flatMap(new ListLoadFunction(this)).delay(200L, TimeUnit.MILLISECONDS).doOnSubscribe(new ConditionalRefreshConsumer(this)).doFinally(new LoadingRunnable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer2(refresh, this), new ListErrorConsumer(this)));
         }
     }
 
@@ -185,14 +186,14 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         String hashtag = hashTag.getHashtag();
         Intrinsics.checkNotNull(hashtag);
         // mask 8: the last flag takes its default value
-        String buildUrl = AppPreferences.buildUrl$default(preferences, hashtag, this.localStorage.getGender(), this.pageNumber, false, 8);
-        this.disposables.add(Observable.q(100L, TimeUnit.MILLISECONDS).flatMap(new ImageUrlMapper(this, buildUrl)).e(new ReloadIfEmpty(this)).d(new RefreshRunnable(this)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponsePageConsumer(this, refresh), ErrorIgnorerTwo.instance));
+        String buildUrl = preferences.buildUrl(hashtag, this.localStorage.getGender(), this.pageNumber, false, false);
+        this.disposables.add(Observable.timer(100L, TimeUnit.MILLISECONDS).flatMap(new ImageUrlMapper(this, buildUrl)).doOnSubscribe(new ReloadIfEmpty(this)).doFinally(new RefreshRunnable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponsePageConsumer(this, refresh), ErrorIgnorerTwo.instance));
     }
 
     public final void loadTrending() {
         // Combines trending wallpapers and videos. It does not clear disposables, so it can run
         // alongside a page load.
-        this.disposables.add(Observable.r(this.trendingWallpapers, this.trendingVideos, WallVideoMerger.instance).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).e(new ReloadConsumer2(this)).d(new DismissAction(this)).subscribe(new ListRefreshConsumer(this), ErrorIgnorerFour.instance));
+        this.disposables.add(Observable.zip(this.trendingWallpapers, this.trendingVideos, WallVideoMerger.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ReloadConsumer2(this)).doFinally(new DismissAction(this)).subscribe(new ListRefreshConsumer(this), ErrorIgnorerFour.instance));
     }
 
     public final void loadCategory(boolean refresh) {
@@ -203,15 +204,14 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         }
         this.disposables.clear();
         AppPreferences preferences = AppPreferences.INSTANCE;
-        AppConfig.Companion companion = AppConfig.Companion;
         // mask 8: the last flag takes its default value
-        String buildUrl = AppPreferences.buildUrl$default(preferences, AppConfig.current.getHashTagCouple(), this.localStorage.getGender(), this.pageNumber, false, 8);
-        this.disposables.add(Observable.q(100L, TimeUnit.MILLISECONDS).flatMap(new UrlLoadMapper(this, buildUrl)).e(new ListRefreshConsumer2(this)).d(new ReloadRunnable(this)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new WallpaperLoadConsumer(this, refresh), new PageErrorConsumer(this)));
+        String buildUrl = preferences.buildUrl(AppConfig.current.getHashTagCouple(), this.localStorage.getGender(), this.pageNumber, false, false);
+        this.disposables.add(Observable.timer(100L, TimeUnit.MILLISECONDS).flatMap(new UrlLoadMapper(this, buildUrl)).doOnSubscribe(new ListRefreshConsumer2(this)).doFinally(new ReloadRunnable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WallpaperLoadConsumer(this, refresh), new PageErrorConsumer(this)));
     }
 
     @Override
     public void onReset() {
-        this.paging.reset();
+        this.paging.releasePlayers();
     }
 
     /**
@@ -253,7 +253,7 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
                     arrayList2.add(next);
                 }
             }
-            return CollectionsKt.Y(arrayList2);
+            return CollectionsKt.toMutableList((java.util.Collection) arrayList2);
         }
         return newList;
     }
@@ -279,6 +279,6 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
 
     public final void updateEmptyState(List<WallpaperModel> list) {
         // The flag is true exactly when the list has no items.
-        this.emptyState.m(Boolean.valueOf(list.isEmpty()));
+        this.emptyState.setValue(Boolean.valueOf(list.isEmpty()));
     }
 }
