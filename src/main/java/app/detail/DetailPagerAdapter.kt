@@ -172,7 +172,7 @@ class DetailPagerAdapter(
         if (wallpaperHolder is LoadingViewHolder) {
             val wallpaper = items[getWallpaperIndex(position)]
             wallpaper?.let {
-                val target = wallpaperHolder.dataBinding.imageView
+                val target = wallpaperHolder.dataBinding.ivThumbnail
                 val listener = WallpaperImageListener(wallpaperHolder, it)
                 val cropType = CropTransformation.CropType.CENTER
 
@@ -266,7 +266,7 @@ class DetailPagerAdapter(
             wallpaperHolder.clear()
 
             if (wallpaperHolder is LoadingViewHolder) {
-                requestManager.clear(wallpaperHolder.dataBinding.imageView)
+                requestManager.clear(wallpaperHolder.dataBinding.ivThumbnail)
             }
         } catch (e: Exception) {
         }

@@ -45,10 +45,10 @@ class ImageDownloadAction(
 
         wallpaper.hasDownloaded = true
 
-        EventReporter.trackSimpleEvent(AnalyticsEvent.DownloadSuccessImage)
-        EventReporter.trackSimpleEvent(AnalyticsEvent.DownloadSuccessAll)
+        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.DownloadSuccessImage)
+        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.DownloadSuccessAll)
         // The duration runs from viewModel.startTime to now.
-        AnalyticsTracker.logWallpaperDuration(
+        AnalyticsTracker.INSTANCE.logWallpaperDuration(
                 "e2_download_success", item, System.currentTimeMillis() - viewModel.startTime
         )
 

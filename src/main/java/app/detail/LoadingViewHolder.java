@@ -86,8 +86,8 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
-        this.dataBinding.containerVideo.removeAllViews();
-        this.dataBinding.imageView.setImageDrawable(null);
+        this.dataBinding.videoContainer.removeAllViews();
+        this.dataBinding.ivThumbnail.setImageDrawable(null);
     }
 
     public final void showState(PreviewController.Mode state) {
@@ -97,7 +97,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         if (state == PreviewController.Mode.PREVIEW_IMAGE) {
             View view = this.previewView;
             if (view != null) {
-                this.dataBinding.cardView.removeView(view);
+                this.dataBinding.previewContainer.removeView(view);
                 return;
             }
             return;
@@ -105,12 +105,12 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         // The old overlay is removed first, so at most one preview view is attached.
         View view2 = this.previewView;
         if (view2 != null) {
-            this.dataBinding.cardView.removeView(view2);
+            this.dataBinding.previewContainer.removeView(view2);
         }
         // The lock state uses the lock-screen layout and every other state the standard preview,
         // filling the container.
-        View inflate = LayoutInflater.from(this.dataBinding.getRoot().getContext()).inflate(state == PreviewController.Mode.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.cardView, false);
-        this.dataBinding.cardView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+        View inflate = LayoutInflater.from(this.dataBinding.getRoot().getContext()).inflate(state == PreviewController.Mode.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.previewContainer, false);
+        this.dataBinding.previewContainer.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
         this.previewView = inflate;
     }
 

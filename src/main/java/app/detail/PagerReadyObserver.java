@@ -17,7 +17,7 @@ public final class PagerReadyObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DetailFragment fragment = this.fragment;
         Boolean isEmpty = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -28,16 +28,16 @@ public final class PagerReadyObserver implements Observer {
             fragment.isLocalScreen = true;
 
             // Wallpapers are loaded only while the adapter holds at most one item.
-            if (((DetailViewModel) fragment.getViewModel()).pagerAdapter.c() <= 1) {
+            if (((DetailViewModel) fragment.getViewModel()).adapter.getCount() <= 1) {
                 fragment.isLocalScreen = true;
-                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
+                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).adapter;
 
                 int saved = fragment.savedPosition;
                 // Shift the saved position by the ad pages placed in front of it
                 fragment.position = !adapter.isAdBlocked() ? saved + saved / (adapter.adInterval - 1) : saved;
-                ((DetailViewModel) fragment.getViewModel()).pagerAdapter.setWallpapers(fragment.wallpapers);
-                ((PreviewBinding) fragment.getBinding()).pager.z(fragment.position, false);
-                fragment.pageListener.c(fragment.position);
+                ((DetailViewModel) fragment.getViewModel()).adapter.replaceItems(fragment.wallpapers);
+                ((PreviewBinding) fragment.getDataBinding()).previewPager.setCurrentItem(fragment.position, false);
+                fragment.pageListener.onPageSelected(fragment.position);
                 int position = fragment.position;
                 // The ad thresholds sit one showAdWhenSwiping step on either side of the starting
                 // position.

@@ -28,6 +28,6 @@ public final class PlayerEventListener implements Player.EventListener {
         Intrinsics.checkNotNullParameter(error, "error");
         VideoEngine videoEngine = this.engine;
         videoEngine.lastPlayedPath = null;
-        EventReporter.analytics.trackEvent(Engine4Event.VideoEngineError);
+        EventReporter.instance.trackEvent(Engine4Event.VideoEngineError);
     }
 }

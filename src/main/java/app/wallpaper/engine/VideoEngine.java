@@ -61,7 +61,7 @@ public final class VideoEngine extends BaseVideoEngine {
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        EventReporter.analytics.trackEvent(Engine4Event.VideoEngineSurfaceCreated);
+        EventReporter.instance.trackEvent(Engine4Event.VideoEngineSurfaceCreated);
     }
 
     /**

@@ -220,7 +220,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                     viewModel.disposables.b(subscriber)
                 }
                 6 -> {
-                    EventReporter.log(SettingsEvent.OpenLocalStorageList)
+                    EventReporter.instance.trackEvent(SettingsEvent.OpenLocalStorageList)
                     viewModel.disposables.d()
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.b(

@@ -76,15 +76,15 @@ public final class WallpaperSetter {
                 instance.setBitmap(bitmap, null, false, 1);
                 instance.setBitmap(bitmap, null, false, 2);
             }
-            EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageSuccess);
+            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageSuccess);
             if (wallpaperModel != null) {
-                AnalyticsTracker.instance.logWallpaperState(wallpaperModel, "Success", null);
+                AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Success", null);
             }
             return true;
         } catch (IOException e) {
-            EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageFail);
+            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
             if (wallpaperModel != null) {
-                AnalyticsTracker.instance.logWallpaperState(wallpaperModel, "Fail", e.getMessage());
+                AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Fail", e.getMessage());
             }
             return false;
         }
