@@ -22,7 +22,7 @@ public final class DeleteDialogLauncher extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(wallpaper, "it");
         // Nothing is deleted here. DeleteConfirmAction, created for this wallpaper, runs the
         // delete when the dialog invokes it.
-        ConfirmDialogFragment.ConfirmDialogFragmentCompanion.show(ConfirmDialogFragment.Companion, this.fragment.C(), this.fragment.L(R.string.confirm_delete_wall), null, false, null, null, false, null, null, new DeleteConfirmAction(this.fragment, wallpaper), 508);
+        ConfirmDialogFragment.Companion.show(this.fragment.getChildFragmentManager(), this.fragment.getString(R.string.confirm_delete_wall), null, false, null, null, true, null, null, new DeleteConfirmAction(this.fragment, wallpaper));
         return Unit.INSTANCE;
     }
 }

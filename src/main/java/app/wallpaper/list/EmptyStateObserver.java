@@ -28,26 +28,26 @@ public final class EmptyStateObserver implements Observer {
         Boolean value = (Boolean) o;
         Intrinsics.checkNotNullParameter(listWallpaperFragment, "this$0");
         boolean showEmpty = !value;
-        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getBinding()).emptyView;
+        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).contentContainer;
         Intrinsics.checkNotNullExpressionValue(emptyView, "dataBinding.emptyView");
         // All three views get the same flag, so they always appear or vanish together and never
         // show partly.
         AppExtensionsKt.setViewVisibleOrGone(emptyView, showEmpty);
-        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getBinding()).ivEmptyList;
+        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).menuImage;
         Intrinsics.checkNotNullExpressionValue(emptyImage, "dataBinding.ivEmptyList");
         AppExtensionsKt.setViewVisibleOrGone(emptyImage, showEmpty);
-        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getBinding()).tvGuideWhenEmpty;
+        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).subtitleText;
         Intrinsics.checkNotNullExpressionValue(guideText, "dataBinding.tvGuideWhenEmpty");
         AppExtensionsKt.setViewVisibleOrGone(guideText, showEmpty);
         // Favorite lists also get their own image and guide text here. They are set on the shared
         // binding and are not undone for other list types.
-        if (!showEmpty && listWallpaperFragment.screenType == ListSource.FAVORITE) {
-            Resources resources = listWallpaperFragment.H();
+        if (!showEmpty && listWallpaperFragment.getScreenType() == ListSource.FAVORITE) {
+            Resources resources = listWallpaperFragment.getResources();
             Drawable drawable = resources.getDrawable(R.drawable.ic_favorite_empty, null);
 
-            ((HomeScreenBinding) listWallpaperFragment.getBinding()).ivEmptyList.setImageDrawable(drawable);
+            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).menuImage.setImageDrawable(drawable);
 
-            ((HomeScreenBinding) listWallpaperFragment.getBinding()).tvGuideWhenEmpty.setText(listWallpaperFragment.L(R.string.favorite_fragment_intro_text));
+            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).subtitleText.setText(listWallpaperFragment.getString(R.string.favorite_fragment_intro_text));
         }
     }
 

@@ -15,7 +15,7 @@ public final class EmptyViewClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(listWallpaperFragment, "this$0");
         // Mask 3 sets the first two bits, so both parameters take their defaults and the passed
         // null and false are ignored.
-        AppExtensionsKt.reloadPage$default(listWallpaperFragment, null, false, 3);
+        AppExtensionsKt.popFragment(listWallpaperFragment, null, true);
     }
 
     public EmptyViewClickListener(ListWallpaperFragment listWallpaperFragment) {

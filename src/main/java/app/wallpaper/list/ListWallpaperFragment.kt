@@ -13,26 +13,30 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel
-import app.ui.binding.HomeScreenBinding
-import app.wallpaper.base.config.FragmentConfig
+import app.ui.dataBinding.HomeScreenBinding
+import app.ui.dialog.ProgressDialogFragment
 import app.player.GridSpacingDecoration
 import app.home.HomeFragment
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.SettingsEvent
-import app.core.ScreenMetrics
+import app.image.util.ScreenMetrics
 import app.core.local.LocalMediaRepository
-import app.core.image.cache.ImageLoader
+import app.image.util.ImageLoader
 import app.wallpaper.video.core.config.settings.AppPreferences
-import app.util.dpToPx
-import app.util.setMarginsDp
-import app.util.setViewVisibleOrGone
+import app.ui.bindingadapter.dpToPx
+import app.ui.bindingadapter.setMargins
+import app.ui.bindingadapter.setViewVisibleOrGone
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
  * Hiển thị danh sách wallpaper theo category, hashtag, search, trending,
  * hoặc local storage.
  */
-class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScreenBinding>() {
+class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperViewModel>() {
     /**
      * These keys must match the literal keys used in newInstance's bundleOf; a mismatch makes
      * every argument read back as missing.
@@ -41,22 +45,23 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
     private val KEY_CATEGORY = "2"
     private val KEY_HASHTAG = "3"
 
-    private var hashTags: HashTags? = null
-    private var screenType: ListSource = ListSource.CATEGORY
-    private var category: CategoryModel = CategoryModel()
-    private lateinit var layoutManager: GridLayoutManager
+    var hashTags: HashTags? = null
+    var screenType: ListSource = ListSource.CATEGORY
+    var category: CategoryModel = CategoryModel()
+    lateinit var layoutManager: GridLayoutManager
 
     private val searchViewModel: SearchViewModel by viewModels()
 
     /**
      * Returns true whatever the base class decides, so every configuration is accepted.
      */
-    override fun acceptConfig(config: FragmentConfig.Configuration): Boolean {
+    override fun acceptConfig(config: ProgressDialogFragment.Configuration): Boolean {
         super.acceptConfig(config)
         return true
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_list_wallpaper
+    override val layoutResId: Int
+        get() = R.layout.fragment_list_wallpaper
 
     override fun onViewReady(view: View) {
         arguments?.apply {
@@ -73,37 +78,37 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
 
         // Only these two lists observe loadMoreAction for the empty-state view.
         if (screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
-            viewModel.loadMoreAction.observe(viewLifecycleOwner, EmptyStateObserver(this))
+            viewModel.emptyState.observe(viewLifecycleOwner, EmptyStateObserver(this))
         }
 
         if (screenType == ListSource.LOCAL || screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
-            binding.headerLayout.setViewVisibleOrGone(false)
-            binding.appBarLayout.setViewVisibleOrGone(true)
+            dataBinding.rootLayout.setViewVisibleOrGone(false)
+            dataBinding.appBarLayout.setViewVisibleOrGone(true)
             // The margin is computed from the header height before the status-bar height is added
             // below, so it excludes the status bar. The pixel sum is divided by density because
             // setMarginsDp takes dp.
-            binding.recyclerView.setMarginsDp(top = (binding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.displayMetrics().density)
-            binding.headerLayout.layoutParams.height += ScreenMetrics.statusBarHeight()
-            binding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
-            binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
-            binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+            dataBinding.recyclerView.setMargins(top = (dataBinding.rootLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
+            dataBinding.rootLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            dataBinding.backButton.setOnClickListener(EmptyViewClickListener(this))
+            dataBinding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+            dataBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
         } else {
-            binding.collapsingToolbar.layoutParams.height += ScreenMetrics.statusBarHeight()
-            binding.toolbar.layoutParams.height += dpToPx(16f)
-            binding.backButton.setOnClickListener(RetryClickListener(this))
+            dataBinding.collapsingToolbar.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            dataBinding.toolbar.layoutParams.height += dpToPx(16f)
+            dataBinding.logoImage.setOnClickListener(RetryClickListener(this))
             if (hashTags == null) {
                 if (category.isVideo) {
-                    binding.headerImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
+                    dataBinding.avatarImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
                 } else if (screenType != ListSource.BEST_HASH_TAG) {
                     val url = AppPreferences.baseUrl() + category.url
-                    viewModel.paging.requestManager.load(url).into(binding.headerImage)
+                    viewModel.paging.requestManager.load(url).into(dataBinding.avatarImage)
                 } else {
-                    binding.headerImage.setImageResource(R.drawable.best_hash_tag)
+                    dataBinding.avatarImage.setImageResource(R.drawable.best_hash_tag)
                 }
             } else {
                 // A hashtag with a null or empty url falls back to toUrl(false).
                 val tagUrl = if (hashTags!!.url.isNullOrEmpty()) hashTags!!.toUrl(false) else hashTags!!.toUrl()
-                viewModel.paging.requestManager.load(tagUrl).into(binding.headerImage)
+                viewModel.paging.requestManager.load(tagUrl).into(dataBinding.avatarImage)
             }
         }
 
@@ -111,38 +116,38 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
         when (screenType.ordinal) {
             1 -> {
                 val title = if (!category.isVideo) category.name else getString(R.string.live_wallpaper)
-                binding.collapsingToolbar.setTitle(title)
+                dataBinding.collapsingToolbar.setTitle(title)
             }
             2 -> {
-                binding.titleText.setText(getString(R.string.favorite_action))
+                dataBinding.titleText.setText(getString(R.string.favorite_action))
             }
             3 -> {
                 viewModel.paging.onDeleteClick = DeleteDialogLauncher(this)
-                binding.titleText.setText(getString(R.string.download_action))
+                dataBinding.titleText.setText(getString(R.string.download_action))
             }
             6 -> {
-                binding.titleText.setText(getString(R.string.local_storage_title))
+                dataBinding.titleText.setText(getString(R.string.local_storage_title))
             }
             8 -> {
-                binding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
+                dataBinding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
             }
             10 -> {
-                binding.scrollTopButton.setMarginsDp(bottom = 138f)
-                binding.appBarLayout.setViewVisibleOrGone(true)
-                attachScrollListener(binding.recyclerView)
+                dataBinding.floatingActionButton.setMargins(bottom = 138f)
+                dataBinding.appBarLayout.setViewVisibleOrGone(true)
+                attachScrollListener(dataBinding.recyclerView)
             }
             11 -> {
                 // A HOME_HASH_TAG-style entry without a hashtag shows no title and loads nothing.
                 if (hashTags != null) {
-                    binding.collapsingToolbar.setTitle(hashTags?.name)
+                    dataBinding.collapsingToolbar.setTitle(hashTags?.name)
                     viewModel.loadHashTag(hashTags!!, true)
                 }
             }
             12 -> {
-                binding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
+                dataBinding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
             }
             13 -> {
-                binding.collapsingToolbar.setTitle(getString(R.string.for_you))
+                dataBinding.collapsingToolbar.setTitle(getString(R.string.for_you))
             }
         }
 
@@ -156,24 +161,24 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
 
         // Two columns.
         layoutManager = CustomGridLayoutManager(context, 2, 1, false).also {
-            binding.recyclerView.layoutManager = it
+            dataBinding.recyclerView.layoutManager = it
         }
-        binding.recyclerView.setHasFixedSize(true)
+        dataBinding.recyclerView.setHasFixedSize(true)
 
         val decoration = GridSpacingDecoration(dpToPx(8f))
         viewModel.paging.apply {
             lastScrollState = decoration.spacing
         }
-        binding.recyclerView.addItemDecoration(decoration)
+        dataBinding.recyclerView.addItemDecoration(decoration)
 
         viewModel.paging.onItemClick = ItemClickHandler(this)
-        viewModel.paging.attachFloatingButton(binding.scrollTopButton)
+        viewModel.paging.attachFloatingButton(dataBinding.floatingActionButton)
         // The qualified this is needed because the adapter has its own screenType. A bare name
         // would assign the adapter's field to itself.
         viewModel.paging.apply {
             screenType = this@ListWallpaperFragment.screenType
         }
-        binding.recyclerView.setAdapter(viewModel.paging)
+        dataBinding.recyclerView.setAdapter(viewModel.paging)
         viewModel.paging.onPositionChanged = TrendingScrollHandler(this)
 
         // Only these sources load here. Other sources rely on loads started earlier, such as the
@@ -185,50 +190,46 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
         ) {
             observeViewModel(searchViewModel)
 
-            val requestMax = m.a.x.e.b.h_2.INSTANCE
-            val errorAction: m.a.w.a = m.a.x.b.a.b_5
-            val errorConsumer: m.a.w.e = m.a.x.b.a.e
-
             when (screenType.ordinal) {
                 1 -> {
                     viewModel.categoryId = category.id ?: ""
                     viewModel.loadWallpapers(true)
                 }
                 2 -> {
-                    viewModel.disposables.d()
+                    viewModel.disposables.clear()
                     viewModel.paging.setLoadDisabled(false)
-                    val source = m.a.d.g(400L, TimeUnit.MILLISECONDS)
-                        .b(SubscribeWallpaperFunction(viewModel))
-                    val mapped = m.a.x.e.b.i_2(source, FavoriteMapper.instance)
-                    val flowable = m.a.x.e.b.c_2(mapped, ReloadConsumer(viewModel), errorConsumer, errorAction)
-                        .f(m.a.z.a.c)
-                        .c(m.a.t.a.a.a())
-                    val subscriber = m.a.x.h.c_2(ListLoadConsumer(viewModel), FragmentErrorConsumer(viewModel), errorAction, requestMax)
-                    flowable.d(subscriber)
-                    viewModel.disposables.b(subscriber)
+                    viewModel.disposables.add(
+                        Flowable.timer(400L, TimeUnit.MILLISECONDS)
+                            .flatMap(SubscribeWallpaperFunction(viewModel))
+                            .map(NonLocalWallpaperFilter.INSTANCE)
+                            .doOnSubscribe(ReloadConsumer(viewModel))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ListLoadConsumer(viewModel), FragmentErrorConsumer(viewModel))
+                    )
                 }
                 3 -> {
                     viewModel.paging.setLoadDisabled(false)
-                    viewModel.disposables.d()
-                    val source = m.a.d.g(400L, TimeUnit.MILLISECONDS)
-                        .b(SubscribeCacheFunction(viewModel))
-                    val flowable = m.a.x.e.b.c_2(source, DownloadRefreshConsumer(viewModel), errorConsumer, errorAction)
-                        .f(m.a.z.a.c)
-                        .c(m.a.t.a.a.a())
-                    val subscriber = m.a.x.h.c_2(ListResultConsumer(viewModel), ErrorDismissConsumer(viewModel), errorAction, requestMax)
-                    flowable.d(subscriber)
-                    viewModel.disposables.b(subscriber)
+                    viewModel.disposables.clear()
+                    viewModel.disposables.add(
+                        Flowable.timer(400L, TimeUnit.MILLISECONDS)
+                            .flatMap(SubscribeCacheFunction(viewModel))
+                            .doOnSubscribe(RefreshConsumer2(viewModel))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ListResultConsumer(viewModel), ErrorDismissConsumer(viewModel))
+                    )
                 }
                 6 -> {
                     EventReporter.instance.trackEvent(SettingsEvent.OpenLocalStorageList)
-                    viewModel.disposables.d()
+                    viewModel.disposables.clear()
                     viewModel.paging.setLoadDisabled(false)
-                    viewModel.disposables.b(
+                    viewModel.disposables.add(
                         LocalMediaRepository.getLocalWallpapers()
-                            .j(m.a.t.a.a.a())
-                            .p(m.a.z.a.c)
-                            .e(FirstLoadConsumer(viewModel))
-                            .n(LocalStorageSuccessConsumer(viewModel), LocalStorageErrorConsumer(viewModel))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(FirstLoadConsumer(viewModel))
+                            .subscribe(LocalStorageSuccessConsumer(viewModel), LocalStorageErrorConsumer(viewModel))
                     )
                 }
                 8 -> {
@@ -237,34 +238,34 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                 10 -> {
                     // Trending loads now only when the home tab at index 1 is showing. Otherwise
                     // it waits for onDelayedRefresh.
-                    if (HomeFragment.currentTab == 1) {
+                    if (HomeFragment.savedTab == 1) {
                         viewModel.loadTrending()
                     }
                 }
                 12 -> {
                     viewModel.paging.setLoadDisabled(false)
                     val key = AppPreferences.endpointForGender(viewModel.localStorage.gender)
-                    viewModel.disposables.d()
-                    viewModel.disposables.b(
-                        viewModel.repository.getWallpapers(key, 3600000L)
-                            .e(RefreshConsumer(viewModel))
-                            .d(HideLoadingRunnable(viewModel))
-                            .p(m.a.z.a.c)
-                            .j(m.a.t.a.a.a())
-                            .n(ListUpdateConsumer(viewModel), ErrorIgnorer.instance)
+                    viewModel.disposables.clear()
+                    viewModel.disposables.add(
+                        viewModel.apiClient.getWallpapers(key, 3600000L)
+                            .doOnSubscribe(RefreshConsumer(viewModel))
+                            .doFinally(HideLoadingRunnable(viewModel))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ListUpdateConsumer(viewModel), ErrorIgnorer.instance)
                     )
                 }
                 13 -> {
                     viewModel.paging.setLoadDisabled(false)
-                    viewModel.disposables.d()
-                    viewModel.disposables.b(
-                        m.a.x.e.e.i_2(ForYouCallable(viewModel))
-                            .f(SearchSuggestionMapper(viewModel))
-                            .e(ReloadAction(viewModel))
-                            .d(DismissRunnable(viewModel))
-                            .p(m.a.z.a.c)
-                            .j(m.a.t.a.a.a())
-                            .n(ModelListConsumer(viewModel), IgnoreErrorConsumer.instance)
+                    viewModel.disposables.clear()
+                    viewModel.disposables.add(
+                        Observable.fromCallable(HashTagCallable(viewModel))
+                            .flatMap(SearchSuggestionMapper(viewModel))
+                            .doOnSubscribe(ReloadAction(viewModel))
+                            .doFinally(DismissRunnable(viewModel))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ModelListConsumer(viewModel), IgnoreErrorConsumer.INSTANCE)
                     )
                 }
             }
@@ -273,7 +274,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
 
     override fun onEnter() {
         // onEnter can arrive before the view is ready, and paging must not be touched then.
-        if (isReady()) {
+        if (hasBinding()) {
             viewModel.paging.onScreenEnter()
         }
     }
@@ -290,8 +291,8 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
         }
         // The second argument is true only for HOME_HASH_TAG. Other sources never receive
         // onScreenLeave.
-        if (isReady() && (isCategory || isHomeHashTag || isTrending)) {
-            viewModel.paging.onScreenLeave(screenType, isHomeHashTag)
+        if (hasBinding() && (isCategory || isHomeHashTag || isTrending)) {
+            viewModel.paging.logScrollEvent(screenType, isHomeHashTag)
         }
         super.onPause()
     }
