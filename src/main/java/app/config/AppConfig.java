@@ -102,6 +102,10 @@ public final class AppConfig {
         return getDeviceId(context);
     }
 
+    public boolean isActiveSaleOff() {
+        return commonInfo.isActiveSaleOff;
+    }
+
     public int getBestHashTagNum() {
         return commonInfo.getBestHashTagNum();
     }

@@ -1,7 +1,7 @@
 package app.wallpaper.analytics;
 
 /**
- * Ad, rewarded-explain and download events. The names follow the other enums: e1_ for ads, e2_ for
+ * Ad and rewarded-explain events. The names follow the other enums: e1_ for ads, e2_ for
  * user actions.
  */
 public enum AnalyticsEvent implements AnalyticsEvent2 {
@@ -23,8 +23,6 @@ public enum AnalyticsEvent implements AnalyticsEvent2 {
     OpenLoadSuccessShowFail("e1_open_load_success_show_fail"),
     RewardedClickViewOnExplain("e2_rewarded_click_view_on_explain"),
     RewardedDeclineOnExplain("e2_rewarded_decline_on_explain"),
-    DownloadSuccessImage("e2_download_success_image"),
-    DownloadSuccessAll("e2_download_success_all"),
     ;
 
     public final String eventName;

@@ -102,7 +102,7 @@ public final class AnalyticsLogger {
      * value.
      */
     public final void setGroupId() {
-        AppConfig.AppConfigInstance editor = AppConfig.instance;
+        AppConfig editor = AppConfig.instance;
         Intrinsics.checkNotNullParameter("videohdwallpapertkv2secv24", "<set-?>");
         AppConfig.groupId = "videohdwallpapertkv2secv24";
     }

@@ -27,6 +27,7 @@ public class CommonInfo {
     public String endpointMnt = "";
     public String scenarioChangedWallpaper = "24,24,24,24,24";
     public String scenarioNotify = "8,20,44;24,48,72";
+    public boolean isActiveSaleOff;
 
     public boolean isActiveServer() {
         return isActiveServer;
