@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.work.ListenableWorker
 import app.config.AppConfig
 import app.image.util.ImageLoader
-import app.notification.NotificationHelper
+import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.google.gson.Gson
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel
 import com.hd.hdvideo.wallpaper.data.model.NotifyModel
@@ -19,9 +19,9 @@ class NotifyResponseHandler(
     val worker: NotificationOnlineWorker,
     val modelRef: Ref.ObjectRef<*>,
     val listRef: Ref.ObjectRef<*>
-) : Function<ResponseModel, ListenableWorker.Result> {
+) : Function<ResponseModel<WallpaperModel>, ListenableWorker.Result> {
 
-    override fun apply(model: ResponseModel): ListenableWorker.Result {
+    override fun apply(model: ResponseModel<WallpaperModel>): ListenableWorker.Result {
         // Pick a random wallpaper among the first ten results
         val size = min(model.data.size, 10)
         // With no results, no notification is shown, but the list is still updated and the work

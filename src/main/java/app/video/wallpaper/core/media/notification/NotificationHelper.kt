@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.bumptech.glide.Glide
+import app.image.util.ImageLoader
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 
@@ -35,11 +35,7 @@ object NotificationHelper {
     @JvmStatic
     @JvmOverloads
     fun show(bundle: Bundle, imagePath: String? = null) {
-        val bitmap = if (imagePath.isNullOrEmpty()) null else try {
-            Glide.with(App.getContext()).asBitmap().load(imagePath).submit().get()
-        } catch (_: Exception) {
-            null
-        }
+        val bitmap = if (imagePath.isNullOrEmpty()) null else ImageLoader.loadBitmap(imagePath, null)
         showNotification(bundle, bitmap)
     }
 
