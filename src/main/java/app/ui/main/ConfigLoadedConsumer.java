@@ -3,18 +3,18 @@ package app.ui.main;
 import app.billing.BillingManager;
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.store.UserStore;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.CommonInfo;
 import com.hd.hdvideo.wallpaper.data.model.ConfigModel;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
-import m.a.w.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a loaded config. Without common info nothing is stored and the config is retried.
  */
-public final class ConfigLoadedConsumer implements c_2 {
+public final class ConfigLoadedConsumer implements Consumer {
     public final MainViewModel viewModel;
 
     public ConfigLoadedConsumer(MainViewModel mainViewModel) {
@@ -22,7 +22,7 @@ public final class ConfigLoadedConsumer implements c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         MainViewModel mainViewModel = this.viewModel;
         ConfigModel configModel = (ConfigModel) o;
         CommonInfo commonInfo = configModel.getCommonInfo();
@@ -30,7 +30,7 @@ public final class ConfigLoadedConsumer implements c_2 {
             mainViewModel.isDeviceSupported = true;
             // Common info is stored and flagged as loaded before preferences reload and before
             // BillingManager is created.
-            AppConfig.commonInfo = commonInfo;
+            AppConfig.setCommonInfo(commonInfo);
             AppConfig.commonInfoLoaded = true;
             AppPreferences.INSTANCE.reload();
             App app = App.getInstance();
@@ -42,10 +42,10 @@ public final class ConfigLoadedConsumer implements c_2 {
                 BillingManager.instance = new BillingManager(app, appId, appName);
             }
             BillingManager billingManager = BillingManager.instance;
-            billingManager.userData = UserStore.INSTANCE.load(app);
+            billingManager.setSignedInAccount(GoogleSignIn.getLastSignedInAccount(app));
             // True is posted only after BillingManager.instance is set, so observers of this value
             // find it non-null.
-            mainViewModel.resultLiveData2.j(Boolean.TRUE);
+            mainViewModel.resultLiveData2.setValue(Boolean.TRUE);
         } else {
             mainViewModel.retryConfig();
         }

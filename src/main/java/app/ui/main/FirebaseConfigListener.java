@@ -1,61 +1,67 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Emits the remote configs string. A failed fetch or an empty value becomes an error instead.
  */
-public final class FirebaseConfigListener implements b.h.b.d.l.d {
-    public final m.a.p_2 emitter;
+public final class FirebaseConfigListener implements OnCompleteListener {
+    public final SingleEmitter emitter;
     public final MainViewModel viewModel;
 
     @Override
-    public final void a(b.h.b.d.l.i_2 task) {
-        m.a.p_2 emitter = this.emitter;
+    public final void onComplete(Task task) {
+        SingleEmitter emitter = this.emitter;
         MainViewModel this$0 = this.viewModel;
-        j_2.e(emitter, "$it");
-        j_2.e(this$0, "this$0");
-        j_2.e(task, "config");
-        m.a.x.e.e.a.a_2 createEmitter = (m.a.x.e.e.a.a_2) emitter;
+        Intrinsics.checkNotNullParameter(emitter, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "config");
+        SingleEmitter createEmitter = emitter;
         // Nothing is done when a() is true.
-        if (!createEmitter.a()) {
+        if (!createEmitter.isDisposed()) {
             Throwable error = null;
-            if (task.n()) {
+            if (task.isSuccessful()) {
                 FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 StringBuilder sb = new StringBuilder();
                 sb.append("configs_");
                 String packageName = App.getInstance().getPackageName();
-                j_2.d(packageName, "App.instance.packageName");
-                sb.append(c.b0.g.s(packageName, ".", "_", false, 4));
+                Intrinsics.checkNotNullExpressionValue(packageName, "App.instance.packageName");
+                sb.append(StringsKt.replace$default(packageName, ".", "_", false, 4, null));
                 String configs = remoteConfig.getString(sb.toString());
-                j_2.d(configs, "getInstance()\n                            .getString(getFirebaseRemoteKey(\"configs\"))");
+                Intrinsics.checkNotNullExpressionValue(configs, "getInstance()\n                            .getString(getFirebaseRemoteKey(\"configs\"))");
                 // An empty configs value counts as an error, just like a failed fetch.
                 if ((configs.length() > 0 ? 1 : 0) != 0) {
-                    createEmitter.b(configs);
+                    createEmitter.onSuccess(configs);
                     return;
                 }
                 Throwable emptyError = new Throwable();
                 // When c rejects the error, it goes to m.a.y.a.p2 instead of being lost.
-                if (createEmitter.c(emptyError)) {
+                if (createEmitter.tryOnError(emptyError)) {
                     return;
                 }
                 error = emptyError;
             } else {
                 Throwable failedError = new Throwable();
-                if (!createEmitter.c(failedError)) {
+                if (!createEmitter.tryOnError(failedError)) {
                     error = failedError;
                 } else {
                     return;
                 }
             }
-            m.a.y.a.p2(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
-    public FirebaseConfigListener(m.a.p_2 emitter, MainViewModel mainViewModel) {
+    public FirebaseConfigListener(SingleEmitter emitter, MainViewModel mainViewModel) {
         this.emitter = emitter;
         this.viewModel = mainViewModel;
     }

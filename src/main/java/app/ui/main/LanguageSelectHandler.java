@@ -4,12 +4,13 @@ import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.wallpaper.analytics.AnalyticsTracker;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
-import m.a.w.d;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
 
 /**
  * Maps a chosen language to the config fetch for that language.
  */
-public final class LanguageSelectHandler implements d {
+public final class LanguageSelectHandler implements Function {
     public final MainViewModel viewModel;
 
     public LanguageSelectHandler(MainViewModel mainViewModel) {
@@ -17,13 +18,13 @@ public final class LanguageSelectHandler implements d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
         String str = (String) obj;
-        AnalyticsTracker.instance.logSingleEvent("e4_lang_device", new c.j_2<>("language", str));
+        AnalyticsTracker.INSTANCE.logSingleEvent("e4_lang_device", new Pair<>("language", str));
         // The language is stored before the config fetch starts. The fetch result goes through
         // RegionalUrlMapper with the same language.
         AppConfig.Companion.setLanguage(str);
-        return mainViewModel.apiClient.fetch(AppPreferences.INSTANCE.configUrl).f(new RegionalUrlMapper(mainViewModel, str));
+        return mainViewModel.apiClient.fetch(AppPreferences.INSTANCE.configUrl).flatMap(new RegionalUrlMapper(mainViewModel, str));
     }
 }

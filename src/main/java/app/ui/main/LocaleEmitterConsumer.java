@@ -3,21 +3,23 @@ package app.ui.main;
 import app.config.AppConfig;
 import java.util.Iterator;
 import java.util.Locale;
-import m.a.w.c_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
 
 /**
  * Runs on an error, which is ignored. A language is emitted instead.
  */
-public final class LocaleEmitterConsumer implements c_2 {
-    public final m.a.p_2 emitter;
+public final class LocaleEmitterConsumer implements Consumer {
+    public final SingleEmitter emitter;
 
-    public LocaleEmitterConsumer(m.a.p_2 emitter) {
+    public LocaleEmitterConsumer(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public final void d(Object o) {
-        m.a.p_2 emitter = this.emitter;
+    public final void accept(Object o) {
+        SingleEmitter emitter = this.emitter;
         Throwable error = (Throwable) o;
         String language = Locale.getDefault().getLanguage();
         Locale locale = Locale.ENGLISH;
@@ -36,11 +38,11 @@ public final class LocaleEmitterConsumer implements c_2 {
             String candidate = iterator.next();
             // The first matching entry in list order wins, so entry order decides between several
             // entries for one language.
-            if (c.b0.g.w(candidate, deviceLanguage, false, 2)) {
-                result = c.b0.g.s(candidate, deviceLanguage + "_", "", false, 4);
+            if (StringsKt.startsWith$default(candidate, deviceLanguage, false, 2, null)) {
+                result = StringsKt.replace$default(candidate, deviceLanguage + "_", "", false, 4, null);
                 break;
             }
         }
-        ((m.a.x.e.e.a.a_2) emitter).b(result);
+        emitter.onSuccess(result);
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.main;
 
-import app.utils.IntentUtils;
+import app.util.IntentUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback that logs the captured message and returns Unit to Kotlin callers.
+ * Zero-argument callback that opens the store page of the captured package and returns Unit to
+ * Kotlin callers.
  */
 public final class LogMessageLambda extends Lambda implements Function0 {
     public final String message;
@@ -18,7 +19,7 @@ public final class LogMessageLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        IntentUtils.log(this.message);
+        IntentUtils.openStore(this.message);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.main;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.intent.IntentUtils;
+import app.util.IntentUtils;
 import app.metrics.MetricsMonitor;
 import app.wallpaper.analytics.AnalyticsLogger;
 import app.wallpaper.analytics.AnalyticsTracker;

@@ -2,13 +2,13 @@ package app.ui.main;
 
 import com.hd.hdvideo.wallpaper.data.model.ConfigModel;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
-import m.a.w.d;
+import io.reactivex.functions.Function;
 
 /**
  * Saves the parsed config to local storage before returning it, so a stored copy exists even if
  * later steps fail.
  */
-public final class ParseConfigFunction implements d {
+public final class ParseConfigFunction implements Function {
     public final MainViewModel viewModel;
 
     public ParseConfigFunction(MainViewModel mainViewModel) {
@@ -16,7 +16,7 @@ public final class ParseConfigFunction implements d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
         String str = (String) obj;
         ConfigModel newInstance = ConfigModel.Companion.newInstance(str);

@@ -1,12 +1,16 @@
 package app.ui.main;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Registers a RemoteConfigFetchListener built from the subscriber and the view model; nothing is
  * emitted here directly.
  */
-public final class RemoteConfigSubscriber implements m.a.r_2 {
+public final class RemoteConfigSubscriber implements SingleOnSubscribe {
     public final MainViewModel viewModel;
 
     public RemoteConfigSubscriber(MainViewModel mainViewModel) {
@@ -14,8 +18,8 @@ public final class RemoteConfigSubscriber implements m.a.r_2 {
     }
 
     @Override
-    public final void a(final m.a.p_2 remoteConfigSubscriber) {
+    public final void subscribe(final SingleEmitter remoteConfigSubscriber) {
         MainViewModel viewModel = this.viewModel;
-        b.h.d.y.j_2.b().a().c(new RemoteConfigFetchListener(remoteConfigSubscriber, viewModel));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new FirebaseConfigListener(remoteConfigSubscriber, viewModel));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.functions.Consumer;
 
@@ -14,7 +14,7 @@ public final class RetryInitErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         MainViewModel this$0 = this.viewModel;
         Throwable th = (Throwable) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.retryConfig();
     }
 
