@@ -25,6 +25,6 @@ public final class LanguageSelectHandler implements Function {
         // The language is stored before the config fetch starts. The fetch result goes through
         // RegionalUrlMapper with the same language.
         AppConfig.Companion.setLanguage(str);
-        return mainViewModel.apiClient.fetch(AppPreferences.INSTANCE.configUrl).flatMap(new RegionalUrlMapper(mainViewModel, str));
+        return mainViewModel.apiClient.fetchSingle(AppPreferences.INSTANCE.configUrl).flatMap(new RegionalUrlMapper(mainViewModel, str));
     }
 }
