@@ -3,7 +3,7 @@ package app.ui.main;
 /**
  * Shared stateless action whose run does nothing; use INSTANCE.
  */
-public final class NoOpAction implements m.a.w.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

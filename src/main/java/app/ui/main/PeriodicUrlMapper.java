@@ -7,9 +7,6 @@ import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableEmpty;
-import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -39,11 +36,10 @@ public final class PeriodicUrlMapper implements Function {
         String format = String.format(appPreferences.urlFormat, Arrays.copyOf(new Object[]{appPreferences.appName, AppConfig.Companion.getDeviceId(App.getContext())}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Observable observable = remoteApi.fetchObservable(format);
-        Observable empty = ObservableEmpty.INSTANCE;
+        Observable empty = Observable.empty();
         Objects.requireNonNull(observable);
         // On error, continue with an empty observable instead
-        Function resumeFunction = Functions.justFunction(empty);
         // A failed fetch completes empty, so one bad tick does not end the outer interval stream.
-        return new ObservableOnErrorNext<>(observable, resumeFunction, false);
+        return observable.onErrorResumeNext(empty);
     }
 }

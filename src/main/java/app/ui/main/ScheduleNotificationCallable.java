@@ -2,12 +2,19 @@ package app.ui.main;
 
 import app.cache.preferences.AppStorage;
 import app.data.WallpaperParser;
-import c.w.c.j_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.services.worker.DownloadNotificationDataWorker;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationWorker;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -25,13 +32,13 @@ public final class ScheduleNotificationCallable implements Callable {
     @Override
     public final Object call() throws IOException {
         MainViewModel this$0 = this.viewModel;
-        j_2.e(this$0, "this$0");
-        j.d0.v.l_2.d(App.getInstance()).c("NotificationHashTagsWorker");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationHashTagsWorker");
         NotificationWorker.Companion notificationWorker = NotificationWorker.Companion;
-        j.d0.v.l_2.d(App.getInstance()).c("NotificationWeekendWorker");
+        WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationWeekendWorker");
         if (this$0.localStorage.isNotificationEnabled() && WallpaperParser.getConfig() != null) {
             AppStorage localStorage = this$0.localStorage;
-            j_2.e(localStorage, "storage");
+            Intrinsics.checkNotNullParameter(localStorage, "storage");
             // Pick a day at the end of the week and a random hour from 7 to 21
             Calendar calendar = Calendar.getInstance();
             // 1 is Sunday, 6 Friday and 7 Saturday. Sunday moves on 6 days to Saturday, Friday
@@ -55,7 +62,7 @@ public final class ScheduleNotificationCallable implements Callable {
             // are left as they are.
             calendar.set(11, 7 + new Random().nextInt(15));
             calendar.set(12, 0);
-            Long lastTimeNotify = (Long) localStorage.get("last_time_notify", c.w.c.u.a(long.class));
+            Long lastTimeNotify = (Long) localStorage.get("last_time_notify", Reflection.getOrCreateKotlinClass(long.class));
             // A missing timestamp becomes 0, which skips the same-week check below.
             long longValue = lastTimeNotify == null ? 0L : lastTimeNotify.longValue();
             if (longValue > 0) {
@@ -72,22 +79,22 @@ public final class ScheduleNotificationCallable implements Callable {
             // The delay is measured from a fresh "now", e.g. a Wednesday run targeting Friday
             // 15:00 gives roughly two days in ms.
             long timeInMillis2 = timeInMillis - calendar3.getTimeInMillis();
-            j_2.e(new Object[]{"NotificationWorker startSchedule = ", Long.valueOf(timeInMillis), Long.valueOf(timeInMillis2)}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"NotificationWorker startSchedule = ", Long.valueOf(timeInMillis), Long.valueOf(timeInMillis2)}, "objects");
             notificationWorker.schedule(timeInMillis2);
         }
-        j.d0.v.l_2.d(App.getInstance()).c("DownloadNotificationDataWorker");
+        WorkManager.getInstance(App.getInstance()).cancelUniqueWork("DownloadNotificationDataWorker");
         // The logged 10 000 ms is the same value passed with TimeUnit.MILLISECONDS below.
-        j_2.e(new Object[]{"NotificationOnline", j_2.j("delay = ", Long.valueOf(10000L))}, "objects");
-        j.d0.c_2.a constraintsBuilder = new j.d0.c_2.a();
-        constraintsBuilder.a = j.d0.l_2.CONNECTED;
-        j.d0.c_2 constraints = new j.d0.c_2(constraintsBuilder);
-        j_2.d(constraints, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
-        j.d0.s_2.a requestBuilder = (j.d0.m_2.a) new j.d0.m_2.a(DownloadNotificationDataWorker.class).b(10000L, TimeUnit.MILLISECONDS);
-        requestBuilder.c.l = constraints;
-        j.d0.s_2 request = requestBuilder.a();
-        j_2.d(request, "Builder(\n                DownloadNotificationDataWorker::class.java\n            )\n                .setInitialDelay(millis, TimeUnit.MILLISECONDS)\n                .setConstraints(constraints)\n                .build()");
+        Intrinsics.checkNotNullParameter(new Object[]{"NotificationOnline", Intrinsics.stringPlus("delay = ", Long.valueOf(10000L))}, "objects");
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadNotificationDataWorker.class).setInitialDelay(10000L, TimeUnit.MILLISECONDS);
+        requestBuilder.setConstraints(constraints);
+        WorkRequest request = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(request, "Builder(\n                DownloadNotificationDataWorker::class.java\n            )\n                .setInitialDelay(millis, TimeUnit.MILLISECONDS)\n                .setConstraints(constraints)\n                .build()");
         // The name matches the one used just before the log, so both calls address the same work.
-        j.d0.v.l_2.d(App.getInstance()).b("DownloadNotificationDataWorker", 1, (j.d0.m_2) request);
+        WorkManager.getInstance(App.getInstance()).enqueueUniqueWork("DownloadNotificationDataWorker", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) request);
         return Unit.INSTANCE;
     }
 

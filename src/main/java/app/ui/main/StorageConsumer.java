@@ -5,12 +5,15 @@ import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the non-empty fields of an OriginStorage into preferences. A null storage changes
  * nothing.
  */
-public final class StorageConsumer implements m.a.w.c_2 {
+public final class StorageConsumer implements Consumer {
     public final MainViewModel viewModel;
 
     public StorageConsumer(MainViewModel mainViewModel) {
@@ -18,7 +21,7 @@ public final class StorageConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MainViewModel viewModel = this.viewModel;
         OriginStorage storage = (OriginStorage) obj;
         if (storage != null) {
@@ -32,8 +35,8 @@ public final class StorageConsumer implements m.a.w.c_2 {
             // More than three characters are required so that substring(3) leaves a non-empty
             // code; a five-character value yields two characters.
             if (lang != null && lang.length() > 3) {
-                AppConfig.Companion companion = AppConfig.Companion;
-                if (!c.b0.g.a(lang, AppConfig.currentLanguage, true)) {
+                AppConfig companion = AppConfig.Companion;
+                if (!StringsKt.equals(lang, AppConfig.currentLanguage, true)) {
                     // Language code follows a three-character prefix
                     String languageCode = lang.substring(3);
                     companion.setLanguage(languageCode);
@@ -49,9 +52,9 @@ public final class StorageConsumer implements m.a.w.c_2 {
             String storageOrigin = storage.getStorageOrigin();
             if (storageOrigin != null && storageOrigin.length() > 0) {
                 AppPreferences.INSTANCE.storageOrigin = storageOrigin;
-                m.a.u.c_2 disposable = viewModel.originStorageDisposable;
+                Disposable disposable = viewModel.moreAppDisposable;
                 if (disposable != null) {
-                    disposable.f();
+                    disposable.dispose();
                 }
             }
         }
