@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   /api/image/serverinfo           -> {"ServerInfo":[{"country","pageId","wallpapers","listHashTags"}]}
  *   /api/categories?offset&limit    -> {"data":[category with walls…]}
  *   /api/hashtags?q                 -> {"data":[hashtag with walls…]}
- *   /api/apps                       -> {"data":[more app…]}
+ *   /api/apps                       -> {"data":[more app…]} (icons as full URLs)
  *   /api/notifications              -> [notification…]
  *   /api/count?kind=view|favorite&id -> the new count;  /api/count/downloads(-demo) -> totals
  *   /api/country -> country code;  /api/storage -> origin storage;  /api/request, /api/feedback -> "ok"
@@ -145,7 +145,7 @@ public final class ApiStubServer {
             } else if (path.equals("/api/hashtags")) {
                 send(ex, 200, "application/json", hashtags(q));
             } else if (path.equals("/api/apps")) {
-                send(ex, 200, "application/json", page(toList(catalog.getAsJsonArray("moreApps")), 1, Integer.MAX_VALUE));
+                send(ex, 200, "application/json", moreApps());
             } else if (path.equals("/api/notifications")) {
                 send(ex, 200, "application/json", gson.toJson(catalog.get("notifications")));
             } else if (path.equals("/api/image/serverinfo")) {
@@ -264,6 +264,17 @@ public final class ApiStubServer {
         JsonObject o = tag.deepCopy();
         o.add("walls", gson.toJsonTree(list("all", "hashtag", query("tag=" + enc(str(tag, "hashTag"))))));
         return o;
+    }
+
+    /** The more-apps list with each icon as a full URL of this server. */
+    private String moreApps() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject app : toList(catalog.getAsJsonArray("moreApps"))) {
+            JsonObject o = app.deepCopy();
+            o.addProperty("thumbnail", baseUrl() + "media/image/min/" + str(app, "thumbnail"));
+            out.add(o);
+        }
+        return page(out, 1, Integer.MAX_VALUE);
     }
 
     private String remoteConfig() {
