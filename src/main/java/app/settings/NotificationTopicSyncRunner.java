@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.ui.binding.SettingsActivityBaseBinding;
-import app.wallpaper.notification.NotificationHelper;
+import app.video.wallpaper.core.media.notification.NotificationHelper;
 import c.w.c.j_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;

@@ -18,7 +18,7 @@ public final class DeniedPermissionAction extends Lambda implements Function0<Un
 
     @Override
     public Unit invoke() {
-        EventReporter.Analytics.trackEvent(PermissionEvent.DeniedPermission);
+        EventReporter.instance.trackEvent(PermissionEvent.DeniedPermission);
         return Unit.INSTANCE;
     }
 }

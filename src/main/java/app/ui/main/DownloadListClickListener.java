@@ -7,7 +7,7 @@ import app.wallpaper.analytics.CategoryEvent;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.list.ListSource;
 import app.wallpaper.list.ListWallpaperFragment;
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
 /**
@@ -20,11 +20,11 @@ public final class DownloadListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity this$0 = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same call as the favorite entry except for ListSource.DOWNLOAD and the tag "DOWNLOAD",
         // which keeps the two lists apart.
-        AppExtensionsKt.addFragment$default(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListWallpaperFragment.Companion, ListSource.DOWNLOAD, null, null, 6), null, "DOWNLOAD", false, 0, true, null, 90, null);
-        EventReporter.Analytics.trackEvent(CategoryEvent.OpenDownloadList);
+        AppExtensionsKt.navigateFragmentWith(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListSource.DOWNLOAD, null, null), null, "DOWNLOAD", true, 0, true, null);
+        EventReporter.instance.trackEvent(CategoryEvent.OpenDownloadList);
         // The drawer closes only after the fragment is added and the event is tracked.
         this$0.closeDrawer();
     }

@@ -7,7 +7,7 @@ import app.wallpaper.analytics.CategoryEvent;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.list.ListSource;
 import app.wallpaper.list.ListWallpaperFragment;
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
 /**
@@ -20,10 +20,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity this$0 = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same call as the download entry except for ListSource.FAVORITE and the tag "FAVORITE".
-        AppExtensionsKt.addFragment$default(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListWallpaperFragment.Companion, ListSource.FAVORITE, null, null, 6), null, "FAVORITE", false, 0, true, null, 90, null);
-        EventReporter.Analytics.trackEvent(CategoryEvent.OpenFavoriteList);
+        AppExtensionsKt.navigateFragmentWith(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListSource.FAVORITE, null, null), null, "FAVORITE", true, 0, true, null);
+        EventReporter.instance.trackEvent(CategoryEvent.OpenFavoriteList);
         // The drawer closes only after the fragment is added and the event is tracked.
         this$0.closeDrawer();
     }

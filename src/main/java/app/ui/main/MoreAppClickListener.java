@@ -5,8 +5,9 @@ import app.util.IntentUtils;
 import app.metrics.MetricsMonitor;
 import app.wallpaper.analytics.AnalyticsLogger;
 import app.wallpaper.analytics.AnalyticsTracker;
-import c.w.c.k_2;
-import c.w.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import com.hd.hdvideo.wallpaper.data.model.MoreAppModel;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
@@ -14,7 +15,7 @@ import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
  * Handles a tap on a "more apps" entry: opens its URL and closes the menu before any click is
  * recorded.
  */
-public final class MoreAppClickListener extends k_2 implements p_2 {
+public final class MoreAppClickListener extends Lambda implements Function2 {
     public final MainActivity activity;
 
     public MoreAppClickListener(MainActivity mainActivity) {
@@ -23,11 +24,11 @@ public final class MoreAppClickListener extends k_2 implements p_2 {
     }
 
     @Override
-    public Object g(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Arguments arrive untyped. The first must be a Number (the position) and the second a
         // MoreAppModel, or the casts throw.
         invoke(((Number) o).intValue(), (MoreAppModel) o1);
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int position, MoreAppModel moreAppModel) {
@@ -46,9 +47,9 @@ public final class MoreAppClickListener extends k_2 implements p_2 {
             builder.append(moreAppModel.getId());
             builder.append(",name=");
             builder.append(moreAppModel.getName());
-            analyticsClient.withTags(builder.toString()).count("e2_more_app_click_app", 1);
+            analyticsClient.getRecorder(builder.toString()).incrementCount("e2_more_app_click_app", 1);
         }
         // Mask 8 sets bit 3, so the fourth argument (0L) takes its default.
-        AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "e2_more_app_click_app", moreAppModel.getId(), moreAppModel.getName(), 0L, 8);
+        AnalyticsLogger.logItemEvent$default(AnalyticsLogger.INSTANCE, "e2_more_app_click_app", moreAppModel.getId(), moreAppModel.getName(), 0L, 8);
     }
 }

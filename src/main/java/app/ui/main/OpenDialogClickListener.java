@@ -20,7 +20,7 @@ public final class OpenDialogClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Opens the request screen by its class through the activity's navigator.
-        AppExtensionsKt.openFragmentByClass$default(mainActivity.getNavigator(), Reflection.getOrCreateKotlinClass(RequestFragment.class), null, null, true, 0, true, 22, null);
+        AppExtensionsKt.navigateDestination(mainActivity.getNavigator(), Reflection.getOrCreateKotlinClass(RequestFragment.class), null, null, true, 0, true);
         // The left menu is closed after navigating, so it does not stay open over the new screen.
         mainActivity.closeLeftMenu();
     }

@@ -19,7 +19,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        AppExtensionsKt.navigate$default(mainActivity.getNavController(), c.w.c.u.a(SettingsFragment.class), null, null, false, 0, true, 30, null);
+        AppExtensionsKt.navigateDestination(mainActivity.getNavController(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFragment.class), null, null, true, 0, true);
         mainActivity.closeMenu();
     }
 }

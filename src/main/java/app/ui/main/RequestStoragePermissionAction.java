@@ -18,7 +18,7 @@ public final class RequestStoragePermissionAction extends Lambda implements Func
     public Unit invoke() {
         // 104 is the request code for this permission request, so the result handling must compare
         // against the same value.
-        AppExtensionsKt.requestStoragePermission(this.activity, 104);
+        AppExtensionsKt.requestStoragePermissions(this.activity, 104);
         return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,9 @@ public final class WallpaperPermissionClickListener implements View.OnClickListe
             // Title and body are joined by a blank line into one message.
             String message = mainActivity.getString(R.string.msg_request_permission_title) + "\n\n"
                     + mainActivity.getString(R.string.msg_request_permission_content);
-            ConfirmDialogFragment.Companion.show(ConfirmDialogFragment.Companion, fragmentManager, null, message, false, null, null, false, null, DeniedPermissionAction.INSTANCE, new RequestStoragePermissionAction(mainActivity), 250);
+            ConfirmDialogFragment.Companion.show(fragmentManager, null, message, false, null, null, true, null, DeniedPermissionAction.INSTANCE, new RequestStoragePermissionAction(mainActivity));
             return;
         }
-        AppExtensionsKt.openFragment$default(mainActivity.getNavigator(), ListWallpaperFragment.Companion.newInstance(ListWallpaperFragment.Companion, ListSource.LOCAL, null, null, 6), null, null, false, 0, true, null, 94, null);
+        AppExtensionsKt.navigateFragmentWith(mainActivity.getNavigator(), ListWallpaperFragment.Companion.newInstance(ListSource.LOCAL, null, null), null, null, true, 0, true, null);
     }
 }

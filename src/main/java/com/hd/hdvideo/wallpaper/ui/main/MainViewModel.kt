@@ -19,7 +19,7 @@ import app.ui.main.RetryInitErrorConsumer
 import app.ui.main.ScheduleNotificationCallable
 import app.util.device.AppVisibility
 import app.util.device.MoreAppTracker
-import app.util.notification.NotificationHelper
+import app.video.wallpaper.core.media.notification.NotificationHelper
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.MoreAppModel
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
@@ -75,7 +75,7 @@ class MainViewModel(
             return
         }
 
-        EventReporter.Analytics.trackEvent(Engine4Event.GetConfig)
+        EventReporter.instance.trackEvent(Engine4Event.GetConfig)
         if (reset) {
             retryCount = 1
         } else {
@@ -111,7 +111,7 @@ class MainViewModel(
             // failure, startup carries on without the config.
             if (retryCount < 2) {
                 if (retryCount <= 1) {
-                    EventReporter.Analytics.trackEvent(Engine4Event.GetConfigFailed)
+                    EventReporter.instance.trackEvent(Engine4Event.GetConfigFailed)
                 }
                 loadCountry(false)
             } else {
@@ -146,7 +146,7 @@ class MainViewModel(
             Completable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NoOpAction)
+                .subscribe(NoOpAction.INSTANCE)
         )
         NotificationHelper.init()
     }
