@@ -134,7 +134,7 @@ fun Any.toJsonString(): String = try {
     ""
 }
 
-fun buildRetrofit(httpClient: OkHttpClient): Retrofit {
+fun createRetrofit(httpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .client(httpClient)
         .baseUrl("https://www.google.com/")
