@@ -1,16 +1,16 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.ui.dialog.ProgressDialogFragment;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
-import j.s.MutableLiveData;
-import j.s.ViewModel;
-
 import java.util.List;
 
-import m.a.a0.a;
-import m.a.u.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 public class WallpaperViewModel extends ViewModel {
     public final CompositeDisposable disposables;
@@ -20,23 +20,23 @@ public class WallpaperViewModel extends ViewModel {
      * One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
      */
     public final long oneDayMillis = 86400000L;
-    public final a<List<WallpaperModel>> wallpapersSubject;
+    public final PublishSubject<List<WallpaperModel>> wallpapersSubject;
 
     public WallpaperViewModel() {
         super();
         this.disposables = new CompositeDisposable();
         this.resultLiveData = new MutableLiveData();
         this.eventLiveData = new MutableLiveData();
-        this.wallpapersSubject = new a<>();
+        this.wallpapersSubject = PublishSubject.create();
     }
 
     @Override
     public void onCleared() {
-        this.disposables.f();
+        this.disposables.dispose();
     }
 
     public final void postEvent(Object any) {
-        this.eventLiveData.j(any);
+        this.eventLiveData.postValue(any);
     }
 
     /**
@@ -57,10 +57,10 @@ public class WallpaperViewModel extends ViewModel {
         }
 
         // The first flag is always true here, while resetState posts all three flags false.
-        viewModel.resultLiveData.j(new ProgressDialogFragment.Configuration(true, hasLabel, isDismissible));
+        viewModel.resultLiveData.postValue(new ProgressDialogFragment.Configuration(true, hasLabel, isDismissible));
     }
 
     public void resetState() {
-        this.resultLiveData.j(new ProgressDialogFragment.Configuration(false, false, false));
+        this.resultLiveData.postValue(new ProgressDialogFragment.Configuration(false, false, false));
     }
 }

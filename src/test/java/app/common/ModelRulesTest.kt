@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
 class ModelRulesTest {
@@ -64,5 +66,17 @@ class ModelRulesTest {
         event.observe(owner) { second.add(it) }
         event.value = "y"
         assertEquals(listOf("x", "y"), first + second)
+    }
+
+    @Test
+    fun deviceNameIsTheCachedMarketNameElseTheCapitalisedModel() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowBuild.setDevice("x1")
+        ShadowBuild.setModel("pixel 7a")
+        assertEquals("Pixel 7A", DeviceNames.getDeviceName(app))
+
+        app.getSharedPreferences("device_names", 0).edit().putString("x1:pixel 7a",
+            """{"manufacturer":"G","market_name":"Pixel Seven","codename":"x1","model":"pixel 7a"}""").commit()
+        assertEquals("Pixel Seven", DeviceNames.getDeviceName(app))
     }
 }
