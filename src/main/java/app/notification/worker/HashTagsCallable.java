@@ -8,7 +8,9 @@ import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
 
 import java.util.concurrent.Callable;
 
-public final class HashTagsCallable implements Callable {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HashTagsCallable implements Callable<String> {
     public final NotificationHashTagsWorker worker;
 
     public HashTagsCallable(NotificationHashTagsWorker worker) {
@@ -20,12 +22,12 @@ public final class HashTagsCallable implements Callable {
      * then read, with their count taken from AppConfig.
      */
     @Override
-    public final Object call() {
+    public final String call() {
         NotificationHashTagsWorker worker = this.worker;
-        c.w.c.j_2.e(worker, "this$0");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         AppPreferences.shared.initialize(worker.storage);
         HistoryDao historyDao = worker.database.getHistoryDao();
-        AppConfig.AppConfigEditor editor = AppConfig.AppConfigInstance;
+        AppConfig editor = AppConfig.AppConfigInstance;
         return historyDao.getBestHashTags(true, AppConfig.config.getBestHashTagNum());
     }
 }

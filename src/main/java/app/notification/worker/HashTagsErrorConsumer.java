@@ -1,16 +1,26 @@
 package app.notification.worker;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the hashtag flow fails. The error value itself is never read; only the computed delay
  * decides what happens.
  */
-public final class HashTagsErrorConsumer implements m.a.w.c_2 {
+public final class HashTagsErrorConsumer implements Consumer<Throwable> {
     public final NotificationHashTagsWorker worker;
 
     public HashTagsErrorConsumer(NotificationHashTagsWorker worker) {
@@ -18,23 +28,23 @@ public final class HashTagsErrorConsumer implements m.a.w.c_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Throwable obj) {
         NotificationHashTagsWorker worker = this.worker;
-        Throwable error = (Throwable) obj;
-        c.w.c.j_2.e(worker, "this$0");
+        Throwable error = obj;
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         int computeNotifyDelayHours = MainViewModel.computeNotifyDelayHours(worker.storage);
         // schedule the worker again after the delay, once the network is connected
         if (computeNotifyDelayHours > 0) {
-            j.d0.c_2.a constraintsBuilder = new j.d0.c_2.a();
-            constraintsBuilder.a = j.d0.l_2.CONNECTED;
-            j.d0.c_2 constraints = new j.d0.c_2(constraintsBuilder);
-            c.w.c.j_2.d(constraints, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED).build()");
-            j.d0.s_2.a requestBuilder = new j.d0.m_2.a(NotificationHashTagsWorker.class);
-            requestBuilder.c.l = constraints;
-            j.d0.s_2.a delayedBuilder = requestBuilder.b((long) computeNotifyDelayHours, TimeUnit.HOURS);
-            c.w.c.j_2.d(delayedBuilder, "OneTimeWorkRequestBuilder<NotificationHashTagsWorker>()\n                .setConstraints(constraints)\n                .setInitialDelay(delay.toLong(), TimeUnit.HOURS)");
-            j.d0.s_2.a oneTimeBuilder = (j.d0.m_2.a) delayedBuilder;
-            j.d0.v.l_2.d(App.getContext()).b("NotificationHashTagsWorker", 1, (j.d0.m_2) oneTimeBuilder.a());
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED).build()");
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(NotificationHashTagsWorker.class);
+            requestBuilder.setConstraints(constraints);
+            OneTimeWorkRequest.Builder delayedBuilder = requestBuilder.setInitialDelay((long) computeNotifyDelayHours, TimeUnit.HOURS);
+            Intrinsics.checkNotNullExpressionValue(delayedBuilder, "OneTimeWorkRequestBuilder<NotificationHashTagsWorker>()\n                .setConstraints(constraints)\n                .setInitialDelay(delay.toLong(), TimeUnit.HOURS)");
+            OneTimeWorkRequest.Builder oneTimeBuilder = delayedBuilder;
+            WorkManager.getInstance(App.getContext()).enqueueUniqueWork("NotificationHashTagsWorker", ExistingWorkPolicy.REPLACE, oneTimeBuilder.build());
         }
     }
 }

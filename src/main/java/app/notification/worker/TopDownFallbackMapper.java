@@ -1,13 +1,19 @@
 package app.notification.worker;
 
 import com.hd.hdvideo.wallpaper.data.api.ResponseModel;
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applied to the hashtag response. An empty data list triggers a second request to urlTopDown with
  * the same expiry. A non-empty response is wrapped and passed through unchanged.
  */
-public final class TopDownFallbackMapper implements m.a.w.d {
+public final class TopDownFallbackMapper implements Function<ResponseModel<WallpaperModel>, Single<ResponseModel<WallpaperModel>>> {
     public final long expiredTime;
     public final String urlTopDown;
     public final NotificationHashTagsWorker worker;
@@ -19,19 +25,19 @@ public final class TopDownFallbackMapper implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Single<ResponseModel<WallpaperModel>> apply(ResponseModel<WallpaperModel> obj) {
         NotificationHashTagsWorker worker = this.worker;
         String urlTopDown = this.urlTopDown;
         long expiredTime = this.expiredTime;
-        ResponseModel responseModel = (ResponseModel) obj;
-        c.w.c.j_2.e(worker, "this$0");
-        c.w.c.j_2.e(urlTopDown, "$urlTopDown");
-        c.w.c.j_2.e(responseModel, "res");
+        ResponseModel<WallpaperModel> responseModel = obj;
+        Intrinsics.checkNotNullParameter(worker, "this$0");
+        Intrinsics.checkNotNullParameter(urlTopDown, "$urlTopDown");
+        Intrinsics.checkNotNullParameter(responseModel, "res");
         if (responseModel.getData().isEmpty()) {
             return worker.api.getListWallpapersFromCategory(urlTopDown, expiredTime);
         }
-        m.a.x.e.e.j_2 just = new m.a.x.e.e.j_2<>(responseModel);
-        c.w.c.j_2.d(just, "just(res)");
+        Single<ResponseModel<WallpaperModel>> just = Single.just(responseModel);
+        Intrinsics.checkNotNullExpressionValue(just, "just(res)");
         return just;
     }
 }
