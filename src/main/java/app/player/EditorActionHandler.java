@@ -22,7 +22,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         SearchView this$0 = this.this$0;
         // 3 is the IME search action
         if (actionId == 3) {
-            l_2 onSearch;
+            Function1 onSearch;
             // Current hashtags take priority over the typed text; with neither, the query is
             // empty.
             String query = this$0.currentHashTags;
@@ -47,7 +47,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 this$0.handler.removeCallbacks(this$0.pendingRunnable);
                 onSearch = this$0.onSearch;
                 if (onSearch != null) {
-                    onSearch.d(this$0.defaultText);
+                    onSearch.invoke(this$0.defaultText);
                 }
             }
             return true;

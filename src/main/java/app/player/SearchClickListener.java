@@ -33,7 +33,7 @@ public final class SearchClickListener implements View.OnClickListener {
         if (text != null) {
             MutableLiveData<String> textChanged = this$0.getTextChanged();
             if (textChanged != null) {
-                textChanged.m(text);
+                textChanged.postValue(text);
             }
         }
         ImageButton clearButton = this$0.clearButton;

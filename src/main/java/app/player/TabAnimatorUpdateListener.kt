@@ -1,6 +1,7 @@
 package app.player
 
 import android.animation.ValueAnimator
+import com.hd.hdvideo.wallpaper.ui.custom.TabIndicatorView
 
 class TabAnimatorUpdateListener(
     private val indicator: TabIndicatorView,

@@ -22,7 +22,7 @@ public final class TextSyncTask implements Runnable {
         }
         MutableLiveData<String> textChanged = this$0.getTextChanged();
         if (textChanged != null) {
-            textChanged.j(this$0.defaultText);
+            textChanged.setValue(this$0.defaultText);
         }
     }
 }

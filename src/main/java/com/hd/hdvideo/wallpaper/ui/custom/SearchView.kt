@@ -19,15 +19,19 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import com.hd.hdvideo.wallpaper.R
-import com.hd.hdvideo.wallpaper.utils.dpToPx
-import com.hd.hdvideo.wallpaper.utils.dpToPxFloat
-import com.hd.hdvideo.wallpaper.utils.setViewGoneIf
-import com.hd.hdvideo.wallpaper.utils.setViewInvisibleIf
+import android.graphics.Typeface
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.MutableLiveData
 
-import j.b.h.c_2
-import j.i.c.b.h_2
-import j.s.u
+import app.player.EditorActionHandler
+import app.player.SearchClickListener
+import app.player.TextSyncTask
+import app.ui.bindingadapter.dpToPx
+import app.ui.bindingadapter.dpToPxFloat
+import app.ui.bindingadapter.setViewInvisibleIf
+import app.ui.bindingadapter.setViewVisibleOrGone as setViewGoneIf
+
+import com.hd.hdvideo.wallpaper.R
 
 /**
  * Stacks an EditText for typing and a TextView for display in one rounded card. setShowKeyboard
@@ -38,21 +42,33 @@ class SearchView constructor(
 ) : CardView(context, attrs, 0) {
 
 
-    private var lastText: String? = null
+    @JvmField
+    var lastText: String? = null
+
+    /** The text last synced to textChanged or searched for. */
+    @JvmField
+    var defaultText: String = ""
     val textColor = Color.parseColor("#222222")
-    private val handler = Handler(Looper.getMainLooper())
-    private val pendingRunnable: Runnable = TextSyncTask(this)
-    private var editText: EditText
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val pendingRunnable: Runnable = TextSyncTask(this)
+    @JvmField
+    var editText: EditText
     private var textView: TextView
     private var searchIcon: ImageView
-    private var clearButton: ImageButton
+    @JvmField
+    var clearButton: ImageButton
 
-    var textChanged: u<String>? = null
+    var textChanged: MutableLiveData<String>? = null
     private val textWatcher = SearchTextWatcher(this)
+    @JvmField
     var currentHashTags: String? = null
+    @JvmField
     var minNumberOfSearchable = 1
     private var name: String = ""
 
+    @JvmField
     var onSearch: ((String) -> Unit)? = null
     var onClickEvent: (() -> kotlin.Unit)? = null
 
@@ -61,21 +77,21 @@ class SearchView constructor(
         val parentParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val contextWrapper = c_2(context, R.style.EditTextSearchViewStyle)
+        val contextWrapper = ContextThemeWrapper(context, R.style.EditTextSearchViewStyle)
         editText = EditText(contextWrapper, null, 0)
         editText.setTextColor(textColor)
-        editText.typeface = h_2.a(getContext(), R.font.roboto_medium)
+        editText.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         editText.hint = context.getString(R.string.search_hint)
         editText.setPadding(dpToPx(52f), 0, dpToPx(40f), 0)
         addView(editText, parentParams)
 
-        val textViewContextWrapper = c_2(context, R.style.TextViewSearchViewStyle)
+        val textViewContextWrapper = ContextThemeWrapper(context, R.style.TextViewSearchViewStyle)
 
         textView = TextView(textViewContextWrapper, null, 0)
         textView.hint = context.getString(R.string.search_hint)
         // Takes the EditText's colour list so both views render text and hint in the same colours.
         textView.setTextColor(editText.textColors)
-        textView.typeface = h_2.a(getContext(), R.font.roboto_medium)
+        textView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         textView.setPadding(dpToPx(52f), 0, dpToPx(40f), 0)
         addView(textView, parentParams)
 
@@ -103,7 +119,7 @@ class SearchView constructor(
             dpToPx(36f), FrameLayout.LayoutParams.MATCH_PARENT
         )
         clearLayoutParams.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        dpToPx(8f)
+        clearLayoutParams.marginEnd = dpToPx(8f)
         addView(clearButton, clearLayoutParams)
 
         clearButton.setViewGoneIf(true)
@@ -122,8 +138,8 @@ class SearchView constructor(
         }
 
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.SearchView)
-            val text = a.getString(17)
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+            val text = a.getString(0)
             setText(text.orEmpty())
             // The TypedArray must be recycled after reading.
             a.recycle()
@@ -138,7 +154,7 @@ class SearchView constructor(
     private fun onClearClicked(searchView: SearchView, clearButton: View) {
         searchView.setEditText("")
         clearButton.setViewGoneIf(true)
-        searchView.textChanged?.m("")
+        searchView.textChanged?.postValue("")
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.hd.hdvideo.wallpaper.utils.dpToPx
+import app.ui.bindingadapter.dpToPx
 
 class TabBarLayout(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0) {
     init {
