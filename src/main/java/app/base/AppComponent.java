@@ -1,6 +1,5 @@
 package app.base;
 
-import app.splash.SplashFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -21,6 +20,6 @@ public abstract class AppComponent implements FragmentComponent, GeneratedCompon
         app.dialog.DialogAttacher,
         app.dialog.DialogReadyListener,
         app.dialog.FeedbackCallback,
-        app.wallpaper.list.ListFragmentBinder {
-    public abstract void injectCache(SplashFragment splashFragment);
+        app.wallpaper.list.ListFragmentBinder,
+        app.splash.LaunchFragmentInjector {
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import c.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to Runnable; each run invokes the action once.

@@ -4,8 +4,8 @@ import app.base.BaseActivity;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.ui.dialog.ProgressDialogFragment;
 
-import j.o.b.FragmentActivity;
-import j.s.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 public final class ResultObserver implements Observer<ProgressDialogFragment.Configuration> {
     public final BaseBindingFragment $this_observeResult;
@@ -25,7 +25,7 @@ public final class ResultObserver implements Observer<ProgressDialogFragment.Con
             if (it.hasOverlay) {
                 AppExtensionsKt.updateNavigationState(this$0, it.hasLabel, it.isDismissible);
             } else {
-                FragmentActivity fragmentActivity = this$0.p();
+                FragmentActivity fragmentActivity = this$0.getActivity();
                 // Only a BaseActivity host can dismiss progress, so other hosts and a null host
                 // are skipped.
                 BaseActivity baseActivity = fragmentActivity instanceof BaseActivity ? (BaseActivity)fragmentActivity : null;

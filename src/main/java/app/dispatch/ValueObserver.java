@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import j.s.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ValueObserver implements Observer<Object> {
     public final BaseBindingFragment $this_observeValue;

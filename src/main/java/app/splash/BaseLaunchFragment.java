@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.AppComponent;
 import app.dispatch.BaseFragment;
 import app.util.CommonUtils;
 
@@ -77,7 +76,7 @@ public abstract class BaseLaunchFragment extends BaseFragment implements Generat
     public final void inject() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            ((AppComponent) generatedComponent()).injectCache((SplashFragment) this);
+            ((LaunchFragmentInjector) generatedComponent()).injectCache((SplashFragment) this);
         }
     }
 
