@@ -2,6 +2,8 @@ package app.detail;
 
 import io.reactivex.functions.Consumer;
 
+import kotlin.Unit;
+
 /**
  * One shared instance serves every subscription; any other argument type fails the cast.
  */
