@@ -3,7 +3,7 @@ package app.util
 import android.util.Base64
 import androidx.lifecycle.ViewModelProvider
 import app.billing.model.SubscriptionStatus
-import app.billing.subscriptions.dao.SubscriptionStatusDao
+import app.billing.subscriptions.dao.SubscriptionDao
 import app.network.SafeApiCallLambda
 import com.android.billingclient.api.BillingResult
 import io.reactivex.disposables.Disposable
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 /**
  * This replaces every stored row; an empty list leaves the table empty.
  */
-suspend fun SubscriptionStatusDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
+suspend fun SubscriptionDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
     deleteAll()
     insertAll(subscriptions)
 }
