@@ -3,16 +3,17 @@ package app.detail;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.DownloadErrorEvent;
 import app.wallpaper.analytics.EventReporter;
-import c.Pair;
-import c.w.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for a video download. It clears the pending result for this pager position and
  * reports the failure with the error text.
  */
-public final class DownloadErrorHandler implements m.a.w.Consumer {
+public final class DownloadErrorHandler implements Consumer {
     public final DetailViewModel viewModel;
     public final int position;
     public final WallpaperModel model;
@@ -29,11 +30,11 @@ public final class DownloadErrorHandler implements m.a.w.Consumer {
         int i = this.position;
         WallpaperModel wallpaperModel = this.model;
         Throwable th = (Throwable) throwable;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        Intrinsics.e(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
         // The second value is null, so no file is posted for this position.
-        wallpaperViewModel.actionLiveData.m(new Pair(Integer.valueOf(i), null));
-        EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
+        wallpaperViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
+        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
         // getMessage may return null, and that null goes into the event data as is.
         String message = th.getMessage();
         AnalyticsTracker.INSTANCE.logWallpaperEventWithData("DownloadFail", wallpaperModel, new Pair[]{new Pair("error", message)});

@@ -9,8 +9,11 @@ import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.media.DataFileExtractor;
 
 import java.io.File;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
-public final class DownloadFileFunction implements m.a.w.d {
+public final class DownloadFileFunction implements Function {
 
     public final String url;
     public final DetailViewModel viewModel;
@@ -23,16 +26,16 @@ public final class DownloadFileFunction implements m.a.w.d {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         String str = this.url;
         DetailViewModel detailViewModel = this.viewModel;
         WallpaperModel wallpaperModel = this.model;
-        o.i0 it = (o.i0) obj;
+        ResponseBody it = (ResponseBody) obj;
 
-        c.w.c.j_2.e(str, "$url");
-        c.w.c.j_2.e(detailViewModel, "this$0");
-        c.w.c.j_2.e(wallpaperModel, "$model");
-        c.w.c.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         DataFileExtractor dataFileExtractor = DataFileExtractor.INSTANCE;
 
@@ -42,12 +45,12 @@ public final class DownloadFileFunction implements m.a.w.d {
         // Flags and events are set only when the file exists; otherwise the file is still
         // returned, and DownloadedFileMapper checks exists() again.
         if (file.exists()) {
-            detailViewModel.downloadComplete = true;
+            detailViewModel.hasDownloadedWall = true;
             EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessVideo);
             EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll);
             // Duration is measured from the view model's startTime, which must be set before the
             // download starts.
-            AnalyticsTracker.instance.logWallpaperDuration("e2_download_success", wallpaperModel, System.currentTimeMillis() - detailViewModel.startTime);
+            AnalyticsTracker.INSTANCE.logWallpaperDuration("e2_download_success", wallpaperModel, System.currentTimeMillis() - detailViewModel.startTimeDownload);
         }
         return file;
     }

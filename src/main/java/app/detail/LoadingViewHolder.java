@@ -12,6 +12,7 @@ import app.player.ExoPlayerHolder;
 import app.ui.binding.VideoItemBinding;
 import app.ui.bindingadapter.AppExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Wallpaper item holder that shows player events through the progress bar.
@@ -21,7 +22,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     /**
      * Cleared together with the inherited disposables in clear().
      */
-    public final m.a.u.b_2 disposables2 = new m.a.u.b_2();
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
     public View previewView;
 
     public LoadingViewHolder(VideoItemBinding videoItemBinding) {
@@ -58,7 +59,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     public void onReady() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
     }
 
     /**
@@ -77,23 +78,23 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
      */
     @Override
     public void clear() {
-        this.disposables.d();
-        this.disposables2.d();
+        this.disposables.clear();
+        this.disposables2.clear();
         ImageView imageView = this.dataBinding.ivIconSound;
         Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivIconSound");
-        AppExtensionsKt.setViewVisibleOrGone(imageView, true);
+        AppExtensionsKt.setViewVisibleOrGone(imageView, false);
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
         this.dataBinding.videoContainer.removeAllViews();
         this.dataBinding.ivThumbnail.setImageDrawable(null);
     }
 
-    public final void showState(PreviewMenuAdapter.PreviewState state) {
+    public final void showState(PreviewController.Mode state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // A plain image preview has no overlay, so any current one is only removed. previewView
         // keeps its reference, so a later removal of it does nothing.
-        if (state == PreviewMenuAdapter.PreviewState.PREVIEW_IMAGE) {
+        if (state == PreviewController.Mode.PREVIEW_IMAGE) {
             View view = this.previewView;
             if (view != null) {
                 this.dataBinding.previewContainer.removeView(view);
@@ -108,7 +109,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         }
         // The lock state uses the lock-screen layout and every other state the standard preview,
         // filling the container.
-        View inflate = LayoutInflater.from(this.dataBinding.z.getContext()).inflate(state == PreviewMenuAdapter.PreviewState.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.previewContainer, false);
+        View inflate = LayoutInflater.from(this.dataBinding.getRoot().getContext()).inflate(state == PreviewController.Mode.PREVIEW_LOCK ? R.layout.preview_layout_lock_screen : R.layout.layout_preview, this.dataBinding.previewContainer, false);
         this.dataBinding.previewContainer.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
         this.previewView = inflate;
     }
@@ -117,7 +118,7 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
     public void onStart() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
     }
 
     public final void showProgress() {

@@ -1,14 +1,16 @@
 package app.detail;
 
 import app.cache.database.dao.WallpaperDao;
-import c.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a pager position to a database write that marks the item's reward ad as shown.
  */
-public final class MarkRewardShownFunction implements m.a.w.Function {
+public final class MarkRewardShownFunction implements Function {
     public final DetailViewModel viewModel;
 
     public MarkRewardShownFunction(DetailViewModel wallpaperViewModel) {
@@ -19,10 +21,10 @@ public final class MarkRewardShownFunction implements m.a.w.Function {
     public final Object apply(Object obj) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Integer num = (Integer) obj;
-        Intrinsics.e(wallpaperViewModel, "this$0");
-        Intrinsics.e(num, "it");
-        WallpaperModel wallpaper = wallpaperViewModel.pagerAdapter.getWallpaper(num);
-        m.a.a empty;
+        Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(num, "it");
+        WallpaperModel wallpaper = wallpaperViewModel.adapter.getWallpaper(num);
+        Completable empty;
         // If there is no item at that position, the fixed fallback value is returned and nothing
         // is written.
         if (wallpaper != null) {
@@ -32,12 +34,12 @@ public final class MarkRewardShownFunction implements m.a.w.Function {
             // An existing row is updated through updateLiked. A new item is inserted with the flag
             // already set on the model.
             if (wallpaperDao.findWallpaperById(id) != null) {
-                empty = wallpaperDao.updateLiked(id, true);
+                empty = wallpaperDao.updateHasShownRewardAd(id, true);
             } else {
                 empty = wallpaperDao.insert(wallpaper);
             }
         } else {
-            empty = m.a.x.e.a.c_2.a;
+            empty = Completable.complete();
         }
         return empty;
     }

@@ -1,12 +1,14 @@
 package app.detail;
 
 import app.ads.admob.AdManager;
-import app.video.wallpaper.core.config.AppConfig;
+import app.config.AppConfig;
 import app.ui.binding.PreviewBinding;
 
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PagerReadyObserver implements j.s.v {
+public final class PagerReadyObserver implements Observer {
 
     public final DetailFragment fragment;
 
@@ -15,10 +17,10 @@ public final class PagerReadyObserver implements j.s.v {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DetailFragment fragment = this.fragment;
         Boolean isEmpty = (Boolean) obj;
-        c.w.c.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Runs once per fragment: rewardFlag is set on the first non-empty signal.
         if (!isEmpty && !fragment.rewardFlag) {
@@ -26,16 +28,16 @@ public final class PagerReadyObserver implements j.s.v {
             fragment.isLocalScreen = true;
 
             // Wallpapers are loaded only while the adapter holds at most one item.
-            if (((DetailViewModel) fragment.getViewModel()).pagerAdapter.c() <= 1) {
+            if (((DetailViewModel) fragment.getViewModel()).adapter.getCount() <= 1) {
                 fragment.isLocalScreen = true;
-                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
+                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).adapter;
 
                 int saved = fragment.savedPosition;
                 // Shift the saved position by the ad pages placed in front of it
                 fragment.position = !adapter.isAdBlocked() ? saved + saved / (adapter.adInterval - 1) : saved;
-                ((DetailViewModel) fragment.getViewModel()).pagerAdapter.setWallpapers(fragment.wallpapers);
-                ((PreviewBinding) fragment.getBinding()).pager.z(fragment.position, false);
-                fragment.pageListener.c(fragment.position);
+                ((DetailViewModel) fragment.getViewModel()).adapter.replaceItems(fragment.wallpapers);
+                ((PreviewBinding) fragment.getDataBinding()).previewPager.setCurrentItem(fragment.position, false);
+                fragment.pageListener.onPageSelected(fragment.position);
                 int position = fragment.position;
                 // The ad thresholds sit one showAdWhenSwiping step on either side of the starting
                 // position.

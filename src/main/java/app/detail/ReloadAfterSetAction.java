@@ -1,8 +1,8 @@
 package app.detail;
 
-import c.Unit;
-import c.w.b.Function0;
-import c.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 /**
@@ -19,8 +19,8 @@ public final class ReloadAfterSetAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((DetailViewModel) this.owner.getViewModel()).pagerAdapter.controlsHidden = true;
-        ((DetailViewModel) this.owner.getViewModel()).pagerAdapter.setControlsVisible(true, true);
+        ((DetailViewModel) this.owner.getViewModel()).adapter.setControlsHidden(true);
+        ((DetailViewModel) this.owner.getViewModel()).adapter.setControlsVisible(true, true);
         return Unit.INSTANCE;
     }
 }

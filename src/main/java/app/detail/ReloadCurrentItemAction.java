@@ -1,9 +1,9 @@
 package app.detail;
 
 import app.ui.binding.PreviewBinding;
-import c.Unit;
-import c.w.b.Function0;
-import c.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 /**
@@ -22,7 +22,7 @@ public final class ReloadCurrentItemAction extends Lambda implements Function0 {
     public Object invoke() {
         DetailViewModel wallpaperViewModel = (DetailViewModel) this.owner.getViewModel();
         DetailFragment detailFragment = this.owner;
-        wallpaperViewModel.reloadItem(detailFragment.pendingRequestCode, ((PreviewBinding) detailFragment.getBinding()).previewPager.getCurrentItem());
+        wallpaperViewModel.reloadItem(detailFragment.pendingRequestCode, ((PreviewBinding) detailFragment.getDataBinding()).previewPager.getCurrentItem());
         return Unit.INSTANCE;
     }
 }

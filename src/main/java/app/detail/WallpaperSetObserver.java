@@ -4,7 +4,11 @@ import com.hd.hdvideo.wallpaper.R;
 
 import app.dialog.SuccessDialogFragment;
 
-public final class WallpaperSetObserver implements j.s.v {
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WallpaperSetObserver implements Observer {
 
     public final DetailFragment fragment;
 
@@ -13,15 +17,15 @@ public final class WallpaperSetObserver implements j.s.v {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         DetailFragment detailFragment = this.fragment;
         final Boolean isSuccess = (Boolean) obj;
-        c.w.c.j_2.e(detailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailFragment, "this$0");
         // Playback is set to false before the result is handled, on success and on failure alike.
         detailFragment.setPlaybackState(false);
-        c.w.c.j_2.d(isSuccess, "it");
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "it");
         if (isSuccess.booleanValue()) {
-            j.o.b.c0 fragmentManager = detailFragment.r();
+            FragmentManager fragmentManager = detailFragment.getFragmentManager();
             // Unlike the download dialog, this one is marked unsuccessful and has no dismiss
             // callback; without a fragment manager nothing is shown.
             if (fragmentManager != null) {
@@ -29,7 +33,7 @@ public final class WallpaperSetObserver implements j.s.v {
                 successDialogFragment.onDismiss = null;
                 successDialogFragment.isSuccessful = false;
                 successDialogFragment.cancelableOnTouchOutside = true;
-                successDialogFragment.V0(fragmentManager, "CongratulationDialog");
+                successDialogFragment.show(fragmentManager, "CongratulationDialog");
             }
         } else {
             detailFragment.showToastResource(R.string.setting_wallpaper_failed);

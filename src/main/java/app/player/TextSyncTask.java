@@ -2,7 +2,7 @@ package app.player;
 
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView;
 
-import j.s.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TextSyncTask implements Runnable {
     public final SearchView this$0;
@@ -22,7 +22,7 @@ public final class TextSyncTask implements Runnable {
         }
         MutableLiveData<String> textChanged = this$0.getTextChanged();
         if (textChanged != null) {
-            textChanged.j(this$0.defaultText);
+            textChanged.setValue(this$0.defaultText);
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.search;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.BindingAdapter;
 import app.ui.binding.ItemBinding;
 import com.hd.hdvideo.wallpaper.R;
@@ -7,19 +12,25 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags;
 
 public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
 
-    public c.w.b.p_2<? super HashTags, ? super Integer, c.q_2> onItemDelete;
-    public c.w.b.p_2<? super HashTags, ? super Integer, c.q_2> onItemClick2;
+    public Function2<? super HashTags, ? super Integer, Unit> onItemDelete;
+    public Function2<? super HashTags, ? super Integer, Unit> onItemClick2;
+
+    /**
+     * The larger of the two download totals, kept with the trending tags it was fetched for.
+     */
+    public int topDownloadsCount;
+    public List<HashTags> topTags;
 
     public HashTagAdapter() {
-        super(HashTagLayoutProvider.INSTANCE,null,2);
+        super(HashTagLayoutProvider.INSTANCE,null);
     }
 
     @Override
-    public void e(BindingAdapter.BindingViewHolder<HashTags, ItemBinding> holder, int position) {
-        c.w.c.j_2.e(holder,"holder");
+    public void onBindViewHolder(BindingAdapter.BindingViewHolder<HashTags, ItemBinding> holder, int position) {
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // The super bind runs first, and the fields set here then override it. History rows get a
         // delete icon and the other rows an arrow.
-        super.e(holder,position);
+        super.onBindViewHolder(holder,position);
         HashTags item = items.get(position);
         ItemBinding binding = holder.binding;
         binding.nameText.setText(item.getName());
@@ -27,5 +38,10 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
         binding.utilButton.setImageResource(resId);
         // A new listener is made on every bind because it captures this item and position.
         binding.utilButton.setOnClickListener(new SearchHashTagItemClickListener(item,this,position));
+    }
+
+    public final void calculateTop(List<HashTags> tags, int totalCount) {
+        this.topTags = tags;
+        this.topDownloadsCount = totalCount;
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hd.hdvideo.wallpaper.App;
 
-import app.wallpaper.video.core.config.AppConfig;
+import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppSettings;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reaches the caller.
  */
 public final class AnalyticsLogger {
-    public static final AnalyticsLogger instance = new AnalyticsLogger();
+    public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
     /**
      * This copies the value once, when the class is initialized. Later assignments to
      * AppSettings.instance.groupId are not seen here.
@@ -102,7 +102,7 @@ public final class AnalyticsLogger {
      * value.
      */
     public final void setGroupId() {
-        AppConfig.AppConfigInstance editor = AppConfig.instance;
+        AppConfig editor = AppConfig.instance;
         Intrinsics.checkNotNullParameter("videohdwallpapertkv2secv24", "<set-?>");
         AppConfig.groupId = "videohdwallpapertkv2secv24";
     }
