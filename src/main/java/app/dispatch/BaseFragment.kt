@@ -19,7 +19,8 @@ import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 abstract class BaseFragment : Fragment(), ChildFragmentListener {
 
     private var rootView: View? = null
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
     private var navigator: FragmentNavigator? = null
     private var hasPendingUpdate: Boolean = false
     private var lastSwitchTime: Long = 0

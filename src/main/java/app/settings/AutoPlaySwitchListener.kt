@@ -11,22 +11,22 @@ class AutoPlaySwitchListener(private val settings: SettingsFragment) : android.w
         val i = SettingsFragment.defaultIndex
         val mainActivity = settings.activity as MainActivity
         val currentFragment = mainActivity.currentFragment
-        if (currentFragment is app.ui.home.HomeFragment) {
+        if (currentFragment is app.home.HomeFragment) {
             // Tab 0 must be a MainTabFragment; any other non-null fragment there makes this cast
             // throw.
-            val tabFragment = currentFragment.getTabFragment(0) as app.ui.main.transform.MainTabFragment?
+            val tabFragment = currentFragment.getTabFragment<app.main.transform.HomeFragment>(0)
             if (tabFragment != null) {
                 val fragmentViewModel = tabFragment.viewModel
-                (fragmentViewModel as MainFragmentViewModel).wallpaperAdapter?.visible = isChecked
+                (fragmentViewModel as MainFragmentViewModel).wallpaperAdapter?.isVisible = isChecked
             }
         }
         // The setting is saved and tracked even when the home screen is not showing, so the
         // adapter change above is only applied when it is.
         settings.localStorage.setAutoPlayEnabled(isChecked)
         if (isChecked) {
-            EventReporter.trackEvent(AppUsageEvent.AutoPlayVideoOn)
+            EventReporter.instance.trackEvent(AppUsageEvent.AutoPlayVideoOn)
         } else {
-            EventReporter.trackEvent(AppUsageEvent.AutoPlayVideoOff)
+            EventReporter.instance.trackEvent(AppUsageEvent.AutoPlayVideoOff)
         }
     }
 }

@@ -20,6 +20,15 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
     public ContextWrapper hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
+    /** Minimum time between two handled clicks on the screen's buttons. */
+    public long clickDebounceTime;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -2,7 +2,8 @@ package app.settings;
 
 import app.ui.binding.SettingsActivityBaseBinding;
 import app.video.wallpaper.core.media.notification.NotificationHelper;
-import c.w.c.j_2;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hd.hdvideo.wallpaper.App;
@@ -23,16 +24,16 @@ public final class NotificationTopicSyncRunner implements Runnable {
     @Override
     public final void run() {
         SettingsFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
-        if (((SettingsActivityBaseBinding) fragment.getBinding()).notificationSwitch.isChecked()) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (((SettingsActivityBaseBinding) fragment.getDataBinding()).notificationSwitch.isChecked()) {
             NotificationHelper.subscribeToTopics();
         } else {
             // Each stored topic gets an unsubscribe request without waiting for the result. The
             // stored set is cleared right after, whatever the outcome.
             for (final String topic : App.getInstance().getPreferences().getSubscribedTopics()) {
-                final b.h.b.d.l.i_2 task = FirebaseMessaging.c().m.o(new b.h.d.w.s_2(topic));
-                j_2.d(task, "getInstance().unsubscribeFromTopic(it)");
-                j_2.e(new Object[]{"unsubscribeFromTopic", task.n()}, "objects");
+                final Task task = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+                Intrinsics.checkNotNullExpressionValue(task, "getInstance().unsubscribeFromTopic(it)");
+                Intrinsics.checkNotNullParameter(new Object[]{"unsubscribeFromTopic", task.isSuccessful()}, "objects");
             }
             App.getInstance().getPreferences().setSubscribedTopics(new HashSet<>());
         }

@@ -6,9 +6,8 @@ import app.fragment.click.PolicyFragment;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.SettingsEvent;
-import c.w.c.j_2;
-
-import j.o.b.m_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenPolicyClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -19,10 +18,10 @@ public final class OpenPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens PolicyFragment on top of settings, then logs the OpenPolicy event.
-        AppExtensionsKt.addFragment(fragment, new PolicyFragment(), null, fragment.O, false, 0, false, 58);
-        EventReporter.Analytics.trackEvent(SettingsEvent.OpenPolicy);
+        AppExtensionsKt.navigateFragment(fragment, new PolicyFragment(), null, fragment.getTag(), true, 0, false);
+        EventReporter.instance.trackEvent(SettingsEvent.OpenPolicy);
     }
 }

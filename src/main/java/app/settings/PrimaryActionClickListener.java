@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 import app.ui.bindingadapter.AppExtensionsKt;
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimaryActionClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -15,8 +15,8 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Leaves settings by popping the fragment back stack.
-        AppExtensionsKt.popBackStack(fragment, null, false, 3);
+        AppExtensionsKt.popFragment(fragment, null, true);
     }
 }

@@ -12,7 +12,10 @@ import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.services.wallpaper.LiveWallpaper;
 
-import j.d0.v.l_2;
+import androidx.work.WorkManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
@@ -20,7 +23,7 @@ import java.io.IOException;
  * Runs after the reset is confirmed. It stops the live wallpaper service, clears the system
  * wallpaper and turns the changer off.
  */
-public final class ResetWallpaperAction extends c.w.c.k_2 implements c.w.b.a {
+public final class ResetWallpaperAction extends Lambda implements Function0 {
     public final SettingsFragment fragment;
 
     public ResetWallpaperAction(SettingsFragment fragment) {
@@ -38,7 +41,7 @@ public final class ResetWallpaperAction extends c.w.c.k_2 implements c.w.b.a {
             context.stopService(new Intent(app, LiveWallpaper.class));
         }
 
-        EventReporter.Analytics.trackEvent(SettingsEvent.ResetDefaultSetting);
+        EventReporter.instance.trackEvent(SettingsEvent.ResetDefaultSetting);
 
         WallpaperSetter wallpaperSetter = WallpaperSetter.INSTANCE;
         boolean resetState;
@@ -55,9 +58,9 @@ public final class ResetWallpaperAction extends c.w.c.k_2 implements c.w.b.a {
             // On success the interval becomes 0 and the changer is disabled.
             fragment.getLocalStorage().setWallpaperChangeInterval(0);
             fragment.getLocalStorage().setWallpaperChangerEnabled(false);
-            l_2.d(App.getInstance()).c("WallpaperChangerTask");
+            WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
             fragment.showToastResource(R.string.reset_wallpaper_success);
         }
-        return c.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package app.settings;
 import android.view.View;
 
 import app.dialog.ConfirmDialogFragment;
-import c.w.c.j_2;
+import app.ui.main.UnitLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.R;
 
@@ -17,11 +18,11 @@ public final class ResetWallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
-        String message = fragment.L(R.string.msg_confirm_reset_wallpaper);
+        String message = fragment.getString(R.string.msg_confirm_reset_wallpaper);
         // Nothing is reset here. ResetWallpaperAction runs only from the confirm dialog's
         // callback.
-        ConfirmDialogFragment.Companion.show$default(companion, fragment.C(), message, null, false, null, null, false, null, null, new ResetWallpaperAction(fragment), 508);
+        companion.show(fragment.getParentFragmentManager(), message, null, false, null, null, true, null, UnitLambda.INSTANCE, new ResetWallpaperAction(fragment));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dispatch.BaseFragment;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends any click to the held fragment's onBackPressed. The clicked view is ignored.
@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
         int defaultCount = PolicyFragment.DEFAULT_COUNT;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package app.fragment.click
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import app.device.ScreenMetrics
+import app.image.util.ScreenMetrics
 import app.dispatch.BaseFragment
 import app.ui.bindingadapter.readAssetText
 import app.ui.bindingadapter.toSpannedHtml
@@ -11,13 +11,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.hd.hdvideo.wallpaper.R
 
 class PolicyFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_COUNT = 0
+    }
     override val layoutResId: Int = R.layout.fragment_policy
 
     override fun onViewReady(view: View) {
         // The app bar covers the status bar plus the header, so the header sits below the status
         // bar.
         view.findViewById<AppBarLayout>(R.id.appBarLayout).layoutParams.height =
-            ScreenMetrics.statusBarHeight +
+            ScreenMetrics.getStatusBarHeight() +
             resources.getDimensionPixelOffset(R.dimen.height_header)
         view.findViewById<ImageButton>(R.id.backButton).setOnClickListener(FragmentClickListener(this))
         // A null read from the "policy" asset leaves the TextView empty.
@@ -28,5 +32,5 @@ class PolicyFragment : BaseFragment() {
     /**
      * The page is static, so there is no data to observe.
      */
-    override fun observeData() {}
+    fun observeData() {}
 }
