@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import com.bumptech.glide.Glide;
 import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,12 +11,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
-import j.s.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Updates the left menu when the signed-in account changes. A null account means signed out.
  */
-public final class AccountChangedObserver implements v {
+public final class AccountChangedObserver implements Observer {
     public final MainActivity activity;
 
     public AccountChangedObserver(MainActivity mainActivity) {
@@ -23,7 +24,7 @@ public final class AccountChangedObserver implements v {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         MainActivity mainActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o;
         // Signed in: loginContainerView is shown and userContainerView hidden. The signed-out
@@ -34,17 +35,14 @@ public final class AccountChangedObserver implements v {
             AppExtensionsKt.setViewVisibleOrGone(linearLayout, true);
             LinearLayout linearLayout2 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.userContainerView);
             AppExtensionsKt.setViewVisibleOrGone(linearLayout2, false);
-            Uri photoUrl = googleSignInAccount.u;
+            Uri photoUrl = googleSignInAccount.getPhotoUrl();
             // Without a photo URL the avatar keeps whatever it showed before and is not reset to
             // ic_avatar.
             if (photoUrl != null) {
                 // Loads the account photo into the menu avatar
-                b.f.a.g request = b.f.a.b_2.b(mainActivity).w.h(mainActivity).f();
-                request.U = photoUrl;
-                request.Z = true;
-                request.v((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.avatar));
+                Glide.with(mainActivity).load(photoUrl).into((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.avatar));
             }
-            ((TextView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.nameTv)).setText(googleSignInAccount.t);
+            ((TextView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.nameTv)).setText(googleSignInAccount.getDisplayName());
             // Returns so the signed-out reset below does not run.
             return;
         }

@@ -5,9 +5,11 @@ import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.metrics.MetricsMonitor;
 import app.metrics.Monitoring;
 import app.wallpaper.analytics.AnalyticsTracker;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AnalyticsInitRunnable implements Runnable {
     public final MainActivity activity;
@@ -21,7 +23,7 @@ public final class AnalyticsInitRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         boolean z;
         // Locked on the tracker instance so that two runs cannot both create the client.
-        synchronized (AnalyticsTracker.instance) {
+        synchronized (AnalyticsTracker.INSTANCE) {
             z = false;
             try {
                 // Sets up the monitoring client once; later runs only resume it
@@ -51,7 +53,7 @@ public final class AnalyticsInitRunnable implements Runnable {
                 AnalyticsTracker.enabled = false;
             }
         }
-        b.h.d.y.j_2.b().a().b(mainActivity, new UpdateDialogListener(mainActivity));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(mainActivity, new UpdateDialogListener(mainActivity));
         // z is always false here, so feature mode 4 turns the feature off. Other modes use the
         // stored flag.
         mainActivity.featureEnabled = mainActivity.getPrefs().getFeatureMode() != 4 ? mainActivity.getPrefs().isFeatureEnabled() : z;
@@ -60,6 +62,6 @@ public final class AnalyticsInitRunnable implements Runnable {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         String gender = mainViewModel.localStorage.getGender();
         String url = appPreferences.buildUrl(appPreferences.latestUrl, gender);
-        mainViewModel.disposables.b(mainViewModel.apiClient.listLatest(url).k(mainViewModel.apiClient.listLatest(url)).j(m.a.t.a.a.a()).n(new LatestWallpapersConsumer(mainViewModel), MoreAppErrorConsumer.INSTANCE));
+        mainViewModel.disposables.add(mainViewModel.apiClient.listLatest(url).onErrorResumeNext(mainViewModel.apiClient.listLatest(url)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LatestWallpapersConsumer(mainViewModel), MoreAppErrorConsumer.INSTANCE));
     }
 }

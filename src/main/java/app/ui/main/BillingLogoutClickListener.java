@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.BillingManager;
 import app.dialog2.ConfirmIapDialog;
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
 public final class BillingLogoutClickListener implements View.OnClickListener {
@@ -15,20 +15,20 @@ public final class BillingLogoutClickListener implements View.OnClickListener {
         try {
             MainActivity this$0 = this.activity;
             int requestCode = MainActivity.REQUEST_CODE;
-            j_2.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             BillingManager billingManager = BillingManager.instance;
             // A missing instance throws, and the catch rethrows it unchecked so onClick needs no
             // throws clause.
             if (billingManager == null) {
                 throw new Exception("BillingManager has not initialized yet");
             }
-            j_2.c(billingManager);
+            Intrinsics.checkNotNull(billingManager);
             // Without a purchase value the subscription flow opens; otherwise logout must be
             // confirmed first.
-            if (billingManager.userPurchase.d() == null) {
-                this$0.getSubscriptionLauncher().launch();
+            if (billingManager.getSignedInAccount().getValue() == null) {
+                this$0.getSignInHelper().launchSignIn();
             } else {
-                ConfirmIapDialog.newInstance(new LogoutDialogListener(this$0)).showDialog(this$0.getSupportFragmentManager(), "log_out");
+                ConfirmIapDialog.newInstance(new LogoutDialogListener(this$0)).show(this$0.getSupportFragmentManager(), "log_out");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.auth.google.SignInCallback;
 import app.billing.BillingManager;
 import app.billing.LoginServerTask;
@@ -10,7 +12,7 @@ import app.billing.LoginServerTask;
  */
 public final class BillingSyncTask implements SignInCallback {
     @Override
-    public void onFailure(Throwable error) {
+    public void onConnectSocialFailure(Throwable error) {
     }
 
     @Override
@@ -19,6 +21,6 @@ public final class BillingSyncTask implements SignInCallback {
         if (billingManager == null) {
             throw new Exception("BillingManager has not initialized yet");
         }
-        c.a.a.a.y0.m.j1.c_2.W(null, new LoginServerTask(billingManager, null), 1, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new LoginServerTask(billingManager).invoke(continuation));
     }
 }

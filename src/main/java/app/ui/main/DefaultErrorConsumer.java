@@ -1,16 +1,16 @@
 package app.ui.main;
 
-import m.a.w.c_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the error it receives
-public final class DefaultErrorConsumer implements c_2 {
+public final class DefaultErrorConsumer implements Consumer {
     /**
      * Shared instance. The consumer holds no state, so reuse it.
      */
     public static final DefaultErrorConsumer INSTANCE = new DefaultErrorConsumer();
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 import io.reactivex.functions.Consumer;
 
@@ -14,6 +14,6 @@ public final class ExceptionLogConsumer implements Consumer {
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(new Object[]{"handle exception", th}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"handle exception", th}, "objects");
     }
 }

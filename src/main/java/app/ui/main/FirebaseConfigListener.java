@@ -35,7 +35,7 @@ public final class FirebaseConfigListener implements OnCompleteListener {
                 sb.append("configs_");
                 String packageName = App.getInstance().getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "App.instance.packageName");
-                sb.append(StringsKt.replace$default(packageName, ".", "_", false, 4, null));
+                sb.append(StringsKt.replace(packageName, ".", "_", false));
                 String configs = remoteConfig.getString(sb.toString());
                 Intrinsics.checkNotNullExpressionValue(configs, "getInstance()\n                            .getString(getFirebaseRemoteKey(\"configs\"))");
                 // An empty configs value counts as an error, just like a failed fetch.

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import androidx.fragment.app.DialogFragment;
 import app.dialog2.ConfirmIapDialog;
 
 /**
@@ -7,12 +8,12 @@ import app.dialog2.ConfirmIapDialog;
  */
 public final class GetVipErrorDialogListener implements ConfirmIapDialog.ConfirmIapListener {
     @Override
-    public void onCancel(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
+    public void onCancel(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
-    public void onConfirm(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
+    public void onConfirm(DialogFragment dialog) {
+        dialog.dismiss();
     }
 }

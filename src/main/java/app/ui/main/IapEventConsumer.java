@@ -7,7 +7,10 @@ import app.config.AppConfig;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.billing.BillingManager;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import java.util.List;
  * Forwards each IAP event name in the emitted list to analytics. Any throwable is rethrown
  * unchecked, so one failing event stops the rest of the batch.
  */
-public final class IapEventConsumer implements j.s.v {
+public final class IapEventConsumer implements Observer {
     public final MainActivity activity;
 
     public IapEventConsumer(final MainActivity activity) {
@@ -23,7 +26,7 @@ public final class IapEventConsumer implements j.s.v {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         try {
             MainActivity activity = this.activity;
             Iterable iterable = (List) o;
@@ -46,7 +49,7 @@ public final class IapEventConsumer implements j.s.v {
                     period = "year";
                     // The $default mask 16 marks the fifth argument, so the false passed here is
                     // replaced by that parameter's default.
-                    AnalyticsTracker.logIapEvent$default(tracker, "e0_iap_purchase_success", period, userType, source, false, 16);
+                    AnalyticsTracker.logIapEvent(tracker, "e0_iap_purchase_success", period, userType, source, false, 16);
                 } else if (!Intrinsics.areEqual(event, "e0_iap_purchase_success_monthly_")) {
                     if (Intrinsics.areEqual(event, "e0_iap_purchase_click_start")) {
                         BillingManager billingManager = BillingManager.instance;
@@ -56,27 +59,27 @@ public final class IapEventConsumer implements j.s.v {
                             throw new Exception("BillingManager has not initialized yet");
                         }
                         // Every plan other than MONTHLY is reported as "year".
-                        String plan = billingManager.selectedPlan == IAPActivity.SubscriptionType.MONTHLY ? "month" : "year";
-                        AnalyticsTracker.logIapEvent$default(AnalyticsTracker.INSTANCE, "e0_iap_purchase_click_start", plan, userType, activity.iapSource, false, 16);
+                        String plan = billingManager.getSelectedPlan() == IAPActivity.BillingPeriod.MONTHLY ? "month" : "year";
+                        AnalyticsTracker.logIapEvent(AnalyticsTracker.INSTANCE, "e0_iap_purchase_click_start", plan, userType, activity.iapSource, false, 16);
                         String iapSource = activity.iapSource;
                         String caseName = "down";
-                        if (!c.b0.g.c(iapSource, "down", false, 2)) {
+                        if (!StringsKt.contains(iapSource, "down", false)) {
                             caseName = activity.iapSource;
                         }
-                        if (!c.b0.g.k(caseName)) {
-                            EventReporter.INSTANCE.logEvent(Intrinsics.stringPlus("e0_iap_purchase_click_start_case_", caseName));
+                        if (!StringsKt.isBlank(caseName)) {
+                            EventReporter.instance.trackRawEvent(Intrinsics.stringPlus("e0_iap_purchase_click_start_case_", caseName));
                         }
                         // Already reported above, so the generic report below is skipped
                         event = "";
                     } else if (Intrinsics.areEqual(event, "e0_iap_choose_monthly")) {
                         AnalyticsTracker monthlyTracker = AnalyticsTracker.INSTANCE;
-                        c.j_2[] params = new c.j_2[2];
-                        params[0] = new c.j_2<>("usertype", userType);
-                        String iapUi = monthlyTracker.getIapUiName();
-                        params[1] = new c.j_2<>("iapui", iapUi);
+                        Pair[] params = new Pair[2];
+                        params[0] = new Pair<>("usertype", userType);
+                        String iapUi = monthlyTracker.getSaleOffState();
+                        params[1] = new Pair<>("iapui", iapUi);
                         monthlyTracker.logEventWithParams("e0_iap_choose_monthly", params);
                     } else if (Intrinsics.areEqual(event, "e0_iap_choose_yearly")) {
-                        AnalyticsTracker.INSTANCE.logEventWithParam(event, new c.j_2<>("usertype", userType));
+                        AnalyticsTracker.INSTANCE.logEventWithParams(event, new Pair<>("usertype", userType));
                     } else if (!Intrinsics.areEqual(event, "e0_iap_purchase_success")) {
                         Intrinsics.areEqual(event, "e0_iap_purchase_click_start_trial");
                     }
@@ -84,10 +87,10 @@ public final class IapEventConsumer implements j.s.v {
                     event = Intrinsics.stringPlus(event, userType);
                     tracker = AnalyticsTracker.INSTANCE;
                     source = activity.iapSource;
-                    AnalyticsTracker.logIapEvent$default(tracker, "e0_iap_purchase_success", period, userType, source, false, 16);
+                    AnalyticsTracker.logIapEvent(tracker, "e0_iap_purchase_success", period, userType, source, false, 16);
                 }
-                if (!c.b0.g.k(event)) {
-                    EventReporter.INSTANCE.logEvent(event);
+                if (!StringsKt.isBlank(event)) {
+                    EventReporter.instance.trackRawEvent(event);
                 }
             }
         } catch (Throwable thrown) {

@@ -6,7 +6,7 @@ import app.dialog.InviteRateDialogFragment;
 import app.ui.dialog.BaseDialogFragment;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.RatePopupEvent;
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
 /**
@@ -19,15 +19,15 @@ public final class InviteRateRunnable implements Runnable {
     public final void run() {
         MainActivity this$0 = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseDialogFragment inviteRateDialogFragment = new InviteRateDialogFragment();
         FragmentManager fragmentManager = this$0.getSupportFragmentManager();
-        j_2.d(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The class name serves as the dialog tag.
-        inviteRateDialogFragment.show2(fragmentManager, InviteRateDialogFragment.class.getName());
+        inviteRateDialogFragment.show(fragmentManager, InviteRateDialogFragment.class.getName());
         // The event is tracked right after the show call, whether or not the user acts on the
         // dialog.
-        EventReporter.Analytics.trackEvent(RatePopupEvent.ShowInviteRate);
+        EventReporter.instance.trackEvent(RatePopupEvent.ShowInviteRate);
     }
 
     public InviteRateRunnable(MainActivity mainActivity) {

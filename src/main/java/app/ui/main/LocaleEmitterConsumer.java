@@ -38,8 +38,8 @@ public final class LocaleEmitterConsumer implements Consumer {
             String candidate = iterator.next();
             // The first matching entry in list order wins, so entry order decides between several
             // entries for one language.
-            if (StringsKt.startsWith$default(candidate, deviceLanguage, false, 2, null)) {
-                result = StringsKt.replace$default(candidate, deviceLanguage + "_", "", false, 4, null);
+            if (StringsKt.startsWith(candidate, deviceLanguage, false)) {
+                result = StringsKt.replace(candidate, deviceLanguage + "_", "", false);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import androidx.fragment.app.DialogFragment;
 import app.dialog2.ConfirmIapDialog;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
@@ -14,13 +15,13 @@ public final class LoginErrorDialogListener implements ConfirmIapDialog.ConfirmI
     }
 
     @Override
-    public void onCancel(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
+    public void onCancel(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
-    public void onConfirm(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
-        this.activity.getSignInHelper().signIn();
+    public void onConfirm(DialogFragment dialog) {
+        dialog.dismiss();
+        this.activity.getSignInHelper().launchSignIn();
     }
 }

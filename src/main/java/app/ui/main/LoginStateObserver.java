@@ -5,12 +5,12 @@ import android.os.Bundle;
 import app.billing.LoginState;
 import app.dialog2.ConfirmIapDialog;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
-import j.s.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps each login state to one dialog with its own tag. A state not listed shows nothing.
  */
-public final class LoginStateObserver implements v {
+public final class LoginStateObserver implements Observer {
     public final MainActivity activity;
 
     public LoginStateObserver(MainActivity mainActivity) {
@@ -18,11 +18,11 @@ public final class LoginStateObserver implements v {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         MainActivity mainActivity = this.activity;
         LoginState loginState = (LoginState) o;
         if (loginState instanceof LoginState.Idle) {
-            ConfirmIapDialog.newInstance(new VipExpireDialogListener(mainActivity)).V0(mainActivity.t(), "vip_expired");
+            ConfirmIapDialog.newInstance(new VipExpireDialogListener(mainActivity)).show(mainActivity.getSupportFragmentManager(), "vip_expired");
         } else if (loginState instanceof LoginState.EmailState) {
             // Signs out before showing the dialog, so confirming starts a fresh sign-in. The error
             // state below does the same.
@@ -31,15 +31,15 @@ public final class LoginStateObserver implements v {
             Bundle bundle = new Bundle();
             // The email is put in a Bundle handed to the dialog before it is shown.
             bundle.putString("email", ((LoginState.EmailState) loginState).email);
-            newInstance.F0(bundle);
-            newInstance.V0(mainActivity.t(), "email_error");
+            newInstance.setArguments(bundle);
+            newInstance.show(mainActivity.getSupportFragmentManager(), "email_error");
         } else if (loginState instanceof LoginState.Loading) {
-            ConfirmIapDialog.newInstance(new GetVipErrorDialogListener()).V0(mainActivity.t(), "get_vip_error");
+            ConfirmIapDialog.newInstance(new GetVipErrorDialogListener()).show(mainActivity.getSupportFragmentManager(), "get_vip_error");
         } else if (loginState instanceof LoginState.ErrorState) {
             mainActivity.getSignInHelper().signOut();
-            ConfirmIapDialog.newInstance(new LoginErrorDialogListener(mainActivity)).V0(mainActivity.t(), "login_error");
+            ConfirmIapDialog.newInstance(new LoginErrorDialogListener(mainActivity)).show(mainActivity.getSupportFragmentManager(), "login_error");
         } else if (loginState instanceof LoginState.Done) {
-            ConfirmIapDialog.newInstance(new InviteLoginDialogListener(mainActivity)).V0(mainActivity.t(), "invite_login");
+            ConfirmIapDialog.newInstance(new InviteLoginDialogListener(mainActivity)).show(mainActivity.getSupportFragmentManager(), "invite_login");
         }
     }
 }

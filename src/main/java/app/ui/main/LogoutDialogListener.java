@@ -1,8 +1,12 @@
 package app.ui.main;
 
+import androidx.fragment.app.DialogFragment;
 import app.billing.BillingManager;
 import app.billing.UserSubscriptionLoader;
 import app.dialog2.ConfirmIapDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
@@ -17,12 +21,12 @@ public final class LogoutDialogListener implements ConfirmIapDialog.ConfirmIapLi
     }
 
     @Override
-    public void onCancel(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
+    public void onCancel(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
-    public void onConfirm(j.o.b.l_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
         try {
             // Sign-out runs first. If BillingManager is missing, the exception below stops the
             // rest: the subscription is not cleared and no toast shows.
@@ -34,9 +38,9 @@ public final class LogoutDialogListener implements ConfirmIapDialog.ConfirmIapLi
             // The subscription is cleared and UserSubscriptionLoader is launched before the
             // signed-in account is set to null.
             billingManager.clearUserSubscription();
-            c.a.a.a.y0.m.j1.c_2.L(billingManager.scope, null, 0, new UserSubscriptionLoader(billingManager, null), 3, null);
+            BuildersKt.launch(billingManager.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserSubscriptionLoader(billingManager).invoke(continuation));
             billingManager.setSignedInAccount(null);
-            dialog.Q0(false, false);
+            dialog.dismiss();
             this.activity.showToast(R.string.logout_success_msg);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.functions.Consumer;
 
@@ -14,8 +14,8 @@ public final class MainErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         MainViewModel viewModel = this.viewModel;
         Throwable it = (Throwable) obj;
-        j_2.e(viewModel, "this$0");
-        viewModel.loadingLiveData.m(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loadingLiveData.postValue(Boolean.FALSE);
     }
 
     public MainErrorConsumer(MainViewModel mainViewModel) {

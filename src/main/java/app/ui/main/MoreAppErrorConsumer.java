@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -12,6 +12,6 @@ public final class MoreAppErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        j_2.e(new Object[]{"getMoreApp error"}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"getMoreApp error"}, "objects");
     }
 }

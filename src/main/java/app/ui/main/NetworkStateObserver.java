@@ -2,7 +2,7 @@ package app.ui.main;
 
 import androidx.lifecycle.Observer;
 
-import c.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 
 public final class NetworkStateObserver implements Observer {
@@ -13,15 +13,15 @@ public final class NetworkStateObserver implements Observer {
         MainActivity this$0 = this.activity;
         Boolean bool = (Boolean) obj;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
-        j_2.d(bool, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Banner setup and loading happen only on true, with a delay of 0.
         if (bool.booleanValue()) {
             this$0.initBannerAd(this$0.bannerAdView);
             this$0.loadBannerAd(this$0.bannerAdView, 0L);
         }
         // Both true and false reach this final call.
-        j_2.e(new Object[]{"network", bool}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"network", bool}, "objects");
     }
 
     public NetworkStateObserver(MainActivity mainActivity) {

@@ -25,8 +25,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.closeLeftMenu();
             Intrinsics.checkNotNullParameter("leftmenu", "<set-?>");
-            mainActivity.purchaseSource = "leftmenu";
-            AnalyticsTracker.INSTANCE.trackPurchaseClick("leftmenu", AppConfig.Companion.getPlatform().name());
+            mainActivity.iapSource = "leftmenu";
+            AnalyticsTracker.INSTANCE.logVipView("leftmenu", AppConfig.Companion.getPlatform().name());
             BillingManager billingManager = BillingManager.instance;
             if (billingManager != null) {
                 Intrinsics.checkNotNull(billingManager);

@@ -2,13 +2,13 @@ package app.ui.main;
 
 import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
-import m.a.w.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The received disposable is ignored. Mask 3 makes both flag arguments take their defaults, so the
  * false values passed are not used.
  */
-public final class ShowLoadingConsumer implements c_2 {
+public final class ShowLoadingConsumer implements Consumer {
     public final MainViewModel viewModel;
 
     public ShowLoadingConsumer(MainViewModel mainViewModel) {
@@ -16,9 +16,9 @@ public final class ShowLoadingConsumer implements c_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         MainViewModel mainViewModel = this.viewModel;
-        m.a.u.c_2 disposable = (m.a.u.c_2) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         WallpaperViewModel.postState$default(mainViewModel, false, false, 3, null);
     }
 }

@@ -17,6 +17,6 @@ public final class ShowVipRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity2 baseActivity = this.activity;
-        ((MainViewModel) baseActivity.getViewModel()).showVip(true);
+        this.activity.showIap(true, "");
     }
 }

@@ -3,7 +3,11 @@ package app.ui.main;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.ConfirmDialogFragment;
-import c.w.c.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
@@ -14,36 +18,36 @@ import java.util.List;
  * Reacts to the remote config fetch and may offer an update. Nothing happens when the fetch
  * reports failure or the value is blank.
  */
-public final class UpdateDialogListener implements b.h.b.d.l.d {
+public final class UpdateDialogListener implements OnCompleteListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(b.h.b.d.l.i_2 task) {
+    public final void onComplete(Task task) {
         MainActivity this$0 = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
-        j_2.e(task, "config");
-        if (task.n()) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "config");
+        if (task.isSuccessful()) {
             String string = FirebaseRemoteConfig.getInstance().getString("latest_version_app");
-            j_2.d(string, "getInstance().getString(Constants.LATEST_VERSION_APP)");
-            String trimmedAppVersion = c.b0.g.G(string).toString();
+            Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(Constants.LATEST_VERSION_APP)");
+            String trimmedAppVersion = StringsKt.trim((CharSequence) string).toString();
             // Whitespace-only values trim to empty and show nothing.
             if ((trimmedAppVersion.length() > 0 ? 1 : 0) != 0) {
                 // Format: <version code>[_required]
-                List parts = c.b0.g.u(trimmedAppVersion, new String[]{"_"}, false, 0, 6);
+                List parts = StringsKt.split(trimmedAppVersion, new String[]{"_"}, false, 0);
                 int latestVersion;
                 boolean required;
                 if (!parts.isEmpty()) {
                     // A non-numeric first part gives 0, which never passes the version check.
-                    Integer version = c.b0.g.E((String) parts.get(0));
+                    Integer version = StringsKt.toIntOrNull((String) parts.get(0));
                     latestVersion = version == null ? 0 : version.intValue();
                     // A missing second part means the update is optional, e.g. "18" is optional
                     // and "18_required" is required.
-                    String flag = (String) c.s.h_2.q(parts, 1);
+                    String flag = (String) CollectionsKt.getOrNull(parts, 1);
                     if (flag == null) {
                         required = false;
                     } else {
-                        required = c.b0.g.c(flag, "required", false, 2);
+                        required = StringsKt.contains(flag, "required", false);
                     }
                 } else {
                     required = false;
@@ -57,18 +61,18 @@ public final class UpdateDialogListener implements b.h.b.d.l.d {
                         // A required update points at the package named in remote config. An
                         // optional one points at this app's own package.
                         String string2 = FirebaseRemoteConfig.getInstance().getString("update_pkg_name_key");
-                        j_2.d(string2, "getInstance().getString(Constants.NEW_PACKAGE)");
-                        str2 = c.b0.g.G(string2).toString();
+                        Intrinsics.checkNotNullExpressionValue(string2, "getInstance().getString(Constants.NEW_PACKAGE)");
+                        str2 = StringsKt.trim((CharSequence) string2).toString();
                     } else {
                         str2 = this$0.getPackageName();
                     }
                     String string3 = required ? this$0.getString(R.string.title_dialog_app_die) : this$0.getString(R.string.title_dialog_update_app, new Object[]{this$0.getString(R.string.app_name)});
-                    j_2.d(string3, "if (isRequired) getString(R.string.title_dialog_app_die) else getString(R.string.title_dialog_update_app, getString(R.string.app_name))");
+                    Intrinsics.checkNotNullExpressionValue(string3, "if (isRequired) getString(R.string.title_dialog_app_die) else getString(R.string.title_dialog_update_app, getString(R.string.app_name))");
                     UnitLambda unitLambda = UnitLambda.INSTANCE;
                     FragmentManager fragmentManager = this$0.getSupportFragmentManager();
                     // For a required update the skip action is null and the flag before it is
                     // false. For an optional one UnitLambda is passed and the flag is true.
-                    ConfirmDialogFragment.Companion.show(ConfirmDialogFragment.Companion, fragmentManager, string3, null, false, this$0.getString(R.string.skip), this$0.getString(R.string.update), !required, null, required ? null : unitLambda, new LogMessageLambda(str2), 140);
+                    ConfirmDialogFragment.Companion.show(fragmentManager, string3, null, false, this$0.getString(R.string.skip), this$0.getString(R.string.update), !required, null, required ? null : unitLambda, new LogMessageLambda(str2));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import androidx.fragment.app.DialogFragment;
 import app.config.AppConfig;
 import app.dialog2.ConfirmIapDialog;
 import app.wallpaper.analytics.AnalyticsTracker;
@@ -19,17 +20,17 @@ public final class VipExpireDialogListener implements ConfirmIapDialog.ConfirmIa
     }
 
     @Override
-    public void onCancel(j.o.b.l_2 dialog) {
-        dialog.Q0(false, false);
+    public void onCancel(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
-    public void onConfirm(j.o.b.l_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
         // The dialog call comes first, so it has already run if the reporting or showIap below
         // throws.
-        dialog.Q0(false, false);
-        EventReporter.INSTANCE.trackSimpleEvent(PurchaseEvent.E0IapViewVipInviteExpire);
-        AnalyticsTracker.instance.logVipView("expire", AppConfig.Companion.getUserSegment().name());
+        dialog.dismiss();
+        EventReporter.instance.trackSimpleEvent(PurchaseEvent.E0IapViewVipInviteExpire);
+        AnalyticsTracker.INSTANCE.logVipView("expire", AppConfig.Companion.getUserSegment().name());
         this.activity.showIap(true, "expire");
     }
 }

@@ -4,12 +4,12 @@ import app.billing.BillingManager;
 import app.common.UserSegment;
 import app.config.AppConfig;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
-import j.s.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes a Boolean. Only true leads to the purchase check, and false does nothing.
  */
-public final class VipStatusConsumer implements v {
+public final class VipStatusConsumer implements Observer {
     public final MainActivity activity;
 
     public VipStatusConsumer(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public final class VipStatusConsumer implements v {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         try {
             MainActivity mainActivity = this.activity;
             // The value is unboxed, so a null emission throws NullPointerException.
@@ -30,7 +30,7 @@ public final class VipStatusConsumer implements v {
                     throw new Exception("BillingManager has not initialized yet");
                 }
                 // Offers the in-app purchase to non-VIP DT01 users on the second launch
-                if (!billingManager.isVip() && mainActivity.getPrefs().getLaunchCount() == 2 && AppConfig.Companion.getUserSegment() == UserSegment.DT01) {
+                if (!billingManager.isSubscribed() && mainActivity.getPrefs().getOpenCount() == 2 && AppConfig.Companion.getUserSegment() == UserSegment.DT01) {
                     mainActivity.showIap(true, "");
                 }
             }

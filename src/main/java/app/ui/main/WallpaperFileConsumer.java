@@ -1,6 +1,7 @@
 package app.ui.main;
 
-import c.w.c.j_2;
+import androidx.work.WorkManager;
+import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.functions.Consumer;
@@ -14,12 +15,12 @@ public final class WallpaperFileConsumer implements Consumer {
     public final void accept(Object obj) {
         MainViewModel this$0 = this.viewModel;
         File file = (File) obj;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // loadingLiveData mirrors whether a file arrived. A null file posts false and skips the
         // named call below.
-        this$0.loadingLiveData.m(Boolean.valueOf(file != null));
+        this$0.loadingLiveData.postValue(Boolean.valueOf(file != null));
         if (file != null) {
-            j.d0.v.l_2.d(App.getInstance()).c("WallpaperChangerTask");
+            WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
         }
     }
 

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.admob.AdManager;
+import app.auth.google.GoogleSignInHelper;
+import app.billing.BillingManager;
 import app.cache.preferences.AppStorage;
 import app.collection.CategoryFragment;
 import app.dispatch.BaseFragment;
@@ -24,19 +27,31 @@ import app.search.SearchFragment;
 import app.splash.SplashFragment;
 import app.ui.binding.MainLayoutBinding;
 import app.ui.bindingadapter.AppExtensionsKt;
+import app.config.AppConfig;
+import app.ui.main.AccountChangedObserver;
+import app.ui.main.AnalyticsInitRunnable;
+import app.ui.main.BillingLogoutClickListener;
+import app.ui.main.BillingSyncTask;
 import app.ui.main.BottomNavClickListener;
 import app.ui.main.DownloadListClickListener;
 import app.ui.main.FavoriteClickListener;
 import app.ui.main.HideBottomNavRunnable;
+import app.ui.main.IapEventConsumer;
+import app.ui.main.LoginStateObserver;
 import app.ui.main.ManagedComponentActivity;
 import app.ui.main.MoreAppClickListener;
 import app.ui.main.OpenDialogClickListener;
 import app.ui.main.OpenFragmentClickListener;
+import app.ui.main.PurchaseClickListener;
 import app.ui.main.ShowHintRunnable;
 import app.ui.main.ShowReminderRunnable;
 import app.ui.main.StorageIntervalObserver;
+import app.ui.main.VipStateObserver;
 import app.ui.main.WallpaperPermissionClickListener;
 import app.ui.main.WallpaperResultObserver;
+import app.wallpaper.analytics.AnalyticsTracker;
+import app.wallpaper.analytics.EventReporter;
+import app.wallpaper.analytics.PermissionEvent;
 import app.wallpaper.list.ListWallpaperFragment;
 
 import com.hd.hdvideo.wallpaper.R;
@@ -77,6 +92,11 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
     public final BaseFragment[] tabs = new BaseFragment[3];
 
+    public GoogleSignInHelper signInHelper;
+
+    /** Whether the billing observers and the deferred start-up work have been set up. */
+    public boolean configApplied;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
@@ -97,11 +117,15 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         leftMenu.findViewById(R.id.localButton).setOnClickListener(new WallpaperPermissionClickListener(this));
         leftMenu.findViewById(R.id.requestButton).setOnClickListener(new OpenDialogClickListener(this));
         leftMenu.findViewById(R.id.settingsButton).setOnClickListener(new OpenFragmentClickListener(this));
+        leftMenu.findViewById(R.id.vipView).setOnClickListener(new PurchaseClickListener(this));
+        leftMenu.findViewById(R.id.loginButton).setOnClickListener(new BillingLogoutClickListener(this));
         RecyclerView moreAppList = leftMenu.findViewById(R.id.moreAppList);
         moreAppList.setLayoutManager(new LinearLayoutManager(this));
         moreAppList.setAdapter(getViewModel().moreAppAdapter);
         getViewModel().moreAppAdapter.setOnItemClick(new MoreAppClickListener(this));
         bannerAdView = findViewById(R.id.bannerAdView);
+        signInHelper = new GoogleSignInHelper(this, AppConfig.appId);
+        signInHelper.callback = new BillingSyncTask();
 
         getViewModel().resultLiveData2.observe(this, new StorageIntervalObserver(this));
         getViewModel().loadingLiveData.observe(this, new WallpaperResultObserver(this));
@@ -124,6 +148,10 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
     public AppStorage getPrefs() {
         return storage;
+    }
+
+    public GoogleSignInHelper getSignInHelper() {
+        return signInHelper;
     }
 
     public FragmentNavigator getNavController() {
@@ -227,14 +255,59 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         closeDrawer();
     }
 
+    /** Premium users see no banner. */
     public void updatePremiumViews() {
         if (bannerAdView != null) {
-            bannerAdView.setVisibility(View.GONE);
+            bannerAdView.setVisibility(AdManager.adsDisabled ? View.GONE : View.VISIBLE);
         }
     }
 
-    /** Runs when the config-loaded flag changes: the main screen shows once the splash is gone. */
+    /**
+     * Runs when the config-loaded flag changes. Once the config is in (BillingManager exists), the
+     * billing observers are attached and the deferred start-up work is posted, once.
+     */
     public void applyRemoteConfig() {
+        BillingManager billingManager = BillingManager.instance;
+        if (configApplied || billingManager == null) {
+            return;
+        }
+        configApplied = true;
+        billingManager.getSignedInAccount().observe(this, new AccountChangedObserver(this));
+        billingManager.getEvents().observe(this, new LoginStateObserver(this));
+        billingManager.getSubscribed().observe(this, new VipStateObserver(this));
+        billingManager.getPurchasedSkus().observe(this, new IapEventConsumer(this));
+        handler.post(new AnalyticsInitRunnable(this));
+    }
+
+    /** Opens the VIP paywall; source tags the purchase funnel. */
+    public void showIap(boolean force, String source) {
+        iapSource = source;
+        AnalyticsTracker.INSTANCE.logVipView(source, AppConfig.Companion.getUserSegment().name());
+        BillingManager billingManager = BillingManager.instance;
+        if (billingManager != null) {
+            billingManager.showPaywall(this, R.string.wallpapers);
+        }
+    }
+
+    public void openVipScreen(boolean force, String source) {
+        showIap(force, source);
+    }
+
+    /** The drawer shows the signed-in user; their subscription is checked again. */
+    public void onSignedIn() {
+        BillingManager billingManager = BillingManager.instance;
+        if (billingManager != null) {
+            billingManager.refreshBillingState();
+        }
+    }
+
+    public void initBannerAd(ViewGroup container) {
+        if (container != null) {
+            container.setVisibility(AdManager.adsDisabled ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void loadBannerAd(ViewGroup container, long delayMs) {
     }
 
     public void showToast(int stringRes) {
@@ -285,8 +358,14 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE && AppExtensionsKt.hasStoragePermissions(this)) {
-            navigator.navigate(ListWallpaperFragment.Companion.newInstance(app.wallpaper.list.ListSource.LOCAL, null, null), null, null, true, 0, true, null);
+        if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        if (AppExtensionsKt.hasStoragePermissions(this)) {
+            AppExtensionsKt.navigateFragmentWith(navigator, ListWallpaperFragment.Companion.newInstance(app.wallpaper.list.ListSource.LOCAL, null, null), null, null, true, 0, true, null);
+            EventReporter.instance.trackEvent(PermissionEvent.AllowPermission);
+        } else {
+            EventReporter.instance.trackEvent(PermissionEvent.DeniedPermission);
         }
     }
 }
