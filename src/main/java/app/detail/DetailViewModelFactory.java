@@ -6,20 +6,26 @@ import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 import app.cache.preferences.AppStorage;
 import app.network.RemoteApi;
 
-public final class DetailViewModelFactory implements j.p.a.b_2 {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-    public final n.a.a<RemoteApi> repositoryProvider;
-    public final n.a.a<AppDatabase> databaseProvider;
-    public final n.a.a<AppStorage> storeProvider;
+import javax.inject.Provider;
 
-    public DetailViewModelFactory(n.a.a<RemoteApi> provider, n.a.a<AppDatabase> provider2, n.a.a<AppStorage> provider3) {
+public final class DetailViewModelFactory implements ViewModelAssistedFactory {
+
+    public final Provider<RemoteApi> repositoryProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<AppStorage> storeProvider;
+
+    public DetailViewModelFactory(Provider<RemoteApi> provider, Provider<AppDatabase> provider2, Provider<AppStorage> provider3) {
         this.repositoryProvider = provider;
         this.databaseProvider = provider2;
         this.storeProvider = provider3;
     }
 
     @Override
-    public j.s.d0 a(j.s.a0 a0Var) {
+    public ViewModel create(SavedStateHandle a0Var) {
         return new DetailViewModel(
                 repositoryProvider.get(),
                 databaseProvider.get(),

@@ -49,7 +49,7 @@ class ImageDownloadAction(
         EventReporter.instance.trackSimpleEvent(AnalyticsEvent.DownloadSuccessAll)
         // The duration runs from viewModel.startTime to now.
         AnalyticsTracker.INSTANCE.logWallpaperDuration(
-                "e2_download_success", item, System.currentTimeMillis() - viewModel.startTime
+                "e2_download_success", item, System.currentTimeMillis() - viewModel.startTimeDownload
         )
 
         // Updates only the flag if the row exists, otherwise inserts the whole wallpaper.

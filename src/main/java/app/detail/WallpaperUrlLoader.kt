@@ -1,22 +1,22 @@
 package app.detail
 
-import app.config.AppConfig
+import app.wallpaper.video.core.config.settings.AppPreferences
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel
-import m.a.w.d
+import io.reactivex.functions.Function
 
 class WallpaperUrlLoader(
     private val viewModel: DetailViewModel
-) : d<Int, Any> {
+) : Function<Int, Any> {
 
-    override fun a(position: Int): Any {
-        val wallpaper = viewModel.wallpaperList.itemAt(position)
+    override fun apply(position: Int): Any {
+        val wallpaper = viewModel.adapter.getWallpaper(position) ?: throw IllegalStateException("no wallpaper at $position")
         val wpImage = wallpaper.toUrl(false, false, true)
         // Same URL with the video storage location swapped for the local path, when one is set
         val altImage = viewModel.storage.videoPath().let {
             // With no video path, altImage equals wpImage, so the same URL is loaded twice.
             if (it != null) {
-                AppConfig.AppConfigInstance.let { conf ->
-                    wpImage.replace(conf.current.videoStorage, it)
+                AppPreferences.let { conf ->
+                    wpImage.replace(conf.videoStorage, it)
                 }
             } else {
                 wpImage
@@ -24,12 +24,12 @@ class WallpaperUrlLoader(
         }
         // Taken before either load starts and given to VideoLoadMapper together with the position.
         val startTime = System.currentTimeMillis()
-        return viewModel.repository.load(wpImage).k(
+        return viewModel.repository.load(wpImage).onErrorResumeNext(
             viewModel.repository.load(
                 altImage
             )
         )
-            .i(
+            .map(
                 VideoLoadMapper(
                     wpImage, wallpaper,
                     startTime, position

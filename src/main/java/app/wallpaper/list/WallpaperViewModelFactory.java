@@ -9,19 +9,25 @@ import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
  * The owner passed to a is ignored. Every call builds a new ListWallpaperViewModel from the three
  * injected fields.
  */
-public final class WallpaperViewModelFactory implements j.p.a.b_2 {
-    public final n.a.a<RemoteApi> wallpaperRepo;
-    public final n.a.a<AppStorage> videoRepo;
-    public final n.a.a<AppDatabase> database;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-    public WallpaperViewModelFactory(n.a.a<RemoteApi> wallpaperRepo, n.a.a<AppStorage> videoRepo, n.a.a<AppDatabase> database) {
+import javax.inject.Provider;
+
+public final class WallpaperViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<RemoteApi> wallpaperRepo;
+    public final Provider<AppStorage> videoRepo;
+    public final Provider<AppDatabase> database;
+
+    public WallpaperViewModelFactory(Provider<RemoteApi> wallpaperRepo, Provider<AppStorage> videoRepo, Provider<AppDatabase> database) {
         this.wallpaperRepo = wallpaperRepo;
         this.videoRepo = videoRepo;
         this.database = database;
     }
 
     @Override
-    public j.s.d0 a(j.s.a0 owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new ListWallpaperViewModel(this.wallpaperRepo.get(), this.videoRepo.get(), this.database.get());
     }
 }
