@@ -2,6 +2,7 @@ package app.dispatch
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MainLayoutBinding
+import app.ui.bindingadapter.fadeView
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 
 class BottomNavScrollListener(activity: MainActivity?) : RecyclerView.OnScrollListener() {

@@ -3,8 +3,8 @@ package app.splash
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.activityViewModels
-import app.config.AppSettings
+import androidx.lifecycle.ViewModelProvider
+import app.config.AppConfig
 import app.base.BaseActivity
 import app.player.ExoPlayerHolder
 import app.cache.preferences.AppStorage
@@ -25,7 +25,7 @@ class SplashFragment : BaseLaunchFragment() {
     lateinit var exoPlayVideo: ExoPlayerHolder
 
     lateinit var localStorage: AppStorage
-    private val viewModel: MainViewModel by activityViewModels()
+    private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
 
 
     private var layoutId = R.layout.fragment_splash
@@ -37,7 +37,7 @@ class SplashFragment : BaseLaunchFragment() {
         mView = view
         // The player is only created on this branch, so onDestroyView checks isInitialized before
         // releasing it.
-        if (!AppSettings.ScreenMetrics.isVideoSupported()) {
+        if (!AppConfig.isLowMemory) {
             exoPlayVideo = ExoPlayerHolder(requireContext())
             // Attach PlayerView to ExoPlayer and play the splash video
             exoPlayVideo.attach(this.view?.findViewById<ViewGroup>(R.id.videoView)!!)

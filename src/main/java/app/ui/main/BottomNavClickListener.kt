@@ -3,14 +3,15 @@ package app.ui.main
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
-import app.collection.CollectionFragment
+import app.collection.CategoryFragment as CollectionFragment
 import app.search.SearchFragment
 import app.ui.bindingadapter.setViewVisibleOrGone
 import app.home.HomeFragment
 import app.wallpaper.analytics.AppUsageEvent
 import app.wallpaper.analytics.EventReporter
+import kotlin.Pair
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
-import app.ui.main.fragment.MainFragment
+import app.main.transform.HomeFragment as MainFragment
 
 /**
  * Handles taps on the bottom navigation children; a tab's position is its index among them.
@@ -27,12 +28,13 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       if (view.isSelected) {
         // Tapping the selected home tab again refreshes its first page
         val homeFragment = activity.currentFragment as HomeFragment
-        if (!homeFragment.V0() && !homeFragment.isPageLoading((0))) {
-          val fragment = homeFragment.getPage((0)) as MainFragment?
+        if (!homeFragment.selectTab(0) && homeFragment.getTabFragment<MainFragment>(0)?.scrollToTop() != true) {
+          val fragment = homeFragment.getTabFragment<MainFragment>(0)
           if (fragment != null) {
-            if (!fragment.isLoading()) {
+            if (fragment.hasBinding()) {
               fragment.dataBinding.refreshLayout.isRefreshing = true
-              fragment.viewModel.disposables.d()
+              fragment.viewModel.disposables.clear()
+              fragment.viewModel.fetchWallpapers(true)
             }
           }
         }
@@ -43,8 +45,8 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       if (view.isSelected) {
         val categoryFragment =
             activity.currentFragment as CollectionFragment
-        if (categoryFragment.isViewReady()) {
-          EventReporter.trackEventWithExtra(
+        if (categoryFragment.hasBinding()) {
+          EventReporter.instance.trackEventWithExtra(
               AppUsageEvent.ClickBackToTop, Pair("screenName", "CATEGORY"))
           categoryFragment.dataBinding.recyclerView.layoutManager?.smoothScrollToPosition(
               categoryFragment.dataBinding.recyclerView, null, 0)
@@ -56,32 +58,32 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       if (view.isSelected) {
         val searchFragment =
             activity.currentFragment as SearchFragment
-        if (searchFragment.isViewReady()) {
-          searchFragment.dataBinding.noResultTV.setViewVisibleOrGone(true)
+        if (searchFragment.hasBinding()) {
+          searchFragment.dataBinding.noResultText.setViewVisibleOrGone(true)
 
-          if (!searchFragment.isSearching()) {
+          if (searchFragment.dataBinding.progressBar.visibility != View.VISIBLE) {
             // The search fragment's clickable state picks the list to act on, and the event's
             // screen name.
             if (searchFragment.viewModel.searchAdapter.isClickable()) {
               val searchGridLayoutManager =
                   searchFragment.dataBinding.recyclerView.layoutManager as GridLayoutManager
               // The list scrolls to the top when k1() is positive; otherwise S0() runs.
-              if (searchGridLayoutManager.k1() > 0) {
-                EventReporter.trackEventWithExtra(
+              if (searchGridLayoutManager.findFirstVisibleItemPosition() > 0) {
+                EventReporter.instance.trackEventWithExtra(
                     AppUsageEvent.ClickBackToTop, Pair("screenName", "SEARCH"))
-                searchFragment.dataBinding.recyclerView.l0(0)
+                searchFragment.dataBinding.recyclerView.smoothScrollToPosition(0)
               } else {
-                searchFragment.S0()
+                searchFragment.setKeyboardVisible(true)
               }
             } else {
               val secondGridLayoutManager =
                   searchFragment.dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager
-              if (secondGridLayoutManager.k1() > 0) {
-                EventReporter.trackEventWithExtra(
+              if (secondGridLayoutManager.findFirstVisibleItemPosition() > 0) {
+                EventReporter.instance.trackEventWithExtra(
                     AppUsageEvent.ClickBackToTop, Pair("screenName", "HOME_HASH_TAG"))
-                searchFragment.dataBinding.wallpapersRecyclerView.l0(0)
+                searchFragment.dataBinding.wallpapersRecyclerView.smoothScrollToPosition(0)
               } else {
-                searchFragment.S0()
+                searchFragment.setKeyboardVisible(true)
               }
             }
           }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parses the raw config. A result with common info is saved and returned; otherwise
  * RemoteConfigSubscriber's result is parsed through ParseConfigFunction.
  */
-public final class ConfigModelMapper implements Function {
+public final class ConfigModelMapper implements Function<Object, Single> {
     public final MainViewModel viewModel;
 
     public ConfigModelMapper(MainViewModel mainViewModel) {
@@ -20,7 +20,7 @@ public final class ConfigModelMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single apply(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(mainViewModel, "this$0");

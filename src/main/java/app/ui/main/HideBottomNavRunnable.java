@@ -18,7 +18,7 @@ public final class HideBottomNavRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         // The flag is cleared and any running animation is cancelled first, so an earlier
         // animation does not run alongside the fade-out.
-        mainActivity.bottomNavVisible = false;
+        mainActivity.hasScrolledDown = false;
         ((MainLayoutBinding) mainActivity.getDataBinding()).actionsLayout.animate().cancel();
         LinearLayout linearLayout = ((MainLayoutBinding) mainActivity.getDataBinding()).actionsLayout;
         AppExtensionsKt.fadeView(linearLayout, false);

@@ -4,13 +4,14 @@ import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.wallpaper.analytics.AnalyticsTracker;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 
 /**
  * Maps a chosen language to the config fetch for that language.
  */
-public final class LanguageSelectHandler implements Function {
+public final class LanguageSelectHandler implements Function<Object, Single> {
     public final MainViewModel viewModel;
 
     public LanguageSelectHandler(MainViewModel mainViewModel) {
@@ -18,7 +19,7 @@ public final class LanguageSelectHandler implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single apply(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
         String str = (String) obj;
         AnalyticsTracker.INSTANCE.logSingleEvent("e4_lang_device", new Pair<>("language", str));

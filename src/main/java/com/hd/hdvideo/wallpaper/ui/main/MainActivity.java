@@ -71,7 +71,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
     public boolean featureEnabled;
 
     /** Whether the bottom navigation is faded out by a downward scroll. */
-    public boolean bottomNavVisible;
+    public boolean hasScrolledDown;
 
     /** The visibility the bottom navigation returns to after a scroll. */
     public boolean lastVisibility = true;
@@ -217,7 +217,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
     public void showBottomNav(boolean visibility, long delayMs) {
         handler.removeCallbacks(showBottomNavRunnable);
-        if (visibility && bottomNavVisible) {
+        if (visibility && hasScrolledDown) {
             handler.postDelayed(showBottomNavRunnable, delayMs);
         }
     }
@@ -225,7 +225,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
     public void setBottomNav(boolean show, boolean isLight) {
         lastVisibility = show;
         handler.removeCallbacks(showBottomNavRunnable);
-        bottomNavVisible = false;
+        hasScrolledDown = false;
         getDataBinding().actionsLayout.animate().cancel();
         getDataBinding().actionsLayout.setAlpha(1f);
         getDataBinding().actionsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
