@@ -34,7 +34,7 @@ class BottomNavScrollListener(activity: MainActivity?) : RecyclerView.OnScrollLi
                 // The fade runs only when the direction flips, not on every scroll event.
                 if (it.hasScrolledDown != isScrollingDown) {
                     it.hasScrolledDown = isScrollingDown
-                    val bottomNavigationView = (it.dataBinding as MainLayoutBinding).actionsLayout
+                    val bottomNavigationView = (it.dataBinding as MainLayoutBinding).bottomNavigationView
                     bottomNavigationView.fadeView(isScrollingDown)
                 }
             }

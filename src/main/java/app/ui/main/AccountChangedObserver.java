@@ -31,27 +31,27 @@ public final class AccountChangedObserver implements Observer {
         // branch below does the opposite.
         if (googleSignInAccount != null) {
             mainActivity.onSignedIn();
-            LinearLayout linearLayout = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.loginContainerView);
+            LinearLayout linearLayout = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.loginContainerView);
             AppExtensionsKt.setViewVisibleOrGone(linearLayout, true);
-            LinearLayout linearLayout2 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.userContainerView);
+            LinearLayout linearLayout2 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.userContainerView);
             AppExtensionsKt.setViewVisibleOrGone(linearLayout2, false);
             Uri photoUrl = googleSignInAccount.getPhotoUrl();
             // Without a photo URL the avatar keeps whatever it showed before and is not reset to
             // ic_avatar.
             if (photoUrl != null) {
                 // Loads the account photo into the menu avatar
-                Glide.with(mainActivity).load(photoUrl).into((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.avatar));
+                Glide.with(mainActivity).load(photoUrl).into((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.avatar));
             }
-            ((TextView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.nameTv)).setText(googleSignInAccount.getDisplayName());
+            ((TextView) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.nameTv)).setText(googleSignInAccount.getDisplayName());
             // Returns so the signed-out reset below does not run.
             return;
         }
         // Signed out: the containers are swapped back and the avatar is reset to the default
         // drawable.
-        LinearLayout linearLayout3 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.loginContainerView);
+        LinearLayout linearLayout3 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.loginContainerView);
         AppExtensionsKt.setViewVisibleOrGone(linearLayout3, false);
-        LinearLayout linearLayout4 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.userContainerView);
+        LinearLayout linearLayout4 = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.userContainerView);
         AppExtensionsKt.setViewVisibleOrGone(linearLayout4, true);
-        ((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.avatar)).setImageResource(R.drawable.ic_avatar);
+        ((ShapeableImageView) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.avatar)).setImageResource(R.drawable.ic_avatar);
     }
 }

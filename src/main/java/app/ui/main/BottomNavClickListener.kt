@@ -20,7 +20,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
   override fun onClick(view: View) {
     // A view that is not a child gives -1, so no branch runs and every tab ends up deselected.
     val actionPosition =
-        activity.dataBinding.actionsLayout.children.indexOf(view)
+        activity.dataBinding.bottomNavigationView.children.indexOf(view)
     activity.onTabClicked(actionPosition)
     if (actionPosition == 0) {
       // Selection is only updated at the end, so isSelected still tells whether this tab was
@@ -93,7 +93,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       }
     }
     // This runs last so the branches above see the old selection.
-    activity.dataBinding.actionsLayout.children.forEachIndexed { index, item ->
+    activity.dataBinding.bottomNavigationView.children.forEachIndexed { index, item ->
       item.isSelected = actionPosition == index
     }
   }

@@ -19,8 +19,8 @@ public final class HideBottomNavRunnable implements Runnable {
         // The flag is cleared and any running animation is cancelled first, so an earlier
         // animation does not run alongside the fade-out.
         mainActivity.hasScrolledDown = false;
-        ((MainLayoutBinding) mainActivity.getDataBinding()).actionsLayout.animate().cancel();
-        LinearLayout linearLayout = ((MainLayoutBinding) mainActivity.getDataBinding()).actionsLayout;
+        ((MainLayoutBinding) mainActivity.getDataBinding()).bottomNavigationView.animate().cancel();
+        LinearLayout linearLayout = ((MainLayoutBinding) mainActivity.getDataBinding()).bottomNavigationView;
         AppExtensionsKt.fadeView(linearLayout, false);
     }
 }

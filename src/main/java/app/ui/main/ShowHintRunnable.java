@@ -32,8 +32,8 @@ public final class ShowHintRunnable implements Runnable {
         // A null current fragment leaves bool null, and then nothing is shown.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && mainActivity.showReminder) {
             mainActivity.showReminder = false;
-            ((MainLayoutBinding) mainActivity.getDataBinding()).remindLabel.setVisibility(0);
-            ((MainLayoutBinding) mainActivity.getDataBinding()).collectionIcon.setVisibility(0);
+            ((MainLayoutBinding) mainActivity.getDataBinding()).tvRemindUsingCollection.setVisibility(0);
+            ((MainLayoutBinding) mainActivity.getDataBinding()).ivDownArrow.setVisibility(0);
             // The reminder is hidden again after 4000 ms through hideReminderRunnable.
             mainActivity.runDelayed(mainActivity.hideReminderRunnable, 4000L);
         }

@@ -23,12 +23,12 @@ public final class ShowReminderRunnable implements Runnable {
     public final void run() {
         final MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        TextView textView = ((MainLayoutBinding) mainActivity.getDataBinding()).remindLabel;
-        Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.remindLabel");
+        TextView textView = ((MainLayoutBinding) mainActivity.getDataBinding()).tvRemindUsingCollection;
+        Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.tvRemindUsingCollection");
         // The same flag goes to both views, so the text and the arrow always change as a pair.
         AppExtensionsKt.fadeView(textView, true);
-        ImageView imageView = ((MainLayoutBinding) mainActivity.getDataBinding()).collectionIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.collectionIcon");
+        ImageView imageView = ((MainLayoutBinding) mainActivity.getDataBinding()).ivDownArrow;
+        Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivDownArrow");
         AppExtensionsKt.fadeView(imageView, true);
     }
 }

@@ -29,11 +29,11 @@ public final class VipStateObserver implements Observer {
         // Unboxing means a null value throws here.
         boolean isVip = (Boolean) obj;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        LinearLayout linearLayout = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.vipView);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "dataBinding.separatorView.vipView");
+        LinearLayout linearLayout = (LinearLayout) ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.vipView);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "dataBinding.leftMenu.vipView");
         AppExtensionsKt.setViewVisibleOrGone(linearLayout, isVip);
-        View findViewById = ((MainLayoutBinding) mainActivity.getDataBinding()).separatorView.findViewById(R.id.lineView3);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dataBinding.separatorView.lineView3");
+        View findViewById = ((MainLayoutBinding) mainActivity.getDataBinding()).leftMenu.findViewById(R.id.lineView3);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dataBinding.leftMenu.lineView3");
         AppExtensionsKt.setViewVisibleOrGone(findViewById, isVip);
         // Only a real change updates the ad flag, the stored premium state and the premium views.
         // Repeated emissions of the same value just reapply visibility.

@@ -108,10 +108,10 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         navigator = new FragmentNavigator(getSupportFragmentManager(), R.id.viewPager);
         navigator.setChildListener(this);
         MainLayoutBinding binding = getDataBinding();
-        for (int i = 0; i < binding.actionsLayout.getChildCount(); i++) {
-            binding.actionsLayout.getChildAt(i).setOnClickListener(new BottomNavClickListener(this));
+        for (int i = 0; i < binding.bottomNavigationView.getChildCount(); i++) {
+            binding.bottomNavigationView.getChildAt(i).setOnClickListener(new BottomNavClickListener(this));
         }
-        View leftMenu = binding.separatorView;
+        View leftMenu = binding.leftMenu;
         leftMenu.findViewById(R.id.favoriteButton).setOnClickListener(new FavoriteClickListener(this));
         leftMenu.findViewById(R.id.downloadButton).setOnClickListener(new DownloadListClickListener(this));
         leftMenu.findViewById(R.id.localButton).setOnClickListener(new WallpaperPermissionClickListener(this));
@@ -132,7 +132,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
         switchFragment(0);
         if (bundle == null) {
-            binding.actionsLayout.setVisibility(View.GONE);
+            binding.bottomNavigationView.setVisibility(View.GONE);
             navigator.navigate(new SplashFragment(), null, null, false, 0, false, null);
         }
         getViewModel().loadCountry(true);
@@ -204,7 +204,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         }
         currentFragment = target;
         target.onEnter();
-        ViewGroup bottomNav = getDataBinding().actionsLayout;
+        ViewGroup bottomNav = getDataBinding().bottomNavigationView;
         for (int i = 0; i < bottomNav.getChildCount(); i++) {
             bottomNav.getChildAt(i).setSelected(i == position);
         }
@@ -226,9 +226,9 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         lastVisibility = show;
         handler.removeCallbacks(showBottomNavRunnable);
         hasScrolledDown = false;
-        getDataBinding().actionsLayout.animate().cancel();
-        getDataBinding().actionsLayout.setAlpha(1f);
-        getDataBinding().actionsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        getDataBinding().bottomNavigationView.animate().cancel();
+        getDataBinding().bottomNavigationView.setAlpha(1f);
+        getDataBinding().bottomNavigationView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void runDelayed(Runnable runnable, long delayMs) {

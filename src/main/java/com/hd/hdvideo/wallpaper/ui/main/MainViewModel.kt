@@ -123,11 +123,11 @@ class MainViewModel(
 
     fun resolveCountryCode(s: String): String {
         val trimmed = s.trim().toString()
-        val upper = trimmed.toUpperCase()
+        val upper = trimmed.uppercase()
         // Anything other than a two-letter code falls back to the device language. For example,
         // "en" matched with "en_US" gives "US". Only two-letter codes are saved.
         if (upper.length != 2) {
-            val lang = Locale.getDefault().language.toLowerCase(Locale.ENGLISH)
+            val lang = Locale.getDefault().language.lowercase(Locale.ENGLISH)
             for (supported in AppConfig.supportedLanguages) {
                 if (supported.startsWith(lang)) {
                     return supported.replace("${lang}_", "")
