@@ -3,9 +3,9 @@ package app.cache.database
 import android.app.Application
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
 import app.cache.database.dao.SearchHistoryUpsertMapper
 import app.cache.preferences.PreferenceStorage
+import app.ui.bindingadapter.buildDatabase
 import com.hd.hdvideo.wallpaper.data.db.BestHashTags
 import com.hd.hdvideo.wallpaper.data.db.CacheModel
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel
@@ -24,21 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The app's Room database (opened as AppExtensionsKt.buildDatabase opens it) and its settings storage. */
+/** The app's Room database (opened by AppExtensionsKt.buildDatabase) and its settings storage. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalStoreTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private var db: AppDatabase? = null
 
-    private fun open(): AppDatabase {
-        val migrations = DatabaseMigrations()
-        return Room.databaseBuilder(context, AppDatabase::class.java, "my_database.db")
-            .addMigrations(migrations.migrationFrom1To2)
-            .addMigrations(migrations.migrationFrom2To3)
-            .addMigrations(migrations.migrationFrom3To4)
-            .build().also { db = it }
-    }
+    private fun open(): AppDatabase = buildDatabase(DatabaseMigrations(), context, "my_database.db").also { db = it }
 
     /** Room refuses the main (test) thread: run each call on an io thread. */
     private fun <T : Any> io(call: () -> T): T = Single.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()
