@@ -134,7 +134,7 @@ fun Any.toJsonString(): String = try {
     ""
 }
 
-fun createRetrofit(httpClient: OkHttpClient): Retrofit {
+fun buildRetrofit(httpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .client(httpClient)
         .baseUrl("https://www.google.com/")

@@ -8,6 +8,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ConfirmDialogBinding
+import app.ui.adapter.BindingAdapter
 import com.hd.hdvideo.wallpaper.data.model.MoreAppModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,5 +75,22 @@ class DataBindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("Clock Widgets", binding.nameText.text.toString())
         assertTrue(!binding.hasPendingBindings())
+    }
+
+    @Test
+    fun bindingAdapterInflatesRowsThroughTheMapperBindsThemAndReportsClicks() {
+        val adapter = BindingAdapter<String, ConfirmDialogBinding>(
+            { com.hd.hdvideo.wallpaper.R.layout.dialog_confirm_iap },
+            { binding, item, _ -> binding.titleView.text = item })
+        val clicks = mutableListOf<Pair<Int, String>>()
+        adapter.onItemClick = { position, item -> clicks += position to item }
+        val list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        adapter.setData(listOf("Monthly", "Yearly"))
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        val second = DataBindingUtil.getBinding<ConfirmDialogBinding>(list.getChildAt(1))!!
+        assertEquals("Yearly", second.titleView.text.toString())
+        second.root.performClick()
+        assertEquals(listOf(1 to "Yearly"), clicks)
     }
 }
