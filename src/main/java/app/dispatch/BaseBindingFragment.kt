@@ -32,7 +32,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V : WallpaperViewModel> 
             )
         } catch (e: Exception) {
             // The return keeps observeViewModel from touching an uninitialised viewModel.
-            shouldHandle()
+            popNavigation()
             EventReporter.instance.trackRawEvent(Engine4Event.FailConstructViewModel.eventName + "fragment")
             return
         }

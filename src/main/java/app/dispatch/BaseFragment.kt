@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment(), ChildFragmentListener {
     open fun onBackPressed(): Boolean {
         return if (handleBack()) {
             true
-        } else shouldHandle()
+        } else popNavigation()
     }
 
     fun handleBack(): Boolean {
