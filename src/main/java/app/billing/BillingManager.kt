@@ -52,7 +52,7 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
   private val billingReady = MutableLiveData<Boolean>(false)
 
   // Repository 用于同步后端状态
-  internal var repository: ApiClient = ApiClient.Companion.getInstance(app)
+  internal var repository: ApiClient = ApiClient.getInstance(app)
 
   val events = SingleLiveEvent<LoginState>()
   var selectedPlan: IAPActivity.BillingPeriod = IAPActivity.BillingPeriod.MONTHLY

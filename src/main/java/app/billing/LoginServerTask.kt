@@ -25,7 +25,7 @@ internal class LoginServerTask(private val manager: BillingManager) {
             val userInfo = withContext(Dispatchers.IO) {
                 val lambda = suspend {
                     signInLambda(
-                        ApiClient.Companion.getInstance(app),
+                        ApiClient.getInstance(app),
                         name,
                         appId,
                         DeviceNames.getAndroidId(app),

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.settings.AppSettings;
+import app.image.util.ScreenMetrics;
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -101,7 +101,7 @@ public final class FeedbackDialog extends BaseDialogFragment {
         super.onStart();
         // Multiplying before dividing keeps integer precision, e.g. 1080 px gives 864. Height -2
         // is WRAP_CONTENT.
-        setWindowSize((AppSettings.ScreenMetrics.getScreenWidth() * 80) / 100, -2);
+        setWindowSize((ScreenMetrics.getScreenWidth() * 80) / 100, -2);
     }
 
     public FeedbackDialog(int style) {

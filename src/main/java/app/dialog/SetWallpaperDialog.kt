@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import app.image.ScreenMetrics
+import app.image.util.ScreenMetrics
 import app.image.util.TouchUtils
 import app.base.BaseActivity
 import app.ui.bindingadapter.setOnClickListeners
@@ -44,7 +44,7 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
         // px.
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (ScreenMetrics.screenHeight() * 0.4171875).toInt()
+            (ScreenMetrics.getScreenHeight() * 0.4171875).toInt()
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflater: LayoutInflater = dialog.layoutInflater
@@ -78,7 +78,7 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
         }
         getDialog()?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (ScreenMetrics.screenHeight() * 0.4171875f).toInt()
+            (ScreenMetrics.getScreenHeight() * 0.4171875f).toInt()
         )
         return dialog
     }

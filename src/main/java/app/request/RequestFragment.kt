@@ -7,8 +7,8 @@ import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.activity.BaseActivity
-import app.device.ScreenMetrics
+import app.base.BaseActivity
+import app.image.util.ScreenMetrics
 import app.ui.binding.FeedbackBinding
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.SettingsEvent
@@ -37,7 +37,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         // Delay before the keyboard is requested below.
         delayCount = 300L
         view.findViewById<AppBarLayout>(R.id.appBarLayout).layoutParams.height =
-            ScreenMetrics.statusBarHeight +
+            ScreenMetrics.getStatusBarHeight() +
             resources.getDimensionPixelOffset(R.dimen.height_header)
         // The !! makes a layout without an EditText fail here at once.
         inputFields =
