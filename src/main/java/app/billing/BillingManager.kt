@@ -14,6 +14,9 @@ import app.billing.model.RegisterSubsRequest
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionStatus
 import app.network.ApiClient
+import app.network.SubscriptionTransformer
+import app.network.registerSubscriptionLambda
+import app.network.safeApiCallLambda
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -197,7 +200,8 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
       /* sku = */ sku,
       /* email = */ GoogleSignIn.getLastSignedInAccount(app)?.email
     )
-    return repository.registerSubscription(appPackage, request)
+    @Suppress("UNCHECKED_CAST")
+    return safeApiCallLambda({ registerSubscriptionLambda(repository, appPackage, request) }, SubscriptionTransformer.INSTANCE) as ApiResult<SubscriptionStatus>
   }
 
   /** Listener for purchase updates. */

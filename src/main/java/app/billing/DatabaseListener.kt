@@ -10,7 +10,7 @@ import timber.log.Timber
 
 internal class DatabaseListener(private val manager: BillingManager) {
     suspend operator fun invoke() {
-        manager.db.subscriptionDao().subscriptions.catch { e -> Timber.e(e) }.collect { subscriptions ->
+        manager.getDatabase().subscriptionDao().subscriptions.catch { e -> Timber.e(e) }.collect { subscriptions ->
             var subscribed = false
             val serverSubscription = ArrayList<SubscriptionStatus>()
             for (subscription in subscriptions) {
@@ -29,10 +29,10 @@ internal class DatabaseListener(private val manager: BillingManager) {
                         Timber.d("registerSubscriptionToServer ${result.code} ${subscription.purchaseToken} ; $result")
                         if (result.status == ResultStatus.ERROR) {
                             if (result.code == 516) {
-                                manager.db.subscriptionDao().deleteByPrimaryKey(subscription.primaryKey)
+                                manager.getDatabase().subscriptionDao().deleteByPrimaryKey(subscription.primaryKey)
                             } else if (result.code == 522) {
                                 subscription.isEntitlementActive = true
-                                manager.db.subscriptionDao().insert(subscription)
+                                manager.getDatabase().subscriptionDao().insert(subscription)
                             }
                         }
                     }

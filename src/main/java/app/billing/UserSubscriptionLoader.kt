@@ -27,7 +27,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                         name,
                         appId,
                         DeviceNames.getAndroidId(app.applicationContext),
-                        idToken,
+                        idToken.orEmpty(),
                         app.packageName
                     )
                 }
@@ -54,7 +54,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                             clearUserSubscription()
                             onAccountChanged(null)
                             // The server reports the e-mail of the account that owns the purchase
-                            val data = response.getDataError()
+                            val data = response.dataError
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
                                 pendingAccountId = email
