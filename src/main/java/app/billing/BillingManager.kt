@@ -14,9 +14,7 @@ import app.billing.model.RegisterSubsRequest
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionStatus
 import app.network.ApiClient
-import app.network.SubscriptionTransformer
-import app.network.registerSubscriptionLambda
-import app.network.safeApiCallLambda
+import app.network.registerSubscription
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -200,8 +198,7 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
       /* sku = */ sku,
       /* email = */ GoogleSignIn.getLastSignedInAccount(app)?.email
     )
-    @Suppress("UNCHECKED_CAST")
-    return safeApiCallLambda({ registerSubscriptionLambda(repository, appPackage, request) }, SubscriptionTransformer.INSTANCE) as ApiResult<SubscriptionStatus>
+    return repository.registerSubscription(appPackage, request)
   }
 
   /** Listener for purchase updates. */

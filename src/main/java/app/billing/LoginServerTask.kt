@@ -3,7 +3,7 @@ package app.billing
 import app.common.DeviceNames
 import app.common.Identifiable
 import app.network.ApiClient
-import app.network.signInLambda
+import app.network.SignInLambda
 import app.network.safeApiCallLambda
 import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionTransformer
@@ -23,8 +23,8 @@ internal class LoginServerTask(private val manager: BillingManager) {
             signedInAccount.postValue(GoogleSignIn.getLastSignedInAccount(app))
             val idToken = account.idToken ?: return
             val userInfo = withContext(Dispatchers.IO) {
-                val lambda = suspend {
-                    signInLambda(
+                val lambda =
+                    SignInLambda(
                         ApiClient.getInstance(app),
                         name,
                         appId,
@@ -32,7 +32,6 @@ internal class LoginServerTask(private val manager: BillingManager) {
                         idToken,
                         app.packageName
                     )
-                }
                 safeApiCallLambda(lambda, SubscriptionTransformer.INSTANCE)
             }
             when (userInfo.status) {

@@ -2,7 +2,7 @@ package app.billing
 
 import app.common.DeviceNames
 import app.common.Identifiable
-import app.network.fetchUserPurchasesLambda
+import app.network.FetchUserPurchasesLambda
 import app.network.safeApiCallLambda
 import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionSerializer
@@ -21,8 +21,8 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
             val idToken =
                 GoogleSignIn.getLastSignedInAccount(app)?.idToken
             val response = withContext(Dispatchers.IO) {
-                val lambda = suspend {
-                    fetchUserPurchasesLambda(
+                val lambda =
+                    FetchUserPurchasesLambda(
                         repository,
                         name,
                         appId,
@@ -30,7 +30,6 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                         idToken.orEmpty(),
                         app.packageName
                     )
-                }
                 val dispatch =
                     safeApiCallLambda(lambda, SubscriptionSerializer.INSTANCE)
                 dispatch
