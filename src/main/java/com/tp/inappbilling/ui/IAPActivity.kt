@@ -67,7 +67,7 @@ class IAPActivity : AppCompatActivity() {
         binding.unlockText.text =
             String.format(
                 getString(R.string.unlock_all_ringtones),
-                intent.getStringExtra("type").orEmpty().toLowerCase(Locale.getDefault())
+                intent.getStringExtra("type").orEmpty().lowercase(Locale.getDefault())
             )
 
         // Registered before notifyChange() so its change notification already reaches the observer.
