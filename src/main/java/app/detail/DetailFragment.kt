@@ -61,6 +61,10 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
             viewModel.currentPosition = position
             viewModel.adapter.updatePlayback(true)
             updateStatusView(null)
+            // Near the end of the pager the next related wallpapers are asked for.
+            if (position >= viewModel.adapter.count - 3) {
+                viewModel.loadData()
+            }
         }
     }
 
@@ -79,6 +83,10 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
             categoryId = getString(KEY_CATEGORY)
             hashTags = getSerializable(KEY_HASHTAG) as? HashTags
             searchType = getSerializable(KEY_SEARCH_TYPE) as? TrendSource
+        }
+        wallpapers.getOrNull(savedPosition)?.let { shown ->
+            viewModel.hashTagModel = shown
+            viewModel.excludedModels.addAll(wallpapers)
         }
         val binding = dataBinding
         val adapter = viewModel.adapter
@@ -183,6 +191,7 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
     /** The enter fade is over: the preview button pulses until the screen goes. */
     fun finishEnterTransition() {
         if (!hasBinding() || entryAnimator != null) return
+        LoadStartAction(viewModel).run()
         val binding = dataBinding
         val animator = AnimatorSet().apply {
             playTogether(

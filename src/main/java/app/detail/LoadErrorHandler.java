@@ -19,7 +19,7 @@ public final class LoadErrorHandler implements Consumer {
     public final void accept(Object throwable) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        wallpaperViewModel.loading = false;
+        wallpaperViewModel.isLoading = false;
         wallpaperViewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -6,7 +6,6 @@ import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,25 +26,25 @@ public final class LoadPairMapper implements Function {
         Intrinsics.checkNotNullParameter(str, "id");
         // Page numbers are read once when the mapper runs. Both requests use the stored gender
         // setting.
-        int i = detailViewModel.hashTagPage;
+        int i = detailViewModel.imagePage;
         Observable observable;
         // A disabled source emits one empty ResponseModel, so zip still emits once instead of
         // completing with no value.
-        if (detailViewModel.loadHashTag) {
-            observable = detailViewModel.repository.fetchList(AppPreferences.instance.hashTagRequest(str, i, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
+        if (detailViewModel.imageHasNext) {
+            observable = detailViewModel.repository.fetchList(AppPreferences.instance.hashTagRequest(str, i, detailViewModel.storage.getGender()), detailViewModel.oneDayMillis);
         } else {
-            ResponseModel responseModel = new ResponseModel<>(null, 1, null);
-            ObservableJust just = new ObservableJust<>(responseModel);
+            ResponseModel responseModel = new ResponseModel<>();
+            Observable just = Observable.just(responseModel);
             Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable = just;
         }
-        int i2 = detailViewModel.relatedPage;
+        int i2 = detailViewModel.videoPage;
         Observable observable2;
-        if (detailViewModel.loadRelated) {
-            observable2 = detailViewModel.repository.fetchList(AppPreferences.instance.relatedRequest(str, i2, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
+        if (detailViewModel.videoHasNext) {
+            observable2 = detailViewModel.repository.fetchList(AppPreferences.instance.relatedRequest(str, i2, detailViewModel.storage.getGender()), detailViewModel.oneDayMillis);
         } else {
-            ResponseModel responseModel = new ResponseModel<>(null, 1, null);
-            ObservableJust just = new ObservableJust<>(responseModel);
+            ResponseModel responseModel = new ResponseModel<>();
+            Observable just = Observable.just(responseModel);
             Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable2 = just;
         }

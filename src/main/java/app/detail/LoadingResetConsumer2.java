@@ -23,6 +23,6 @@ public final class LoadingResetConsumer2 implements Consumer {
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         MutableLiveData uVar = detailViewModel.loadMoreState;
         Boolean bool = Boolean.FALSE;
-        uVar.m(bool);
+        uVar.setValue(bool);
     }
 }

@@ -8,6 +8,8 @@ import app.ui.bindingadapter.AppExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +56,8 @@ public final class MediaListMerger implements BiFunction {
         List<WallpaperModel> data2 = responseModel.getData();
         // Videos held back by the previous call go ahead of this page's videos; pendingItems is
         // reset so each is used once.
-        List list = c.s.h_2.G(detailViewModel.pendingItems, responseModel2.getData());
-        detailViewModel.pendingItems = c.s.k_2.p;
+        List list = CollectionsKt.plus((java.util.Collection) detailViewModel.pendingItems, (Iterable) responseModel2.getData());
+        detailViewModel.pendingItems = CollectionsKt.emptyList();
         ArrayList listCombined = (ArrayList) list;
         if (!listCombined.isEmpty()) {
             if (!data2.isEmpty()) {
@@ -70,7 +72,7 @@ public final class MediaListMerger implements BiFunction {
                 for (Object obj3 : data2) {
                     int i4 = index + 1;
                     if (index < 0) {
-                        c.s.h_2.R();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     arrayList.add((WallpaperModel) obj3);

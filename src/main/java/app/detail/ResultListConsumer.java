@@ -29,6 +29,6 @@ public final class ResultListConsumer implements Consumer {
         }
         // Cleared only after the items are added, so the next load starts from the updated page.
         detailViewModel.isLoading = false;
-        detailViewModel.loadMoreState.m(true ^ list.isEmpty());
+        detailViewModel.loadMoreState.setValue(true ^ list.isEmpty());
     }
 }

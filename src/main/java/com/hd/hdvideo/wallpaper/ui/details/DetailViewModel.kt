@@ -42,7 +42,11 @@ import app.detail.WallpaperViewHolder
 import app.wallpaper.media.DataFileExtractor as FileUtils
 import app.image.util.PendingLiveData
 import app.wallpaper.setter.WallpaperSetter
+import io.reactivex.Observable
 import io.reactivex.Single
+import app.detail.LoadPairMapper
+import app.detail.ResultListConsumer
+import app.detail.LoadErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -126,6 +130,36 @@ class DetailViewModel(
     }
 
     var pendingControls: PendingLiveData<Boolean> = PendingLiveData()
+
+    // Related wallpapers appended to the pager: pages of the shown wallpaper's hashtag (images)
+    // and of its related videos, merged by MediaListMerger.
+    lateinit var hashTagModel: WallpaperModel
+    @JvmField var ready = false
+    @JvmField var isLoading = false
+    @JvmField var hasNext = true
+    @JvmField var page = 1
+    @JvmField var imagePage = 1
+    @JvmField var videoPage = 1
+    @JvmField var imageHasNext = true
+    @JvmField var videoHasNext = true
+    @JvmField var pendingItems: List<WallpaperModel> = emptyList()
+    @JvmField var excludedModels: MutableList<WallpaperModel> = ArrayList()
+    @JvmField val loadMoreState = MutableLiveData<Boolean>()
+
+    /** Loads the next page of related wallpapers once the pager is ready, one load at a time. */
+    fun loadData() {
+        if (!ready || isLoading || !::hashTagModel.isInitialized || !(imageHasNext || videoHasNext)) {
+            return
+        }
+        isLoading = true
+        disposables.add(
+            Observable.just(hashTagModel.id)
+                .flatMap(LoadPairMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultListConsumer(this), LoadErrorHandler(this))
+        )
+    }
 
     override fun onCleared() {
         disposables.dispose()
