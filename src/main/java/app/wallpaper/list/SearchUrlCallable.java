@@ -2,7 +2,6 @@ package app.wallpaper.list;
 
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
-import app.util.FormatUtils;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel;
@@ -25,8 +24,8 @@ public final class SearchUrlCallable implements Callable {
         String listFormat = instance.listFormat;
         // The values are passed in this order, device info, language, gender and current key, with
         // the count 4. Reordering them changes the built URL. Gender is read at call time.
-        return FormatUtils.formatAndAppend(new Object[]{instance.deviceInfo, instance.getLanguage(), gender, AppConfig.AppConfigInstance.getCurrentKey(App.getAppContext())}, 4, format,
-                "java.lang.String.format(format, *args)", listFormat);
+        Object[] args = new Object[]{instance.deviceInfo, instance.getLanguage(), gender, AppConfig.AppConfigInstance.getCurrentKey(App.getAppContext())};
+        return String.format(format, args) + listFormat;
     }
 
     public SearchUrlCallable(ListWallpaperViewModel listWallpaperViewModel) {

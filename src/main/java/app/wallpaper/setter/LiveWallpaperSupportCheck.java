@@ -33,7 +33,6 @@ public final class LiveWallpaperSupportCheck extends Lambda implements Function0
         // Devices with 1.7 GB of total memory or less are rejected before anything else is
         // queried.
         if (AppExtensionsKt.getTotalMemoryGb(App.getContext()) > 1.7d) {
-            AppConfig.Companion companion = AppConfig.Companion;
             if (AppConfig.config.isSupportedDevice()) {
                 FeatureInfo[] systemAvailableFeatures = App.getContext().getPackageManager().getSystemAvailableFeatures();
                 WallpaperSetter setter = WallpaperSetter.INSTANCE;
