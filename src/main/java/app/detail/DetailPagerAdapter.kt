@@ -258,7 +258,7 @@ class DetailPagerAdapter(
         }
     }
 
-    override fun onHolderCreated(holder: ItemHolder) {
+    override fun onViewRecycled(holder: ItemHolder) {
         val wallpaperHolder: WallpaperViewHolder = holder as WallpaperViewHolder
 
         // Any exception during cleanup is dropped, so recycling always completes.
@@ -345,7 +345,7 @@ class DetailPagerAdapter(
         adLoading = true
         // Drops the previous subscription before starting a new one.
         disposable?.dispose()
-        disposable = AdManager.createNativeAdObservable(AdManager.detailNativeAdUnitId)
+        disposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.detailNativeAdUnitId)
                 ?.subscribe(AdLoadedConsumer(this), LoadingResetConsumer(this))
     }
 

@@ -1,7 +1,7 @@
 package app.detail
 
 import app.image.util.ImageLoader
-import app.wallpaper.analytics.AnalyticsEvent
+import app.wallpaper.analytics.DownloadEvent
 import app.wallpaper.analytics.AnalyticsTracker
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.media.DataFileExtractor
@@ -45,8 +45,8 @@ class ImageDownloadAction(
 
         wallpaper.hasDownloaded = true
 
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.DownloadSuccessImage)
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.DownloadSuccessAll)
+        EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessImage)
+        EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll)
         // The duration runs from viewModel.startTime to now.
         AnalyticsTracker.INSTANCE.logWallpaperDuration(
                 "e2_download_success", item, System.currentTimeMillis() - viewModel.startTimeDownload

@@ -121,6 +121,12 @@ public final class LoadingViewHolder extends WallpaperViewHolder implements ExoP
         AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
     }
 
+    /** A queued video starts loading again: the spinner shows until the player reports. */
+    public final void resetLoading() {
+        ProgressBar progressBar = this.dataBinding.progressBar;
+        AppExtensionsKt.setViewVisibleOrGone(progressBar, false);
+    }
+
     public final void showProgress() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");

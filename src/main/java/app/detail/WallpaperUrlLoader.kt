@@ -2,13 +2,16 @@ package app.detail
 
 import app.wallpaper.video.core.config.settings.AppPreferences
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel
+import io.reactivex.Single
 import io.reactivex.functions.Function
+import okhttp3.ResponseBody
+import java.io.File
 
 class WallpaperUrlLoader(
     private val viewModel: DetailViewModel
-) : Function<Int, Any> {
+) : Function<Int, Single<Pair<Int, File>>> {
 
-    override fun apply(position: Int): Any {
+    override fun apply(position: Int): Single<Pair<Int, File>> {
         val wallpaper = viewModel.adapter.getWallpaper(position) ?: throw IllegalStateException("no wallpaper at $position")
         val wpImage = wallpaper.toUrl(false, false, true)
         // Same URL with the video storage location swapped for the local path, when one is set
@@ -33,7 +36,7 @@ class WallpaperUrlLoader(
                 VideoLoadMapper(
                     wpImage, wallpaper,
                     startTime, position
-                )
+                ) as Function<ResponseBody, Pair<Int, File>>
             )
     }
 }

@@ -28,15 +28,15 @@ public final class EmptyStateObserver implements Observer {
         Boolean value = (Boolean) o;
         Intrinsics.checkNotNullParameter(listWallpaperFragment, "this$0");
         boolean showEmpty = !value;
-        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).contentContainer;
+        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).emptyView;
         Intrinsics.checkNotNullExpressionValue(emptyView, "dataBinding.emptyView");
         // All three views get the same flag, so they always appear or vanish together and never
         // show partly.
         AppExtensionsKt.setViewVisibleOrGone(emptyView, showEmpty);
-        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).menuImage;
+        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).ivEmptyList;
         Intrinsics.checkNotNullExpressionValue(emptyImage, "dataBinding.ivEmptyList");
         AppExtensionsKt.setViewVisibleOrGone(emptyImage, showEmpty);
-        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).subtitleText;
+        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).tvGuideWhenEmpty;
         Intrinsics.checkNotNullExpressionValue(guideText, "dataBinding.tvGuideWhenEmpty");
         AppExtensionsKt.setViewVisibleOrGone(guideText, showEmpty);
         // Favorite lists also get their own image and guide text here. They are set on the shared
@@ -45,9 +45,9 @@ public final class EmptyStateObserver implements Observer {
             Resources resources = listWallpaperFragment.getResources();
             Drawable drawable = resources.getDrawable(R.drawable.ic_favorite_empty, null);
 
-            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).menuImage.setImageDrawable(drawable);
+            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).ivEmptyList.setImageDrawable(drawable);
 
-            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).subtitleText.setText(listWallpaperFragment.getString(R.string.favorite_fragment_intro_text));
+            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).tvGuideWhenEmpty.setText(listWallpaperFragment.getString(R.string.favorite_fragment_intro_text));
         }
     }
 

@@ -4,7 +4,10 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.functions.Function
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
+import android.view.View as AndroidView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.hd.hdvideo.wallpaper.R
@@ -13,7 +16,7 @@ import com.hd.hdvideo.wallpaper.data.model.HashTags
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel
-import app.ui.dataBinding.HomeScreenBinding
+import app.ui.binding.HomeScreenBinding
 import app.ui.dialog.ProgressDialogFragment
 import app.player.GridSpacingDecoration
 import app.home.HomeFragment
@@ -50,7 +53,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
     var category: CategoryModel = CategoryModel()
     lateinit var layoutManager: GridLayoutManager
 
-    private val searchViewModel: SearchViewModel by viewModels()
+    private val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this, defaultViewModelProviderFactory).get(SearchViewModel::class.java) }
 
     /**
      * Returns true whatever the base class decides, so every configuration is accepted.
@@ -74,7 +77,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             hashTags = getSerializable(KEY_HASHTAG) as HashTags?
         }
 
-        viewModel.paging.setRequestManager(Glide.with(this))
+        viewModel.paging.requestManager = Glide.with(this)
 
         // Only these two lists observe loadMoreAction for the empty-state view.
         if (screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
@@ -82,33 +85,33 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         }
 
         if (screenType == ListSource.LOCAL || screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
-            dataBinding.rootLayout.setViewVisibleOrGone(false)
+            dataBinding.headerLayout.setViewVisibleOrGone(false)
             dataBinding.appBarLayout.setViewVisibleOrGone(true)
             // The margin is computed from the header height before the status-bar height is added
             // below, so it excludes the status bar. The pixel sum is divided by density because
             // setMarginsDp takes dp.
-            dataBinding.recyclerView.setMargins(top = (dataBinding.rootLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
-            dataBinding.rootLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
-            dataBinding.backButton.setOnClickListener(EmptyViewClickListener(this))
+            dataBinding.recyclerView.setMargins(top = (dataBinding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
+            dataBinding.headerLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            dataBinding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
             dataBinding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
             dataBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
         } else {
             dataBinding.collapsingToolbar.layoutParams.height += ScreenMetrics.getStatusBarHeight()
             dataBinding.toolbar.layoutParams.height += dpToPx(16f)
-            dataBinding.logoImage.setOnClickListener(RetryClickListener(this))
+            dataBinding.backButton.setOnClickListener(RetryClickListener(this))
             if (hashTags == null) {
                 if (category.isVideo) {
-                    dataBinding.avatarImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
+                    dataBinding.headerImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
                 } else if (screenType != ListSource.BEST_HASH_TAG) {
                     val url = AppPreferences.baseUrl() + category.url
-                    viewModel.paging.requestManager.load(url).into(dataBinding.avatarImage)
+                    viewModel.paging.requestManager.load(url).into(dataBinding.headerImage)
                 } else {
-                    dataBinding.avatarImage.setImageResource(R.drawable.best_hash_tag)
+                    dataBinding.headerImage.setImageResource(R.drawable.best_hash_tag)
                 }
             } else {
                 // A hashtag with a null or empty url falls back to toUrl(false).
                 val tagUrl = if (hashTags!!.url.isNullOrEmpty()) hashTags!!.toUrl(false) else hashTags!!.toUrl()
-                viewModel.paging.requestManager.load(tagUrl).into(dataBinding.avatarImage)
+                viewModel.paging.requestManager.load(tagUrl).into(dataBinding.headerImage)
             }
         }
 
@@ -122,7 +125,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                 dataBinding.titleText.setText(getString(R.string.favorite_action))
             }
             3 -> {
-                viewModel.paging.onDeleteClick = DeleteDialogLauncher(this)
+                viewModel.paging.onWallpaperClick = DeleteDialogLauncher(this) as (WallpaperModel) -> Unit
                 dataBinding.titleText.setText(getString(R.string.download_action))
             }
             6 -> {
@@ -132,7 +135,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                 dataBinding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
             }
             10 -> {
-                dataBinding.floatingActionButton.setMargins(bottom = 138f)
+                dataBinding.scrollTopButton.setMargins(bottom = 138f)
                 dataBinding.appBarLayout.setViewVisibleOrGone(true)
                 attachScrollListener(dataBinding.recyclerView)
             }
@@ -171,15 +174,15 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         }
         dataBinding.recyclerView.addItemDecoration(decoration)
 
-        viewModel.paging.onItemClick = ItemClickHandler(this)
-        viewModel.paging.attachFloatingButton(dataBinding.floatingActionButton)
+        viewModel.paging.onItemClick = ItemClickHandler(this) as (AndroidView, Int, WallpaperModel) -> Unit
+        viewModel.paging.attachFloatingButton(dataBinding.scrollTopButton)
         // The qualified this is needed because the adapter has its own screenType. A bare name
         // would assign the adapter's field to itself.
         viewModel.paging.apply {
             screenType = this@ListWallpaperFragment.screenType
         }
         dataBinding.recyclerView.setAdapter(viewModel.paging)
-        viewModel.paging.onPositionChanged = TrendingScrollHandler(this)
+        viewModel.paging.onPositionChanged = TrendingScrollHandler(this) as (Int) -> Unit
 
         // Only these sources load here. Other sources rely on loads started earlier, such as the
         // hashtag load in the first when.
@@ -200,8 +203,8 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.add(
                         Flowable.timer(400L, TimeUnit.MILLISECONDS)
-                            .flatMap(SubscribeWallpaperFunction(viewModel))
-                            .map(NonLocalWallpaperFilter.INSTANCE)
+                            .flatMap(SubscribeWallpaperFunction(viewModel) as Function<Long, Flowable<List<WallpaperModel>>>)
+                            .map(NonLocalWallpaperFilter.INSTANCE as Function<List<WallpaperModel>, List<WallpaperModel>>)
                             .doOnSubscribe(ReloadConsumer(viewModel))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +216,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
                         Flowable.timer(400L, TimeUnit.MILLISECONDS)
-                            .flatMap(SubscribeCacheFunction(viewModel))
+                            .flatMap(SubscribeCacheFunction(viewModel) as Function<Long, Flowable<List<WallpaperModel>>>)
                             .doOnSubscribe(RefreshConsumer2(viewModel))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -259,8 +262,8 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
-                        Observable.fromCallable(HashTagCallable(viewModel))
-                            .flatMap(SearchSuggestionMapper(viewModel))
+                        Observable.fromCallable(HashTagCallable(viewModel) as java.util.concurrent.Callable<String>)
+                            .flatMap(SearchSuggestionMapper(viewModel) as Function<String, Observable<Any>>)
                             .doOnSubscribe(ReloadAction(viewModel))
                             .doFinally(DismissRunnable(viewModel))
                             .subscribeOn(Schedulers.io())
@@ -275,7 +278,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
     override fun onEnter() {
         // onEnter can arrive before the view is ready, and paging must not be touched then.
         if (hasBinding()) {
-            viewModel.paging.onScreenEnter()
+            viewModel.paging.scheduleVideoCheck(0L)
         }
     }
 

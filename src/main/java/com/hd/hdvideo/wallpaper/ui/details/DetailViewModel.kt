@@ -43,6 +43,7 @@ import app.wallpaper.media.DataFileExtractor as FileUtils
 import app.image.util.PendingLiveData
 import app.wallpaper.setter.WallpaperSetter
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.Single
 import app.detail.LoadPairMapper
 import app.detail.ResultListConsumer
@@ -98,9 +99,9 @@ class DetailViewModel(
         val file = FileUtils.getFile(path)
         // A cached file or a local wallpaper needs no download, so null is returned and no
         // Disposable is created.
-        if (file.exists() || wallpaper.isFromLocalStorage()) {
+        if (file.exists() || wallpaper.isFromLocalStorage) {
             // Local wallpapers use their url directly as the playable path.
-            wallpaper.pathCacheFullVideo = if (wallpaper.isFromLocalStorage()) {
+            wallpaper.pathCacheFullVideo = if (wallpaper.isFromLocalStorage) {
                 wallpaper.url
             } else {
                 file.path
@@ -154,7 +155,7 @@ class DetailViewModel(
         isLoading = true
         disposables.add(
             Observable.just(hashTagModel.id)
-                .flatMap(LoadPairMapper(this))
+                .flatMap(LoadPairMapper(this) as Function<String, Observable<List<WallpaperModel>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultListConsumer(this), LoadErrorHandler(this))
@@ -196,11 +197,11 @@ class DetailViewModel(
 
     fun downloadVideo(position: Int, pos: Int) {
         val wallpaper = adapter.getWallpaper(pos) ?: return
-        if (wallpaper.isFromLocalStorage()) {
+        if (wallpaper.isFromLocalStorage) {
             return
         }
-        if (wallpaper.isVideo()) {
-            if (wallpaper.isFromLocalStorage()) {
+        if (wallpaper.isVideo) {
+            if (wallpaper.isFromLocalStorage) {
                 downloadVideoLiveData.postValue((position to wallpaper))
             } else {
                 // Only one full video download runs at a time, so starting a new one cancels the
@@ -229,10 +230,10 @@ class DetailViewModel(
                         isDownloadingFullVideo = true
                     )
                     Single.just(wallpaper)
-                        .flatMap(RetryDownloadFunction(this, cLink, retryUrl, wallpaper))
+                        .flatMap(RetryDownloadFunction(this, cLink, retryUrl, wallpaper) as Function<WallpaperModel, Single<File>>)
                 }
                 downloadDisposable = downloadSingle
-                    .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this))
+                    .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this) as Function<File, Single<File>>)
                     .doOnSubscribe(SubscribeStartHandler(this))
                     .doFinally(ViewModelCleanupAction(this))
                     .subscribeOn(Schedulers.io())
@@ -260,8 +261,8 @@ class DetailViewModel(
         // A position of 100 skips the view report, but the hash-tag update above still runs.
         if (position != 100) {
             val id = wallpaper.realId
-            if (id.isNotEmpty() && wallpaper.isFromLocalStorage().not()) {
-                val isVideo = wallpaper.isVideo()
+            if (id.isNotEmpty() && wallpaper.isFromLocalStorage.not()) {
+                val isVideo = wallpaper.isVideo
                 // Each wallpaper view is reported only once per process
                 if (reportedWallpaperIds.addIfAbsent(id + isVideo)) {
                     disposables.add(
@@ -273,7 +274,7 @@ class DetailViewModel(
                                 false
                             )
                         )
-                            .flatMap(UrlFetchFunction(this))
+                            .flatMap(UrlFetchFunction(this) as Function<String, Single<Int>>)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
@@ -302,7 +303,7 @@ class DetailViewModel(
 
         // Click tracking is recorded here only for images. The set itself runs for both images and
         // videos.
-        if (!model.isVideo()) {
+        if (!model.isVideo) {
             EventReporter.instance.trackSimpleEvent(
                 when (type.ordinal) {
                     0 -> SetWallpaperEvent.SetWallpaperOnHomeScreen
