@@ -15,7 +15,7 @@ public final class AdLoadedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.adapter.setAdsModel(new AdsModel((NativeAd) obj));
+        this.adapter.setAdsModel(new AdsModel((NativeAd) obj, 0L));
         this.adapter.setAdLoading(false);
         for (Object holder : this.adapter.getHolders()) {
             if (holder instanceof NativeAdBinder) {

@@ -4,7 +4,7 @@ import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import app.wallpaper.analytics.AnalyticsTracker;
-import app.video.wallpaper.core.analytics.events.DownloadEvent;
+import app.wallpaper.analytics.DownloadEvent;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.media.DataFileExtractor;
 

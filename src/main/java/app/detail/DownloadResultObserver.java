@@ -4,7 +4,7 @@ import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
 import app.config.AppConfig;
-import app.video.wallpaper.core.share.IntentUtils;
+import app.util.IntentUtils;
 import app.dialog.SuccessDialogFragment;
 
 import androidx.fragment.app.FragmentManager;

@@ -23,11 +23,11 @@ public final class DownloadSuccessHandler implements Consumer {
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         // The cached path is recorded only if the file exists. Playback is updated either way.
-        if (((File) pair.second).exists()) {
+        if (((File) pair.getSecond()).exists()) {
             DetailPagerAdapter pagerAdapter = wallpaperViewModel.adapter;
-            Object first = pair.first;
+            Object first = pair.getFirst();
             Intrinsics.checkNotNullExpressionValue(first, "res.first");
-            pagerAdapter.getWallpaper(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.second).getPath());
+            pagerAdapter.getWallpaper(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.getSecond()).getPath());
         }
         wallpaperViewModel.adapter.updatePlayback(false);
     }
