@@ -1,9 +1,8 @@
 package com.hd.hdvideo.wallpaper.ui.main.fragment;
 
-import app.wallpaper.shared.core.common.AppSettings;
 import app.rxbus.RxBus;
 import app.wallpaper.media.DataFileExtractor;
-import app.wallpaper.shared.core.common.network.AppVisibility;
+import app.util.device.AppVisibility;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
@@ -18,20 +17,24 @@ import app.main.transform.RemoveItemConsumer;
 import app.main.transform.RemoveLoadingIdConsumer;
 import app.main.transform.ThumbDownloadMapper;
 import app.main.transform.WallpaperAdapter;
+import app.wallpaper.list.ListSource;
 
-import b.h.e.i_2;
-
-import c.s.h_2;
-import c.s.k_2;
-import c.w.c.j_2;
-import c.z.d;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import com.hd.hdvideo.wallpaper.data.model.ErrorResponse;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 
-import j.s.u;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,8 +43,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.o_2;
-import m.a.u.b_2;
 
 /**
  * Home feed view model. It interleaves photos into a video list, inserts hashtag rows and caches
@@ -62,10 +63,10 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
     public final int insertInterval;
 
     public final AppDatabase database;
-    public final u<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public boolean canLoadMorePhotos;
     public boolean canLoadMoreVideos;
-    public final b_2 compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
     /**
      * In-flight video downloads keyed by item id. A click on an id already present here is ignored
      * until its entry is cleared.
@@ -74,21 +75,21 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
     public long lastRefreshTime;
 
     public MainFragmentViewModel(RemoteApi apiClient, AppStorage localStorage, AppDatabase database) {
-        j_2.e(apiClient, "apiClient");
-        j_2.e(localStorage, "localStorage");
-        j_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.apiClient = apiClient;
         this.localStorage = localStorage;
         this.database = database;
-        this.pendingPhotos = k_2.p;
-        this.remainingItems = k_2.p;
-        this.hashTagsPool = k_2.p;
+        this.pendingPhotos = CollectionsKt.emptyList();
+        this.remainingItems = CollectionsKt.emptyList();
+        this.hashTagsPool = CollectionsKt.emptyList();
         this.pageSize = 10;
         this.insertInterval = 3;
-        this.isLoading = new u<>();
-        this.compositeDisposable = new b_2();
+        this.isLoading = new MutableLiveData<>();
+        this.compositeDisposable = new CompositeDisposable();
         this.pendingDownloads = new LinkedHashMap<>();
-        this.wallpaperAdapter = new HomeAdapter(null, new WallpaperAdapter.Listener() {
+        this.wallpaperAdapter = new HomeAdapter(ListSource.HOME, new WallpaperAdapter.Listener() {
             @Override
             public void onRetry() {
                 MainFragmentViewModel.this.fetchWallpapers(false);
@@ -96,7 +97,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
 
             @Override
             public void onWallpaperClick(final WallpaperModel model) {
-                j_2.e(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 final MainFragmentViewModel mainFragmentViewModel = MainFragmentViewModel.this;
                 String itemId = model.getId();
                 // A repeated tap on an item that is already downloading returns early, so one file
@@ -110,7 +111,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                 // A file cached by an earlier download is reused and no request is made.
                 if (tempFile.exists()) {
                     model.setPathCacheVideo(tempFile.getPath());
-                    mainFragmentViewModel.wallpaperAdapter.refresh();
+                    mainFragmentViewModel.wallpaperAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     // The id is recorded before subscribing, so a tap arriving during the download
@@ -118,18 +119,18 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                     mainFragmentViewModel.pendingDownloads.put(itemId, model);
                     // This goes into compositeDisposable, so a forced refresh or clearing the view
                     // model also cancels it.
-                    mainFragmentViewModel.compositeDisposable.b(
-                      new m.a.x.e.e.j_2<>(model)
-                      .f(new ThumbDownloadMapper(mainFragmentViewModel))
-                      .p(m.a.z.a.c)
-                      .j(m.a.t.a.a.a())
-                      .n(new RemoveItemConsumer(mainFragmentViewModel),
+                    mainFragmentViewModel.compositeDisposable.add(
+                      Single.just(model)
+                      .flatMap(new ThumbDownloadMapper(mainFragmentViewModel))
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new RemoveItemConsumer(mainFragmentViewModel),
                         new RemoveLoadingIdConsumer(mainFragmentViewModel, itemId)
                       )
                     );
                 }
             }
-        }, 1);
+        });
     }
 
     /**
@@ -137,9 +138,9 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
      * the adapter.
      */
     @Override
-    public void b() {
-        disposables.f();
-        compositeDisposable.f();
+    public void onCleared() {
+        disposables.dispose();
+        compositeDisposable.dispose();
         wallpaperAdapter.getRequestManager().onDestroy();
         wallpaperAdapter.onDestroy();
     }
@@ -157,24 +158,24 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                 RxBus.INSTANCE.post(new ErrorResponse(-1, null, null, isNetworkAvailable, ""), 0L);
                 return;
             }
-            pendingPhotos = k_2.p;
-            remainingItems = k_2.p;
+            pendingPhotos = CollectionsKt.emptyList();
+            remainingItems = CollectionsKt.emptyList();
             canLoadMorePhotos = false;
             canLoadMoreVideos = false;
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
 
-        disposables.d();
+        disposables.clear();
         // Epoch milliseconds at the start of this load.
         lastRefreshTime = System.currentTimeMillis();
         // The forceRefresh flag flows through HashTagsRefreshMapper, then LoadWallpapersFunction.
         // Success goes to HomePageLoadConsumer and failure to LoadErrorRetryConsumer.
-        disposables.b(o_2.h(Boolean.valueOf(forceRefresh))
-          .f(new HashTagsRefreshMapper(this))
-          .f(new LoadWallpapersFunction(this))
-          .j(m.a.t.a.a.a())
-          .p(m.a.z.a.c)
-          .n(
+        disposables.add(Single.just(Boolean.valueOf(forceRefresh))
+          .flatMap(new HashTagsRefreshMapper(this))
+          .flatMap(new LoadWallpapersFunction(this))
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(
             new HomePageLoadConsumer(this),
             new LoadErrorRetryConsumer(this)
           )
@@ -197,7 +198,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
         int index = 0;
         for (Object item : videos) {
             if (index++ < 0) {
-                h_2.R();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WallpaperModel video = (WallpaperModel) item;
@@ -222,12 +223,12 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
 
         // Lite mode and unsupported devices get no hashtag rows, and hashTagsPool is left
         // unchanged.
-        if (AppSettings.ScreenMetrics.isLiteMode() || !AppConfig.deviceSupport.isSupportedDevice()) {
+        if (AppConfig.isLowMemory || !AppConfig.deviceSupport.isSupportedDevice()) {
             return result;
         }
 
         // Hashtag rows go to every ninth position starting at 7, alternating three-tag and one-tag rows
-        List<HashTags> hashTagsLeft = h_2.Y(hashTagsPool);
+        List<HashTags> hashTagsLeft = CollectionsKt.toMutableList(hashTagsPool);
         boolean tripleRow = true;
         // count is read again after each insert because the list grows. Rows land at indices 7,
         // 16, 25 and so on of the growing list.
@@ -241,13 +242,13 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                 }
 
                 WallpaperModel model = new WallpaperModel();
-                c.z.c_2 range = m.a.y.a.p3(0, 3);
-                ArrayList<HashTags> tags = new ArrayList<>(m.a.y.a.G(range, 10));
+                IntRange range = RangesKt.until(0, 3);
+                ArrayList<HashTags> tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator rangeIterator = range.iterator();
 
-                while (((d) rangeIterator).hasNext()) {
-                    ((c.s.q_2) rangeIterator).a();
-                    tags.add((HashTags) h_2.L(hashTagsLeft));
+                while (rangeIterator.hasNext()) {
+                    ((kotlin.collections.IntIterator) rangeIterator).nextInt();
+                    tags.add((HashTags) CollectionsKt.removeFirst(hashTagsLeft));
                 }
 
                 model.setListHashTags(tags);
@@ -260,7 +261,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
 
                 WallpaperModel model = new WallpaperModel();
                 model.setListHashTags(
-                  m.a.y.a.e2(h_2.L(hashTagsLeft))
+                  CollectionsKt.mutableListOf(CollectionsKt.removeFirst(hashTagsLeft))
                 );
                 result.add(i, model);
                 tripleRow = true;
@@ -279,11 +280,11 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
      */
     public final List<WallpaperModel> readImagesCache() {
         try {
-            String rawJson = AppExtensionsKt.readTextFile("images.json");
+            String rawJson = AppExtensionsKt.readAssetText("images.json");
             if (rawJson == null) rawJson = "";
             return (List<WallpaperModel>)
-              (new i_2())
-                .d(rawJson, new ImageListTypeToken().getType());
+              (new Gson())
+                .fromJson(rawJson, new ImageListTypeToken().getType());
         } catch (Exception ignored) {
             return new ArrayList<>();
         }
@@ -294,11 +295,11 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
      */
     public final List<WallpaperModel> readVideosCache() {
         try {
-            String rawJson = AppExtensionsKt.readTextFile("videos.json");
+            String rawJson = AppExtensionsKt.readAssetText("videos.json");
             if (rawJson == null) rawJson = "";
             return (List<WallpaperModel>)
-              (new i_2())
-                .d(rawJson, new VideoListTypeToken().getType());
+              (new Gson())
+                .fromJson(rawJson, new VideoListTypeToken().getType());
         } catch (Exception ignored) {
             return new ArrayList<>();
         }

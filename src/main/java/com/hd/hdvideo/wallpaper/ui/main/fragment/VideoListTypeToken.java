@@ -1,6 +1,6 @@
 package com.hd.hdvideo.wallpaper.ui.main.fragment;
 
-import b.h.e.c0.a;
+import com.google.gson.reflect.TypeToken;
 
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Its getType() supplies the list type used when readVideosCache parses videos.json.
  */
-public final class VideoListTypeToken extends a<List<WallpaperModel>> {
+public final class VideoListTypeToken extends TypeToken<List<WallpaperModel>> {
 }
