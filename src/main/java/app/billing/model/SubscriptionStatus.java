@@ -1,12 +1,17 @@
 package app.billing.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable record of one subscription's state. All fields are public and feed equals and hashCode,
  * so changing one while the object sits in a hash-based collection makes it unreachable there.
  */
+@Entity(tableName = "subscriptions")
 public final class SubscriptionStatus {
+    @PrimaryKey(autoGenerate = true)
     public int primaryKey;
     public String subscriptionStatusJson;
     public boolean isLocalPurchase;
