@@ -1,5 +1,7 @@
 package app.cache.preferences;
 
+import com.hd.hdvideo.wallpaper.data.model.ConfigModel;
+
 import java.util.Set;
 
 import kotlin.reflect.KClass;
@@ -29,7 +31,7 @@ public interface AppStorage {
     /** True once a remote config has been saved. */
     boolean isReady();
 
-    void saveConfig(Object config);
+    void saveConfig(ConfigModel config);
 
     int getOpenCount();
 

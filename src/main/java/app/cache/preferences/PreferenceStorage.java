@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.hd.hdvideo.wallpaper.data.model.ConfigModel;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -94,7 +95,7 @@ public class PreferenceStorage implements AppStorage {
     }
 
     @Override
-    public void saveConfig(Object config) {
+    public void saveConfig(ConfigModel config) {
         putString("config", new Gson().toJson(config));
     }
 
