@@ -78,7 +78,7 @@ class HomeFragment : HiltBaseFragment() {
         return false
     }
 
-    private companion object {
+    companion object {
         var savedTab = 0
     }
 }
