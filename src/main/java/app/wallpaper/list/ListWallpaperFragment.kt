@@ -157,9 +157,10 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         // The adapter is swapped before the decoration, click handler, floating button, screen
         // type and setAdapter below, so all of those apply to the search adapter. The request
         // manager set earlier and the header image loaded earlier went through the previous
-        // adapter.
+        // adapter, so the search adapter gets its own request manager before it binds rows.
         if (screenType == ListSource.TOP_10_DEVICE) {
             viewModel.paging = searchViewModel.searchAdapter
+            viewModel.paging.requestManager = Glide.with(this)
         }
 
         // Two columns.
