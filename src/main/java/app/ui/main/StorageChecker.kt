@@ -42,7 +42,7 @@ internal class StorageChecker(private val viewModel: MainViewModel) : Callable<U
         urlConnection.readTimeout = 1_000
         urlConnection.connectTimeout = 2_000
         // The timing stops once the stream opens; no body is read.
-        inputStream = url.openStream()
+        inputStream = urlConnection.inputStream
         timeToGetFile = System.currentTimeMillis() - timeToConnectToServer
       } catch (ex: Exception) {
         // An unreachable storage is never chosen
