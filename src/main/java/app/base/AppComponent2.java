@@ -481,7 +481,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                                     if(retrofitLocal instanceof MemoizedSentinel) {
                                         // Reached only while both locks are held, so at most one
                                         // OkHttpClient is built for Retrofit.
-                                        retrofitLocal = AppExtensionsKt.createRetrofit(provideOkHttpClient());
+                                        retrofitLocal = AppExtensionsKt.buildRetrofit(provideOkHttpClient());
                                         DoubleCheck.reentrantCheck(retrofit,retrofitLocal);
                                         retrofit = retrofitLocal;
                                     }

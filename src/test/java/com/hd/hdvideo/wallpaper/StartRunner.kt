@@ -1,0 +1,104 @@
+package com.hd.hdvideo.wallpaper
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.wallpaper.video.core.config.settings.AppPreferences
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.ApiStubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host's part of a start: the API stand-in on 127.0.0.1 with the app's base-URL setting
+ * pointed at it, the launcher activity the manifest names, and the main looper run until the
+ * app's own start has reached the main screen. Nothing of the app is supplied here.
+ */
+class StartRunner {
+    lateinit var server: ApiStubServer
+    lateinit var controller: ActivityController<out Activity>
+    val activity: FragmentActivity get() = controller.get() as FragmentActivity
+
+    fun startServer() {
+        server = ApiStubServer.start(0, File("stubs/server-data"))
+        System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
+        AppPreferences.reload()
+    }
+
+    /** Launches the manifest's launcher activity; skips the test while it is not in the build. */
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()
+        assumeTrue("the manifest names a launcher activity", info != null)
+        val launcher = runCatching { Class.forName(info!!.activityInfo.name) }.getOrNull()
+        assumeTrue("launcher ${info!!.activityInfo.name} is in the build", launcher != null)
+        intent.setClassName(app, info.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        controller = Robolectric.buildActivity(launcher as Class<Activity>, intent).setup()
+    }
+
+    /** Runs the main looper (and lets the background calls finish) until the condition holds. */
+    fun runUntil(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** The fragment shown in the main container (the splash, a tab or a screen on top). */
+    fun shownFragments(): List<Fragment> =
+        activity.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden && it.view?.isShown == true }
+
+    fun mainScreenShown(): Boolean =
+        shownFragments().none { it.javaClass.name == "app.splash.SplashFragment" } &&
+            activity.findViewById<View>(R.id.bottomNavigationView).isShown
+
+    fun shownTab(): String? = shownFragments().map { it.javaClass.name }.lastOrNull { it in TABS }
+
+    fun visibleTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
+        val png = File(dir, name)
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return png
+    }
+
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::server.isInitialized) server.stop()
+        System.clearProperty(AppPreferences.BASE_URL_SETTING)
+    }
+
+    companion object {
+        val TABS = listOf("app.home.HomeFragment", "app.collection.CategoryFragment", "app.search.SearchFragment")
+    }
+}
