@@ -30,7 +30,7 @@ public final class VipStatusConsumer implements Observer {
                     throw new Exception("BillingManager has not initialized yet");
                 }
                 // Offers the in-app purchase to non-VIP DT01 users on the second launch
-                if (!billingManager.isSubscribed() && mainActivity.getPrefs().getOpenCount() == 2 && AppConfig.Companion.getUserSegment() == UserSegment.DT01) {
+                if (!billingManager.isSubscribed() && mainActivity.getPrefs().getLaunchCount() == 2 && AppConfig.Companion.getUserSegment() == UserSegment.DT01) {
                     mainActivity.showIap(true, "");
                 }
             }

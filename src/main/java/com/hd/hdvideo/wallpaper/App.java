@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
+import app.cache.preferences.AppStorage;
 import app.util.device.AppVisibility;
 
 /**
@@ -19,6 +20,9 @@ public class App extends Application implements Configuration.Provider {
 
     /** Despite the name, the WorkManager worker factory, set by the component's inject(App). */
     public HiltWorkerFactory viewModelFactory;
+
+    /** The app-wide storage, set by the component's inject(App). */
+    public AppStorage storage;
 
     public static App getInstance() {
         return instance;
@@ -42,6 +46,14 @@ public class App extends Application implements Configuration.Provider {
 
     public static Context context() {
         return instance;
+    }
+
+    public AppStorage getLocalStorage() {
+        return storage;
+    }
+
+    public AppStorage getPreferences() {
+        return storage;
     }
 
     @Override

@@ -146,8 +146,32 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         return storage;
     }
 
-    public AppStorage getPrefs() {
-        return storage;
+    public Prefs getPrefs() {
+        return new Prefs(storage);
+    }
+
+    /** Launch-time preferences read through the storage. */
+    public static final class Prefs {
+        public final AppStorage storage;
+
+        public Prefs(AppStorage storage) {
+            this.storage = storage;
+        }
+
+        public int getLaunchCount() {
+            return storage.getOpenCount();
+        }
+
+        /** The feature mode; 4 turns the feature off. */
+        public int getFeatureMode() {
+            Integer mode = storage.get("feature_mode", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.class));
+            return mode == null ? 0 : mode;
+        }
+
+        public boolean isFeatureEnabled() {
+            Boolean enabled = storage.get("feature_enabled", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class));
+            return enabled != null && enabled;
+        }
     }
 
     public GoogleSignInHelper getSignInHelper() {
