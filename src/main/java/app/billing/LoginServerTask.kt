@@ -3,7 +3,7 @@ package app.billing
 import app.common.DeviceNames
 import app.common.Identifiable
 import app.network.ApiClient
-import app.network.signInLambda
+import app.network.SignInLambda
 import app.network.safeApiCallLambda
 import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionTransformer
@@ -23,16 +23,15 @@ internal class LoginServerTask(private val manager: BillingManager) {
             signedInAccount.postValue(GoogleSignIn.getLastSignedInAccount(app))
             val idToken = account.idToken ?: return
             val userInfo = withContext(Dispatchers.IO) {
-                val lambda = suspend {
-                    signInLambda(
-                        ApiClient.Companion.getInstance(app),
+                val lambda =
+                    SignInLambda(
+                        ApiClient.getInstance(app),
                         name,
                         appId,
                         DeviceNames.getAndroidId(app),
                         idToken,
                         app.packageName
                     )
-                }
                 safeApiCallLambda(lambda, SubscriptionTransformer.INSTANCE)
             }
             when (userInfo.status) {
@@ -50,7 +49,7 @@ internal class LoginServerTask(private val manager: BillingManager) {
                         523 -> {
                             onAccountChanged(null)
                             // The server reports the e-mail of the account that owns the purchase
-                            val data = userInfo.getDataError()
+                            val data = userInfo.dataError
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
                                 pendingAccountId = email
