@@ -52,6 +52,8 @@ class RemoteApiTest {
     fun tearDown() {
         server.stop()
         db.close()
+        System.clearProperty(AppPreferences.BASE_URL_SETTING)
+        AppPreferences.reload()
     }
 
     @Test
