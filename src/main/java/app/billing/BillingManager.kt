@@ -14,6 +14,7 @@ import app.billing.model.RegisterSubsRequest
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionStatus
 import app.network.ApiClient
+import app.network.registerSubscription
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -52,7 +53,7 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
   private val billingReady = MutableLiveData<Boolean>(false)
 
   // Repository 用于同步后端状态
-  internal var repository: ApiClient = ApiClient.Companion.getInstance(app)
+  internal var repository: ApiClient = ApiClient.getInstance(app)
 
   val events = SingleLiveEvent<LoginState>()
   var selectedPlan: IAPActivity.BillingPeriod = IAPActivity.BillingPeriod.MONTHLY
