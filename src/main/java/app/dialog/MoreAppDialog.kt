@@ -16,7 +16,7 @@ import app.ui.binding.MoreAppIconBinding
 import app.ui.bindingadapter.dpToPxFloat
 import app.ui.bindingadapter.setViewVisibleOrGone
 import app.ui.dialog.BaseDialogFragment
-import app.utils.IntentUtils
+import app.util.IntentUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.helper.IntentUtils;
+import app.util.IntentUtils;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.RatePopupEvent;
 import kotlin.jvm.internal.Intrinsics;

@@ -21,7 +21,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     protected abstract fun getLayoutResId(): Int
 
     @JvmField
-    protected var rootView: View? = null
+    var rootView: View? = null
     @JvmField
     var cancelableOnTouchOutside: Boolean = false
     protected open fun isCancelableOnTouchOutside(): Boolean = cancelableOnTouchOutside
