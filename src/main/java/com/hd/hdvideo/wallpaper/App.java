@@ -8,6 +8,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import app.cache.preferences.AppStorage;
+import app.ui.bindingadapter.AppExtensionsKt;
 import app.util.device.AppVisibility;
 
 /**
@@ -60,6 +61,7 @@ public class App extends Application implements Configuration.Provider {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        AppExtensionsKt.setAppContext(this);
         AppVisibility.register(this);
     }
 
