@@ -164,12 +164,12 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
         /** The feature mode; 4 turns the feature off. */
         public int getFeatureMode() {
-            Integer mode = storage.get("feature_mode", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.class));
+            Integer mode = (Integer) storage.get("feature_mode", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.class));
             return mode == null ? 0 : mode;
         }
 
         public boolean isFeatureEnabled() {
-            Boolean enabled = storage.get("feature_enabled", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class));
+            Boolean enabled = (Boolean) storage.get("feature_enabled", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class));
             return enabled != null && enabled;
         }
     }
