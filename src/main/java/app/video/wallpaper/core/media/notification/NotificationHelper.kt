@@ -10,13 +10,16 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.config.AppConfig
 import app.image.util.ImageLoader
+import com.google.firebase.messaging.FirebaseMessaging
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 
 /**
  * Posts the app's notifications. The extras TITLE and MESSAGE are shown; the whole bundle (TITLE,
  * MESSAGE, DATA, ACTION) rides on the intent that opens the app's launcher activity when tapped.
+ * Push messages come by the topics of the user's country and language.
  */
 object NotificationHelper {
     const val CHANNEL_ID = "wallpaper_notifications"
@@ -59,5 +62,13 @@ object NotificationHelper {
             builder.setLargeIcon(bitmap).setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
         }
         NotificationManagerCompat.from(context).notify(id, builder.build())
+    }
+
+    /** Subscribes to the push topics of the user's country and language and stores them. */
+    @JvmStatic
+    fun subscribeToTopics() {
+        val topics = linkedSetOf(AppConfig.countryCode, AppConfig.currentLanguage).filter { it.isNotEmpty() }.toMutableSet()
+        topics.forEach { FirebaseMessaging.getInstance().subscribeToTopic(it) }
+        App.getInstance().getPreferences().setSubscribedTopics(topics)
     }
 }
