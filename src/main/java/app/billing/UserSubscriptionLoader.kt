@@ -2,7 +2,7 @@ package app.billing
 
 import app.common.DeviceNames
 import app.common.Identifiable
-import app.network.fetchUserPurchasesLambda
+import app.network.FetchUserPurchasesLambda
 import app.network.safeApiCallLambda
 import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionSerializer
@@ -21,16 +21,15 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
             val idToken =
                 GoogleSignIn.getLastSignedInAccount(app)?.idToken
             val response = withContext(Dispatchers.IO) {
-                val lambda = suspend {
-                    fetchUserPurchasesLambda(
+                val lambda =
+                    FetchUserPurchasesLambda(
                         repository,
                         name,
                         appId,
                         DeviceNames.getAndroidId(app.applicationContext),
-                        idToken,
+                        idToken.orEmpty(),
                         app.packageName
                     )
-                }
                 val dispatch =
                     safeApiCallLambda(lambda, SubscriptionSerializer.INSTANCE)
                 dispatch
@@ -54,7 +53,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                             clearUserSubscription()
                             onAccountChanged(null)
                             // The server reports the e-mail of the account that owns the purchase
-                            val data = response.getDataError()
+                            val data = response.dataError
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
                                 pendingAccountId = email

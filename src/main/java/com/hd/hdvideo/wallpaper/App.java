@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
+import app.cache.preferences.AppStorage;
+import app.ui.bindingadapter.AppExtensionsKt;
 import app.util.device.AppVisibility;
 
 /**
@@ -19,6 +21,9 @@ public class App extends Application implements Configuration.Provider {
 
     /** Despite the name, the WorkManager worker factory, set by the component's inject(App). */
     public HiltWorkerFactory viewModelFactory;
+
+    /** The app-wide storage, set by the component's inject(App). */
+    public AppStorage storage;
 
     public static App getInstance() {
         return instance;
@@ -44,10 +49,19 @@ public class App extends Application implements Configuration.Provider {
         return instance;
     }
 
+    public AppStorage getLocalStorage() {
+        return storage;
+    }
+
+    public AppStorage getPreferences() {
+        return storage;
+    }
+
     @Override
     public void onCreate() {
         instance = this;
         super.onCreate();
+        AppExtensionsKt.setAppContext(this);
         AppVisibility.register(this);
     }
 
