@@ -15,11 +15,11 @@ public final class AdLoadedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.adapter.setAdsModel(new AdsModel((NativeAd) obj, 0L));
-        this.adapter.setAdLoading(false);
+        this.adapter.adsModel = new AdsModel((NativeAd) obj, 0L);
+        this.adapter.adLoading = false;
         for (Object holder : this.adapter.getHolders()) {
             if (holder instanceof NativeAdBinder) {
-                ((NativeAdBinder) holder).bindAd(this.adapter.getAdsModel());
+                ((NativeAdBinder) holder).bindAd(this.adapter.adsModel);
             }
         }
     }

@@ -10,7 +10,7 @@ class AlphaUpdateListener(private val fragment: DetailFragment) :
      * Assumes Float animator values and a PreviewBinding; anything else throws ClassCastException.
      */
     override fun onAnimationUpdate(v: ValueAnimator) {
-        (fragment.dataBinding as PreviewBinding)
+        (fragment.binding as PreviewBinding)
             .backgroundView
             .alpha = (v.animatedValue as Float)
     }

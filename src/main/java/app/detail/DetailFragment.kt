@@ -73,6 +73,7 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
     override val layoutResId: Int
         get() = R.layout.fragment_detail
 
+
     override fun onViewReady(view: View) {
         super.onViewReady(view)
         arguments?.apply {
@@ -177,7 +178,7 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
 
     /** Plays (true) or pauses (false) the current page's video. */
     fun setPlaybackState(playing: Boolean) {
-        viewModel.adapter.videoPlayer?.setPlaybackEnabled(playing)
+        viewModel.adapter.player?.setPlaybackEnabled(playing)
     }
 
     /** While an ad shows, the top bar and the actions are hidden. */
@@ -223,6 +224,27 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
                 KEY_CATEGORY to categoryId,
                 KEY_HASHTAG to hashTags,
                 KEY_SEARCH_TYPE to searchType
+            )
+        }
+
+        companion object {
+            /** The call form with the default-argument mask (bits 4-6: categoryId, hashTags, searchType). */
+            @JvmStatic
+            fun newInstance(
+                factory: DetailFactory,
+                screenType: ListSource,
+                items: List<WallpaperModel>,
+                position: Int,
+                sharedView: View?,
+                categoryId: String?,
+                hashTags: HashTags?,
+                searchType: TrendSource?,
+                mask: Int
+            ): DetailFragment = factory.newInstance(
+                screenType, items, position, sharedView,
+                if (mask and 16 != 0) null else categoryId,
+                if (mask and 32 != 0) null else hashTags,
+                if (mask and 64 != 0) null else searchType
             )
         }
     }

@@ -18,9 +18,9 @@ import app.ui.adapter.ViewPagerItemAdapter
 import app.ui.adapter.ViewPagerItemAdapter.ItemHolder
 import app.ui.binding.AdContentBinding
 import app.ui.binding.VideoItemBinding
-import androidx.databinding.DataBindingUtil
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.setViewVisibleOrGone
+import androidx.databinding.DataBindingUtil
 import app.ui.bindingadapter.toObjectKey
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -42,11 +42,14 @@ class DetailPagerAdapter(
 
     val handler = Handler(Looper.getMainLooper())
     var disposable: Disposable? = null
+    @JvmField
     var adsModel: AdsModel? = null
     var isFirstLoad = true
+    @JvmField
     var controlsHidden = false
     var timeTickReceiver: BroadcastReceiver? = null
-    var previewState = PreviewController.Mode.PREVIEW_LOCK
+    @JvmField
+    var previewState = PreviewState.PREVIEW_LOCK
     var onPlayListener: (() -> Unit)? = null
 
     /**
@@ -57,9 +60,24 @@ class DetailPagerAdapter(
     lateinit var requestManager: RequestManager
 
     private var playerStarted = false
-    var videoPlayer: ExoPlayerHolder? = null
+    private var videoPlayer: ExoPlayerHolder? = null
 
-    private var adLoading = false
+    // The names the view model and the helpers use: the current page, its player, the items.
+    var position: Int
+        get() = startPosition
+        set(value) { startPosition = value }
+    var player: ExoPlayerHolder?
+        get() = videoPlayer
+        set(value) { videoPlayer = value }
+    val wallpapers: List<WallpaperModel>
+        get() = items
+
+    fun getData(position: Int): WallpaperModel? = getValidWallpaper(position)
+
+    fun setWallpapers(wallpapers: List<WallpaperModel>) = replaceItems(wallpapers)
+
+    @JvmField
+    var adLoading = false
 
     private val calendar = Calendar.getInstance()
 
@@ -84,7 +102,7 @@ class DetailPagerAdapter(
             adInterval = adCount
         }
 
-        thumbnailWidth = dpToPx(116f)
+        thumbnailWidth = dpToPx(116f).toInt()
         // Thumbnails are 116dp wide, and their height is that width times the configured scale.
         thumbnailHeight = (thumbnailWidth * imageHeight.toFloat() / imageWidth).toInt()
     }
@@ -170,7 +188,7 @@ class DetailPagerAdapter(
     override fun bindView(holder: ItemHolder, position: Int) {
         val wallpaperHolder: WallpaperViewHolder = holder as WallpaperViewHolder
         if (wallpaperHolder is LoadingViewHolder) {
-            val wallpaper = items[getWallpaperIndex(position)]
+            val wallpaper = wallpapers[getWallpaperIndex(position)]
             wallpaper?.let {
                 val target = wallpaperHolder.dataBinding.ivThumbnail
                 val listener = WallpaperImageListener(wallpaperHolder, it)
@@ -219,7 +237,7 @@ class DetailPagerAdapter(
                 wallpaperHolder.itemView.setOnClickListener(ItemClickListener(this, position, wallpaper))
                 wallpaperHolder.dataBinding.ivIconSound.setOnClickListener(SoundToggleListener(this, wallpaper))
 
-                wallpaperHolder.previewView?.setViewVisibleOrGone(controlsHidden)
+                wallpaperHolder.previewView?.setViewVisibleOrGone(controlsHidden.not())
                 wallpaperHolder.showState(previewState)
                 updateTimeText(wallpaperHolder)
 
@@ -247,8 +265,8 @@ class DetailPagerAdapter(
             1 -> LoadingViewHolder(DataBindingUtil.inflate<VideoItemBinding>(
                     LayoutInflater.from(container.context), R.layout.item_view_pager_details, container, false
             )).apply {
-                dataBinding.ivIconSound.layoutParams.width = dpToPx(
-                        ScreenMetrics.getScreenWidth() / ScreenMetrics.getDisplayMetrics().density + 76f
+                dataBinding.ivIconSound.setViewWidth(
+                        width = ScreenMetrics.getScreenWidth() / ScreenMetrics.getDisplayMetrics().density + 76f
                 )
             }
 
@@ -289,7 +307,7 @@ class DetailPagerAdapter(
 
     fun getWallpaper(position: Int): WallpaperModel? {
         val index = getWallpaperIndex(position)
-        return items.getOrNull(index)
+        return wallpapers[index]
     }
 
     fun getValidWallpaper(position: Int): WallpaperModel? {
@@ -390,4 +408,12 @@ class DetailPagerAdapter(
     override fun isClickable() = false
 
 
+}
+
+/** The preview states are the modes of the preview popup. */
+typealias PreviewState = PreviewController.Mode
+
+/** Width in dp. */
+private fun View.setViewWidth(width: Float) {
+    layoutParams.width = dpToPx(width)
 }

@@ -29,7 +29,7 @@ public final class DownloadErrorConsumer implements Consumer {
         Throwable th2 = (Throwable) o;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
-        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
+        EventReporter.instance.report(DownloadErrorEvent.DownloadFail);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Pair[] pairs = new Pair[1];
         // The message may be null and is logged as it is.

@@ -34,7 +34,7 @@ public final class DownloadErrorHandler implements Consumer {
         Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
         // The second value is null, so no file is posted for this position.
         wallpaperViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), null));
-        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
+        EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.DownloadFail);
         // getMessage may return null, and that null goes into the event data as is.
         String message = th.getMessage();
         AnalyticsTracker.INSTANCE.logWallpaperEventWithData("DownloadFail", wallpaperModel, new Pair[]{new Pair("error", message)});

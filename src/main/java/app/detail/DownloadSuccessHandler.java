@@ -24,11 +24,11 @@ public final class DownloadSuccessHandler implements Consumer {
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         // The cached path is recorded only if the file exists. Playback is updated either way.
         if (((File) pair.getSecond()).exists()) {
-            DetailPagerAdapter pagerAdapter = wallpaperViewModel.adapter;
+            DetailPagerAdapter pagerAdapter = wallpaperViewModel.pagerAdapter;
             Object first = pair.getFirst();
             Intrinsics.checkNotNullExpressionValue(first, "res.first");
             pagerAdapter.getWallpaper(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.getSecond()).getPath());
         }
-        wallpaperViewModel.adapter.updatePlayback(false);
+        wallpaperViewModel.pagerAdapter.updatePlayback(false);
     }
 }

@@ -15,6 +15,6 @@ public final class IgnoreDisposableConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Disposable disposable = (Disposable) obj;
-        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.reportedWallpaperIds;
+        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.activeRequests;
     }
 }

@@ -14,6 +14,6 @@ public final class IgnoreErrorConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.reportedWallpaperIds;
+        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.activeRequests;
     }
 }

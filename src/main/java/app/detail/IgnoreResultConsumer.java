@@ -15,6 +15,6 @@ public final class IgnoreResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Unit unit = (Unit) obj;
-        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.reportedWallpaperIds;
+        CopyOnWriteArrayList<String> copyOnWriteArrayList = DetailViewModel.activeRequests;
     }
 }

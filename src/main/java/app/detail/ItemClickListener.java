@@ -18,8 +18,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean hidden = !this.adapter.getControlsHidden();
-        this.adapter.setControlsHidden(hidden);
+        boolean hidden = !this.adapter.controlsHidden;
+        this.adapter.controlsHidden = hidden;
         this.adapter.setControlsVisible(!hidden, true);
         if (this.adapter.onPageClick != null) {
             this.adapter.onPageClick.invoke(Integer.valueOf(this.position), this.wallpaper);

@@ -31,7 +31,7 @@ public final class LoadPairMapper implements Function {
         // A disabled source emits one empty ResponseModel, so zip still emits once instead of
         // completing with no value.
         if (detailViewModel.imageHasNext) {
-            observable = detailViewModel.repository.fetchList(AppPreferences.instance.hashTagRequest(str, i, detailViewModel.storage.getGender()), detailViewModel.oneDayMillis);
+            observable = detailViewModel.repository.fetchList(AppPreferences.instance.hashTagRequest(str, i, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
         } else {
             ResponseModel responseModel = new ResponseModel<>();
             Observable just = Observable.just(responseModel);
@@ -41,7 +41,7 @@ public final class LoadPairMapper implements Function {
         int i2 = detailViewModel.videoPage;
         Observable observable2;
         if (detailViewModel.videoHasNext) {
-            observable2 = detailViewModel.repository.fetchList(AppPreferences.instance.relatedRequest(str, i2, detailViewModel.storage.getGender()), detailViewModel.oneDayMillis);
+            observable2 = detailViewModel.repository.fetchList(AppPreferences.instance.relatedRequest(str, i2, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
         } else {
             ResponseModel responseModel = new ResponseModel<>();
             Observable just = Observable.just(responseModel);

@@ -19,9 +19,9 @@ public final class LoopAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        ((PreviewBinding) this.owner.getDataBinding()).optionPreview.setAlpha(0.0f);
-        ((PreviewBinding) this.owner.getDataBinding()).previewIcon.setScaleX(1.0f);
-        ((PreviewBinding) this.owner.getDataBinding()).previewIcon.setScaleY(1.0f);
+        ((PreviewBinding) this.owner.getBinding()).optionPreview.setAlpha(0.0f);
+        ((PreviewBinding) this.owner.getBinding()).previewIcon.setScaleX(1.0f);
+        ((PreviewBinding) this.owner.getBinding()).previewIcon.setScaleY(1.0f);
         // onAnimationEnd also fires after a cancel, and this flag stops the restart there.
         this.cancelled = true;
     }

@@ -23,7 +23,7 @@ public final class MarkRewardShownFunction implements Function {
         Integer num = (Integer) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         Intrinsics.checkNotNullParameter(num, "it");
-        WallpaperModel wallpaper = wallpaperViewModel.adapter.getWallpaper(num);
+        WallpaperModel wallpaper = wallpaperViewModel.pagerAdapter.getWallpaper(num);
         Completable empty;
         // If there is no item at that position, the fixed fallback value is returned and nothing
         // is written.

@@ -27,6 +27,6 @@ public final class OnDataLoadedHandler implements Consumer {
         if (hasNext) {
             wallpaperViewModel.page++;
         }
-        wallpaperViewModel.adapter.addItems(responseModel2.getData());
+        wallpaperViewModel.pagerAdapter.addItems(responseModel2.getData());
     }
 }

@@ -30,12 +30,12 @@ public final class PagerReadyObserver implements Observer {
             // Wallpapers are loaded only while the adapter holds at most one item.
             if (((DetailViewModel) fragment.getViewModel()).adapter.getCount() <= 1) {
                 fragment.isLocalScreen = true;
-                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).adapter;
+                DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
 
                 int saved = fragment.savedPosition;
                 // Shift the saved position by the ad pages placed in front of it
                 fragment.position = !adapter.isAdBlocked() ? saved + saved / (adapter.adInterval - 1) : saved;
-                ((DetailViewModel) fragment.getViewModel()).adapter.replaceItems(fragment.wallpapers);
+                ((DetailViewModel) fragment.getViewModel()).pagerAdapter.setWallpapers(fragment.wallpapers);
                 ((PreviewBinding) fragment.getDataBinding()).previewPager.setCurrentItem(fragment.position, false);
                 fragment.pageListener.onPageSelected(fragment.position);
                 int position = fragment.position;

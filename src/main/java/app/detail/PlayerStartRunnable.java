@@ -12,7 +12,7 @@ public final class PlayerStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ExoPlayerHolder player = this.adapter.getVideoPlayer();
+        ExoPlayerHolder player = this.adapter.getPlayer();
         LoadingViewHolder holder = this.adapter.getPreviewHolder(this.adapter.startPosition);
         String url = this.adapter.getCurrentVideoUrl();
         if (player == null || holder == null || url == null) {

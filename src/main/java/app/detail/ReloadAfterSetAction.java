@@ -19,8 +19,8 @@ public final class ReloadAfterSetAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((DetailViewModel) this.owner.getViewModel()).adapter.setControlsHidden(true);
-        ((DetailViewModel) this.owner.getViewModel()).adapter.setControlsVisible(true, true);
+        ((DetailViewModel) this.owner.getViewModel()).pagerAdapter.controlsHidden = true;
+        ((DetailViewModel) this.owner.getViewModel()).pagerAdapter.setControlsVisible(true, true);
         return Unit.INSTANCE;
     }
 }

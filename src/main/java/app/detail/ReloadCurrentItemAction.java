@@ -22,7 +22,7 @@ public final class ReloadCurrentItemAction extends Lambda implements Function0 {
     public Object invoke() {
         DetailViewModel wallpaperViewModel = (DetailViewModel) this.owner.getViewModel();
         DetailFragment detailFragment = this.owner;
-        wallpaperViewModel.reloadItem(detailFragment.pendingRequestCode, ((PreviewBinding) detailFragment.getDataBinding()).previewPager.getCurrentItem());
+        wallpaperViewModel.reloadItem(detailFragment.pendingRequestCode, ((PreviewBinding) detailFragment.getBinding()).previewPager.getCurrentItem());
         return Unit.INSTANCE;
     }
 }

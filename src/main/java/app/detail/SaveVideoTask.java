@@ -76,14 +76,14 @@ public final class SaveVideoTask implements Function {
                 }
             }
         }
-        wallpaperViewModel.storage.setSoundEnabled(SetSoundDialog.Companion.getSoundEnabled());
+        wallpaperViewModel.storage.setSoundEnabled(SetSoundDialog.soundEnabled);
         // Success needs a produced file that exists on disk. A null or missing file counts as
         // failure.
         if (Intrinsics.areEqual(file == null ? null : Boolean.valueOf(file.exists()), Boolean.TRUE)) {
-            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperVideoSuccess);
+            EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoSuccess);
             AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Success", null);
         } else {
-            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperVideoFail);
+            EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoFail);
             AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Fail", null);
         }
         // The path is stored even on failure, so the next run deletes whatever this run left. Null

@@ -22,7 +22,7 @@ public final class SetWallpaperErrorHandler implements Consumer {
     public final void accept(Object th) {
         DetailViewModel wallpaperViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
+        EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
         wallpaperViewModel.postEvent(R.string.setting_wallpaper_failed);
     }
 }

@@ -15,6 +15,6 @@ public final class SilentErrorConsumer2 implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        CopyOnWriteArrayList<String> idList = DetailViewModel.reportedWallpaperIds;
+        CopyOnWriteArrayList<String> idList = DetailViewModel.idList;
     }
 }

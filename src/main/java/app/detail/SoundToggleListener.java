@@ -19,9 +19,9 @@ public final class SoundToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean enabled = !SetSoundDialog.Companion.getSoundEnabled();
-        SetSoundDialog.Companion.setSoundEnabled(enabled);
-        ExoPlayerHolder player = this.adapter.getVideoPlayer();
+        boolean enabled = !SetSoundDialog.soundEnabled;
+        SetSoundDialog.soundEnabled = enabled;
+        ExoPlayerHolder player = this.adapter.getPlayer();
         if (player != null) {
             player.player.setVolume(enabled ? 1.0f : 0.0f);
         }

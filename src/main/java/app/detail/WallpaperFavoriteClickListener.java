@@ -39,7 +39,7 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(callback, "completion");
 
         // Nothing happens when the current page yields no wallpaper.
-        WallpaperModel wallpaper = viewModel.adapter.getValidWallpaper(currentItem);
+        WallpaperModel wallpaper = viewModel.pagerAdapter.getValidWallpaper(currentItem);
         if (wallpaper != null) {
             // The flag flips in memory before the database write; the completion callback later
             // gets the model, or null on error.
@@ -80,7 +80,7 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
                 // These events fire on every new favorite, even when the server report was
                 // skipped.
                 EventReporter.instance.trackSimpleEvent(FavoriteEvent.FavoriteWallpaper);
-                AnalyticsTracker.INSTANCE.logWallpaperViewOnce("e2_favorite_wallpaper", wallpaper);
+                AnalyticsTracker.instance.logWallpaperViewOnce("e2_favorite_wallpaper", wallpaper);
             }
         }
     }

@@ -71,7 +71,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> requestTarget, boolean z) {
-        EventReporter.instance.trackSimpleEvent(DownloadErrorEvent.LoadImageFail);
+        EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.LoadImageFail);
         WallpaperModel wallpaperModel = this.wallpaperModel;
         // A model is required here. A null model throws.
         Intrinsics.checkNotNull(wallpaperModel);

@@ -70,7 +70,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
         // adapter keeps its old mode.
         PreviewController viewState3 = fragment.viewState;
         if (viewState3 != null) {
-            DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).adapter;
+            DetailPagerAdapter adapter = ((DetailViewModel) fragment.getViewModel()).pagerAdapter;
             PreviewController.Mode mode = viewState3.mode;
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(mode, "state");
@@ -81,7 +81,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
                 }
             }
             adapter.updateTimeTexts();
-            adapter.setPreviewState(mode);
+            adapter.previewState = mode;
         }
 
         // The popup closes only after all state has been pushed.

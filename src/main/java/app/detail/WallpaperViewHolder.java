@@ -22,4 +22,9 @@ public class WallpaperViewHolder extends ItemHolder {
     public void clear() {
         this.disposables.clear();
     }
+
+    /** Drops the holder's subscriptions when the pager goes; the same as clear(). */
+    public final void release() {
+        clear();
+    }
 }

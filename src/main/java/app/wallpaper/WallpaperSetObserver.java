@@ -27,7 +27,7 @@ public final class WallpaperSetObserver implements Observer {
         Boolean successful = (Boolean) obj;
         int requestCode = WallpaperFragment.requestCode;
         if (successful.booleanValue()) {
-            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallSuccessFromDeviceImage);
+            EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallSuccessFromDeviceImage);
             FragmentManager parentFragmentManager = wallpaperFragment.getFragmentManager();
             // The success event is tracked even when getFragmentManager() returns null and no dialog can be shown.
             if (parentFragmentManager != null) {

@@ -20,6 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnalyticsTracker {
 
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+    /** The other name callers use for the same tracker. */
+    public static final AnalyticsTracker instance = INSTANCE;
+
+    /** The wallpaper forms callers use on the class: logWallpaperEventWithData on the tracker. */
+    public static void recordEventWithModel(String maName, WallpaperModel wallpaper) {
+        INSTANCE.logWallpaperEventWithData(maName, wallpaper);
+    }
+
+    @SafeVarargs
+    public static void logWallpaperClick(String maName, WallpaperModel wallpaper, Pair<String, String>... data) {
+        INSTANCE.logWallpaperEventWithData(maName, wallpaper, data);
+    }
     /**
      * While this is null, every logging method here returns without recording anything.
      */

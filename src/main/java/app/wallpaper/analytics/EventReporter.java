@@ -12,6 +12,25 @@ public final class EventReporter {
 
     public static final EventReporter instance = new EventReporter();
 
+    /** The other names callers use for the same reporter. */
+    public static final EventReporter INSTANCE = instance;
+    public static final EventReporter analytics = instance;
+
+    /** log(event) = trackEvent(event) without extra data; callable on the class or an instance. */
+    public static void log(AnalyticsEvent2 eventName) {
+        instance.trackEvent(eventName);
+    }
+
+    /** recordEventOnlyFirebase(event) = trackSimpleEvent(event), called on the class. */
+    public static void recordEventOnlyFirebase(AnalyticsEvent2 eventName) {
+        instance.trackSimpleEvent(eventName);
+    }
+
+    /** report(event) = trackSimpleEvent(event). */
+    public final void report(AnalyticsEvent2 eventName) {
+        trackSimpleEvent(eventName);
+    }
+
     /**
      * LinkedHashSet keeps the order in which event names were first added.
      */

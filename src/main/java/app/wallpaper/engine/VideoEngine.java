@@ -36,6 +36,7 @@ public final class VideoEngine extends BaseVideoEngine {
     }
 
     public final Uri getVideoUri() {
+        DetailFragment.DetailFactory unused = DetailFragment.factory;
         Pair pendingRewardPair = DetailFragment.pendingRewardPair;
         String path = null;
         WallpaperModel model = pendingRewardPair == null ? null : (WallpaperModel) pendingRewardPair.getSecond();
@@ -61,7 +62,7 @@ public final class VideoEngine extends BaseVideoEngine {
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        EventReporter.instance.trackEvent(Engine4Event.VideoEngineSurfaceCreated);
+        EventReporter.analytics.trackEvent(Engine4Event.VideoEngineSurfaceCreated);
     }
 
     /**
@@ -138,7 +139,7 @@ public final class VideoEngine extends BaseVideoEngine {
                                     // Preview follows the dialog's current sound setting. The
                                     // installed wallpaper follows the stored setting.
                                     if (isPreviewMode()) {
-                                        isSoundEnabled = SetSoundDialog.Companion.getSoundEnabled();
+                                        isSoundEnabled = SetSoundDialog.soundEnabled;
                                     } else {
                                         isSoundEnabled = this.storage.isSoundEnabled();
                                     }

@@ -28,24 +28,24 @@ public final class EmptyStateObserver implements Observer {
         Boolean value = (Boolean) o;
         Intrinsics.checkNotNullParameter(listWallpaperFragment, "this$0");
         boolean showEmpty = !value;
-        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).emptyView;
+        LinearLayout emptyView = ((HomeScreenBinding) listWallpaperFragment.getBinding()).emptyView;
         Intrinsics.checkNotNullExpressionValue(emptyView, "dataBinding.emptyView");
         // All three views get the same flag, so they always appear or vanish together and never
         // show partly.
         AppExtensionsKt.setViewVisibleOrGone(emptyView, showEmpty);
-        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).ivEmptyList;
+        ImageView emptyImage = ((HomeScreenBinding) listWallpaperFragment.getBinding()).ivEmptyList;
         Intrinsics.checkNotNullExpressionValue(emptyImage, "dataBinding.ivEmptyList");
         AppExtensionsKt.setViewVisibleOrGone(emptyImage, showEmpty);
-        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).tvGuideWhenEmpty;
+        TextView guideText = ((HomeScreenBinding) listWallpaperFragment.getBinding()).tvGuideWhenEmpty;
         Intrinsics.checkNotNullExpressionValue(guideText, "dataBinding.tvGuideWhenEmpty");
         AppExtensionsKt.setViewVisibleOrGone(guideText, showEmpty);
         // Favorite lists also get their own image and guide text here. They are set on the shared
         // binding and are not undone for other list types.
-        if (!showEmpty && listWallpaperFragment.getScreenType() == ListSource.FAVORITE) {
+        if (!showEmpty && listWallpaperFragment.screenType == ListSource.FAVORITE) {
             Resources resources = listWallpaperFragment.getResources();
             Drawable drawable = resources.getDrawable(R.drawable.ic_favorite_empty, null);
 
-            ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).ivEmptyList.setImageDrawable(drawable);
+            ((HomeScreenBinding) listWallpaperFragment.getBinding()).ivEmptyList.setImageDrawable(drawable);
 
             ((HomeScreenBinding) listWallpaperFragment.getDataBinding()).tvGuideWhenEmpty.setText(listWallpaperFragment.getString(R.string.favorite_fragment_intro_text));
         }

@@ -30,9 +30,10 @@ public final class ItemClickHandler extends Lambda implements Function3 {
         int i = ((ListWallpaperViewModel) this.fragment.getViewModel()).paging.getDataPosition(intValue);
         // A negative data position means the click does nothing.
         if (i >= 0) {
+            DetailFragment.DetailFactory factory = DetailFragment.factory;
             ListWallpaperFragment fragment = this.fragment;
             // The whole items list and index i are passed, not just the clicked model.
-            DetailFragment detailFragment = DetailFragment.factory.newInstance(fragment.getScreenType(), ((ListWallpaperViewModel) fragment.getViewModel()).paging.items, i, view, this.fragment.getCategory().getId(), this.fragment.getHashTags(), null);
+            DetailFragment detailFragment = DetailFragment.DetailFactory.newInstance(factory, fragment.screenType, ((ListWallpaperViewModel) fragment.getViewModel()).paging.items, i, view, this.fragment.category.getId(), this.fragment.hashTags, null, 64);
             // For example: app.wallpaper.list.ListWallpaperFragment_app.detail.DetailFragment.
             String tag = this.fragment.getClass().getName() + "_" + DetailFragment.class.getName();
             AppExtensionsKt.navigateFragment(this.fragment, detailFragment, null, tag, false, 0, true);

@@ -4,7 +4,10 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.RequestManager
+import app.main.transform.WallpaperAdapter
+import app.ui.adapter.PagedGridAdapter
 import io.reactivex.functions.Function
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import android.view.View as AndroidView
@@ -17,7 +20,7 @@ import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel
 import app.ui.binding.HomeScreenBinding
-import app.ui.dialog.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment as FragmentConfig
 import app.player.GridSpacingDecoration
 import app.home.HomeFragment
 import app.wallpaper.analytics.EventReporter
@@ -27,7 +30,7 @@ import app.core.local.LocalMediaRepository
 import app.image.util.ImageLoader
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.ui.bindingadapter.dpToPx
-import app.ui.bindingadapter.setMargins
+import app.ui.bindingadapter.setMargins as setMarginsDp
 import app.ui.bindingadapter.setViewVisibleOrGone
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -48,23 +51,28 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
     private val KEY_CATEGORY = "2"
     private val KEY_HASHTAG = "3"
 
+    @JvmField
     var hashTags: HashTags? = null
+    @JvmField
     var screenType: ListSource = ListSource.CATEGORY
+    @JvmField
     var category: CategoryModel = CategoryModel()
     lateinit var layoutManager: GridLayoutManager
 
-    private val searchViewModel: SearchViewModel by lazy { ViewModelProvider(this, defaultViewModelProviderFactory).get(SearchViewModel::class.java) }
+    private val searchViewModel: SearchViewModel by viewModels()
 
     /**
      * Returns true whatever the base class decides, so every configuration is accepted.
      */
-    override fun acceptConfig(config: ProgressDialogFragment.Configuration): Boolean {
+    override fun acceptConfig(config: FragmentConfig.Configuration): Boolean {
         super.acceptConfig(config)
         return true
     }
 
     override val layoutResId: Int
         get() = R.layout.fragment_list_wallpaper
+
+    fun isReady(): Boolean = hasBinding()
 
     override fun onViewReady(view: View) {
         arguments?.apply {
@@ -77,41 +85,41 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             hashTags = getSerializable(KEY_HASHTAG) as HashTags?
         }
 
-        viewModel.paging.requestManager = Glide.with(this)
+        viewModel.paging.setRequestManager(Glide.with(this))
 
         // Only these two lists observe loadMoreAction for the empty-state view.
         if (screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
-            viewModel.emptyState.observe(viewLifecycleOwner, EmptyStateObserver(this))
+            viewModel.loadMoreAction.observe(viewLifecycleOwner, EmptyStateObserver(this))
         }
 
         if (screenType == ListSource.LOCAL || screenType == ListSource.DOWNLOAD || screenType == ListSource.FAVORITE) {
-            dataBinding.headerLayout.setViewVisibleOrGone(false)
-            dataBinding.appBarLayout.setViewVisibleOrGone(true)
+            binding.headerLayout.setViewVisibleOrGone(false)
+            binding.appBarLayout.setViewVisibleOrGone(true)
             // The margin is computed from the header height before the status-bar height is added
             // below, so it excludes the status bar. The pixel sum is divided by density because
             // setMarginsDp takes dp.
-            dataBinding.recyclerView.setMargins(top = (dataBinding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
-            dataBinding.headerLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
-            dataBinding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
-            dataBinding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
-            dataBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+            binding.recyclerView.setMarginsDp(top = (binding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
+            binding.headerLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            binding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
+            binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
+            binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
         } else {
-            dataBinding.collapsingToolbar.layoutParams.height += ScreenMetrics.getStatusBarHeight()
-            dataBinding.toolbar.layoutParams.height += dpToPx(16f)
-            dataBinding.backButton.setOnClickListener(RetryClickListener(this))
+            binding.collapsingToolbar.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            binding.toolbar.layoutParams.height += dpToPx(16f)
+            binding.backButton.setOnClickListener(RetryClickListener(this))
             if (hashTags == null) {
                 if (category.isVideo) {
-                    dataBinding.headerImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
+                    binding.headerImage.setImageResource(R.drawable.bg_cate_live_wallpaper)
                 } else if (screenType != ListSource.BEST_HASH_TAG) {
                     val url = AppPreferences.baseUrl() + category.url
-                    viewModel.paging.requestManager.load(url).into(dataBinding.headerImage)
+                    viewModel.paging.requestManager.load(url).into(binding.headerImage)
                 } else {
-                    dataBinding.headerImage.setImageResource(R.drawable.best_hash_tag)
+                    binding.headerImage.setImageResource(R.drawable.best_hash_tag)
                 }
             } else {
                 // A hashtag with a null or empty url falls back to toUrl(false).
                 val tagUrl = if (hashTags!!.url.isNullOrEmpty()) hashTags!!.toUrl(false) else hashTags!!.toUrl()
-                viewModel.paging.requestManager.load(tagUrl).into(dataBinding.headerImage)
+                viewModel.paging.requestManager.load(tagUrl).into(binding.headerImage)
             }
         }
 
@@ -119,45 +127,46 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         when (screenType.ordinal) {
             1 -> {
                 val title = if (!category.isVideo) category.name else getString(R.string.live_wallpaper)
-                dataBinding.collapsingToolbar.setTitle(title)
+                binding.collapsingToolbar.setTitle(title)
             }
             2 -> {
-                dataBinding.titleText.setText(getString(R.string.favorite_action))
+                binding.titleText.setText(getString(R.string.favorite_action))
             }
             3 -> {
-                viewModel.paging.onWallpaperClick = DeleteDialogLauncher(this) as (WallpaperModel) -> Unit
-                dataBinding.titleText.setText(getString(R.string.download_action))
+                viewModel.paging.onDeleteClick = DeleteDialogLauncher(this)
+                binding.titleText.setText(getString(R.string.download_action))
             }
             6 -> {
-                dataBinding.titleText.setText(getString(R.string.local_storage_title))
+                binding.titleText.setText(getString(R.string.local_storage_title))
             }
             8 -> {
-                dataBinding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
+                binding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
             }
             10 -> {
-                dataBinding.scrollTopButton.setMargins(bottom = 138f)
-                dataBinding.appBarLayout.setViewVisibleOrGone(true)
-                attachScrollListener(dataBinding.recyclerView)
+                binding.scrollTopButton.setMarginsDp(bottom = 138f)
+                binding.appBarLayout.setViewVisibleOrGone(true)
+                attachScrollListener(binding.recyclerView)
             }
             11 -> {
                 // A HOME_HASH_TAG-style entry without a hashtag shows no title and loads nothing.
                 if (hashTags != null) {
-                    dataBinding.collapsingToolbar.setTitle(hashTags?.name)
+                    binding.collapsingToolbar.setTitle(hashTags?.name)
                     viewModel.loadHashTag(hashTags!!, true)
                 }
             }
             12 -> {
-                dataBinding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
+                binding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
             }
             13 -> {
-                dataBinding.collapsingToolbar.setTitle(getString(R.string.for_you))
+                binding.collapsingToolbar.setTitle(getString(R.string.for_you))
             }
         }
 
         // The adapter is swapped before the decoration, click handler, floating button, screen
         // type and setAdapter below, so all of those apply to the search adapter. The request
         // manager set earlier and the header image loaded earlier went through the previous
-        // adapter, so the search adapter gets its own request manager before it binds rows.
+        // adapter.
+        // The search adapter gets its own request manager before it binds rows.
         if (screenType == ListSource.TOP_10_DEVICE) {
             viewModel.paging = searchViewModel.searchAdapter
             viewModel.paging.requestManager = Glide.with(this)
@@ -165,24 +174,24 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
 
         // Two columns.
         layoutManager = CustomGridLayoutManager(context, 2, 1, false).also {
-            dataBinding.recyclerView.layoutManager = it
+            binding.recyclerView.layoutManager = it
         }
-        dataBinding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
 
         val decoration = GridSpacingDecoration(dpToPx(8f))
         viewModel.paging.apply {
             lastScrollState = decoration.spacing
         }
-        dataBinding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.addItemDecoration(decoration)
 
         viewModel.paging.onItemClick = ItemClickHandler(this) as (AndroidView, Int, WallpaperModel) -> Unit
-        viewModel.paging.attachFloatingButton(dataBinding.scrollTopButton)
+        viewModel.paging.attachFloatingButton(binding.scrollTopButton)
         // The qualified this is needed because the adapter has its own screenType. A bare name
         // would assign the adapter's field to itself.
         viewModel.paging.apply {
             screenType = this@ListWallpaperFragment.screenType
         }
-        dataBinding.recyclerView.setAdapter(viewModel.paging)
+        binding.recyclerView.setAdapter(viewModel.paging)
         viewModel.paging.onPositionChanged = TrendingScrollHandler(this) as (Int) -> Unit
 
         // Only these sources load here. Other sources rely on loads started earlier, such as the
@@ -225,7 +234,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                     )
                 }
                 6 -> {
-                    EventReporter.instance.trackEvent(SettingsEvent.OpenLocalStorageList)
+                    EventReporter.log(SettingsEvent.OpenLocalStorageList)
                     viewModel.disposables.clear()
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.add(
@@ -251,7 +260,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                     val key = AppPreferences.endpointForGender(viewModel.localStorage.gender)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
-                        viewModel.apiClient.getWallpapers(key, 3600000L)
+                        viewModel.repository.getWallpapers(key, 3600000L)
                             .doOnSubscribe(RefreshConsumer(viewModel))
                             .doFinally(HideLoadingRunnable(viewModel))
                             .subscribeOn(Schedulers.io())
@@ -278,8 +287,8 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
 
     override fun onEnter() {
         // onEnter can arrive before the view is ready, and paging must not be touched then.
-        if (hasBinding()) {
-            viewModel.paging.scheduleVideoCheck(0L)
+        if (isReady()) {
+            viewModel.paging.onScreenEnter()
         }
     }
 
@@ -295,8 +304,8 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         }
         // The second argument is true only for HOME_HASH_TAG. Other sources never receive
         // onScreenLeave.
-        if (hasBinding() && (isCategory || isHomeHashTag || isTrending)) {
-            viewModel.paging.logScrollEvent(screenType, isHomeHashTag)
+        if (isReady() && (isCategory || isHomeHashTag || isTrending)) {
+            viewModel.paging.onScreenLeave(screenType, isHomeHashTag)
         }
         super.onPause()
     }
@@ -335,3 +344,22 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         }
     }
 }
+
+// The adapter members this screen calls, under the names the adapters have them.
+private fun PagedGridAdapter<*>.setRequestManager(manager: RequestManager) {
+    requestManager = manager
+}
+
+/** The delete icon of a downloaded wallpaper's card (WallpaperAdapter calls it onWallpaperClick). */
+@Suppress("UNCHECKED_CAST")
+private var WallpaperAdapter.onDeleteClick: Any?
+    get() = onWallpaperClick
+    set(value) {
+        onWallpaperClick = value as ((WallpaperModel) -> Unit)?
+    }
+
+/** Back on the screen: the visible video previews play again. */
+private fun WallpaperAdapter.onScreenEnter() = scheduleVideoCheck(0L)
+
+/** Leaving the screen: the scroll depth is logged. */
+private fun WallpaperAdapter.onScreenLeave(screenType: ListSource, isHashtag: Boolean) = logScrollEvent(screenType, isHashtag)

@@ -20,8 +20,8 @@ public final class TrendingScrollHandler extends Lambda implements Function1 {
         ListWallpaperFragment fragment = this.fragment;
         // Only TRENDING restores the saved state. savedLayoutState is static, so it is shared by
         // all instances.
-        if (fragment.getScreenType() == ListSource.TRENDING) {
-            LinearLayoutManager layoutManager = fragment.getLayoutManager();
+        if (fragment.screenType == ListSource.TRENDING) {
+            LinearLayoutManager layoutManager = fragment.layoutManager;
             // Reaching here before layoutManager is assigned throws instead of restoring.
             if (layoutManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");

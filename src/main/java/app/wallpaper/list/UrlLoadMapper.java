@@ -22,7 +22,7 @@ public final class UrlLoadMapper implements Function {
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
         Intrinsics.checkNotNullParameter(tick, "it");
-        return wallpaperViewModel.apiClient.fetchCached(url, wallpaperViewModel.oneDayMillis);
+        return wallpaperViewModel.apiClient.fetchCached(url, wallpaperViewModel.cacheDurationMs);
     }
 
     public UrlLoadMapper(ListWallpaperViewModel listWallpaperViewModel, String url) {

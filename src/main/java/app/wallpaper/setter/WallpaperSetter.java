@@ -76,15 +76,15 @@ public final class WallpaperSetter {
                 instance.setBitmap(bitmap, null, false, 1);
                 instance.setBitmap(bitmap, null, false, 2);
             }
-            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageSuccess);
+            EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageSuccess);
             if (wallpaperModel != null) {
-                AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Success", null);
+                AnalyticsTracker.instance.logWallpaperState(wallpaperModel, "Success", null);
             }
             return true;
         } catch (IOException e) {
-            EventReporter.instance.trackEvent(SetWallpaperEvent.SetWallpaperImageFail);
+            EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageFail);
             if (wallpaperModel != null) {
-                AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Fail", e.getMessage());
+                AnalyticsTracker.instance.logWallpaperState(wallpaperModel, "Fail", e.getMessage());
             }
             return false;
         }

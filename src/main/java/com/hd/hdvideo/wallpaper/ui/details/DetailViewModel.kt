@@ -9,42 +9,43 @@ import app.network.RemoteApi
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.wallpaper.analytics.DownloadEvent
 import app.wallpaper.analytics.SetWallpaperEvent
-import app.wallpaper.analytics.AnalyticsTracker
-import app.wallpaper.analytics.EventReporter
+import app.wallpaper.analytics.AnalyticsTracker as TPMetricsLoggerHelper
+import app.wallpaper.analytics.EventReporter as TrackingHelper
 import app.viewmodel.WallpaperViewModel
 import app.detail.CacheFileConsumer
 import app.detail.DetailPagerAdapter
 import app.detail.DownloadErrorConsumer
 import app.detail.DownloadErrorHandler
-import app.detail.ViewModelCleanupAction
+import app.detail.ViewModelCleanupAction as DownloadFinishAction
 import app.detail.DownloadSuccessHandler
 import app.detail.DownloadedFileMapper
-import app.detail.IgnoreErrorConsumer2
+import app.detail.IgnoreErrorConsumer2 as ErrorIgnoreConsumer
 import app.detail.HashTagUpdater
 import app.detail.IgnoreErrorConsumer
 import app.detail.IgnoreResultConsumer
-import app.detail.ImageDownloadAction
-import app.detail.DetailRefreshConsumer
-import app.detail.PostItemRunnable
-import app.detail.PresenterCompleteAction
+import app.detail.PostItemRunnable as ImageDownloadAction
+import app.detail.ImageDownloadAction as ImageDownloadFunction
+import app.detail.PresenterCompleteAction as ImageLoadFinishAction
+import app.detail.DetailRefreshConsumer as ImageLoadStartConsumer
 import app.detail.RetryDownloadFunction
 import app.detail.SetWallpaperErrorHandler
-import app.detail.WallpaperBitmapLoader
+import app.detail.WallpaperBitmapLoader as SetWallpaperMapper
 import app.detail.SetWallpaperSuccessConsumer
 import app.detail.SilentErrorConsumer
 import app.detail.SubscribeStartHandler
-import app.detail.SilentCauseConsumer
-import app.detail.WallpaperUrlLoader
-import app.detail.PauseRunnable
+import app.detail.SilentCauseConsumer as UpdateResultConsumer
+import app.detail.CacheFileConsumer as VideoDownloadConsumer
+import app.detail.WallpaperUrlLoader as VideoDownloadFunction
+import app.detail.PauseRunnable as VideoLoadFinishAction
 import app.detail.ViewModelRefreshConsumer
-import app.detail.UrlFetchFunction
+import app.detail.UrlFetchFunction as ViewReportFunction
 import app.detail.WallpaperViewHolder
 import app.wallpaper.media.DataFileExtractor as FileUtils
 import app.image.util.PendingLiveData
 import app.wallpaper.setter.WallpaperSetter
 import io.reactivex.Observable
-import io.reactivex.functions.Function
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import app.detail.LoadPairMapper
 import app.detail.ResultListConsumer
 import app.detail.LoadErrorHandler
@@ -55,9 +56,11 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 class DetailViewModel(
-    @JvmField val repository: RemoteApi,
-    @JvmField val database: AppDatabase,
-    @JvmField val storage: AppStorage
+    val apiClient: RemoteApi,
+    @JvmField
+    val database: AppDatabase,
+    @JvmField
+    val storage: AppStorage
 ) : WallpaperViewModel() {
     var wallpapers: MutableList<WallpaperModel> = ArrayList()
     var canDownload: Boolean = true
@@ -82,11 +85,21 @@ class DetailViewModel(
 
     val wallpaperLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     @JvmField
-    val downloadVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel?>>()
+    val downloadVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     @JvmField
     val loadingLiveData = MutableLiveData<Boolean>()
     @JvmField
     var favoriteDisposable: Disposable? = null
+
+    // The names the detail helpers read the same things under.
+    @JvmField
+    val repository: RemoteApi = apiClient
+    @JvmField
+    val preferences: AppStorage = storage
+    @JvmField
+    val settings: AppStorage = storage
+    @JvmField
+    val cacheDurationMs: Long = oneDayMillis
 
     var startPosition: Int = 1
     var isFirstLoad = true
@@ -109,7 +122,7 @@ class DetailViewModel(
             adapter.updatePlayback(false)
             null
         } else {
-            val currentPosition = adapter.startPosition
+            val currentPosition = adapter.position
             // Until the first video has loaded, a request for a page other than the current one is
             // queued if the pager has not moved since the last load. Once the pager has moved, the
             // first-video gate opens and the queue is flushed.
@@ -125,10 +138,13 @@ class DetailViewModel(
             }
             // Records the page this load started on. The check above compares it to the current
             // page to tell whether the user has swiped since.
-            lastPosition = adapter.startPosition
+            lastPosition = adapter.position
             loadVideo(position)
         }
     }
+
+    @JvmField
+    val pagerAdapter: DetailPagerAdapter = adapter
 
     var pendingControls: PendingLiveData<Boolean> = PendingLiveData()
 
@@ -162,19 +178,29 @@ class DetailViewModel(
         )
     }
 
+    /** Runs the action (download, share or set) of the given code again for the page. */
+    fun reloadItem(code: Int, position: Int) {
+        downloadVideo(code, position)
+    }
+
+    /** A new favourite counts for the wallpaper's hashtags like a download or a set. */
+    fun onFavoriteSet(model: WallpaperModel) {
+        updateTimeTexts(model)
+    }
+
     override fun onCleared() {
         disposables.dispose()
         clearDownloadDisposable()
         adapter.disposable?.dispose()
         adapter.adsModel?.ads?.destroy()
         for (holder in adapter.getHolders()) {
-            (holder as? WallpaperViewHolder)?.clear()
+            (holder as? WallpaperViewHolder)?.release()
         }
         // Pending adapter callbacks are removed before the player is released. Nulling player
         // afterwards keeps the released instance from being reused.
         adapter.handler.removeCallbacksAndMessages(null)
-        adapter.videoPlayer?.release()
-        adapter.videoPlayer = null
+        adapter.player?.release()
+        adapter.player = null
         loadDisposable?.dispose()
     }
 
@@ -196,7 +222,7 @@ class DetailViewModel(
     }
 
     fun downloadVideo(position: Int, pos: Int) {
-        val wallpaper = adapter.getWallpaper(pos) ?: return
+        val wallpaper = adapter.getData(pos) ?: return
         if (wallpaper.isFromLocalStorage) {
             return
         }
@@ -218,9 +244,9 @@ class DetailViewModel(
                 // A cached file counts as a successful download and is emitted without a network
                 // call. The success events are still recorded.
                 val downloadSingle: Single<File> = if (file.exists()) {
-                    EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessVideo)
-                    EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll)
-                    AnalyticsTracker.INSTANCE.logWallpaperEventWithData("e2_download_success", wallpaper)
+                    TrackingHelper.recordEventOnlyFirebase(DownloadEvent.DownloadSuccessVideo)
+                    TrackingHelper.recordEventOnlyFirebase(DownloadEvent.DownloadSuccessAll)
+                    TPMetricsLoggerHelper.recordEventWithModel("e2_download_success", wallpaper)
                     Single.just(file)
                 } else {
                     val retryUrl = wallpaper.toUrl(
@@ -235,24 +261,24 @@ class DetailViewModel(
                 downloadDisposable = downloadSingle
                     .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this) as Function<File, Single<File>>)
                     .doOnSubscribe(SubscribeStartHandler(this))
-                    .doFinally(ViewModelCleanupAction(this))
+                    .doFinally(DownloadFinishAction(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        CacheFileConsumer(wallpaper, this, position),
+                        VideoDownloadConsumer(wallpaper, this, position),
                         DownloadErrorHandler(this, position, wallpaper)
                     )
             }
         } else {
             disposables.add(
                 Single.just(wallpaper)
-                    .flatMapCompletable(ImageDownloadAction(position, this, wallpaper))
+                    .flatMapCompletable(ImageDownloadFunction(position, this, wallpaper))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(DetailRefreshConsumer(this))
-                    .doFinally(PresenterCompleteAction(this))
+                    .doOnSubscribe(ImageLoadStartConsumer(this))
+                    .doFinally(ImageLoadFinishAction(this))
                     .subscribe(
-                        PostItemRunnable(this, position, wallpaper),
+                        ImageDownloadAction(this, position, wallpaper),
                         DownloadErrorConsumer(this, position)
                     )
             )
@@ -274,7 +300,7 @@ class DetailViewModel(
                                 false
                             )
                         )
-                            .flatMap(UrlFetchFunction(this) as Function<String, Single<Int>>)
+                            .flatMap(ViewReportFunction(this) as Function<String, Single<Int>>)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
@@ -291,10 +317,10 @@ class DetailViewModel(
      */
     fun loadVideo(position: Int): Disposable {
         return Single.just(position)
-            .flatMap(WallpaperUrlLoader(this))
+            .flatMap(VideoDownloadFunction(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(PauseRunnable(this))
+            .doFinally(VideoLoadFinishAction(this))
             .subscribe(DownloadSuccessHandler(this), SilentErrorConsumer.INSTANCE)
     }
 
@@ -304,25 +330,25 @@ class DetailViewModel(
         // Click tracking is recorded here only for images. The set itself runs for both images and
         // videos.
         if (!model.isVideo) {
-            EventReporter.instance.trackSimpleEvent(
+            TrackingHelper.recordEventOnlyFirebase(
                 when (type.ordinal) {
                     0 -> SetWallpaperEvent.SetWallpaperOnHomeScreen
                     1 -> SetWallpaperEvent.SetWallpaperOnLockScreen
                     else -> SetWallpaperEvent.SetWallpaperOnBothScreen
                 }
             )
-            AnalyticsTracker.INSTANCE.logWallpaperEventWithData(
+            TPMetricsLoggerHelper.logWallpaperClick(
                 "e2_set_wallpaper_click", model,
                 "typeset" to type.name
             )
         }
         disposables.add(
             Single.just(model)
-                .map(WallpaperBitmapLoader(type, model))
+                .map(SetWallpaperMapper(type, model))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ViewModelRefreshConsumer(this))
                 .subscribeOn(Schedulers.io())
-                .doFinally(ViewModelCleanupAction(this))
+                .doFinally(DownloadFinishAction(this))
                 .subscribe(SetWallpaperSuccessConsumer(this, type), SetWallpaperErrorHandler(this))
         )
         updateTimeTexts(model)
@@ -333,15 +359,10 @@ class DetailViewModel(
             Single.just(model).map(HashTagUpdater(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(SilentCauseConsumer.INSTANCE, IgnoreErrorConsumer2.INSTANCE)
+                .subscribe(UpdateResultConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE)
         )
     }
 
-
-    /** A new favourite counts for the wallpaper's hashtags like a download or a set. */
-    fun onFavoriteSet(model: WallpaperModel) {
-        updateTimeTexts(model)
-    }
 
     fun clearDownloadDisposable() {
         downloadDisposable?.dispose()
@@ -355,5 +376,15 @@ class DetailViewModel(
 
         @JvmField
         val loggedWallpaperIds = CopyOnWriteArrayList<String>()
+
+        // The names the no-op consumers and the favourite report read the lists under.
+        @JvmField
+        val idList = reportedWallpaperIds
+
+        @JvmField
+        val activeRequests = reportedWallpaperIds
+
+        @JvmField
+        val reportedFavoriteIds = loggedWallpaperIds
     }
 }

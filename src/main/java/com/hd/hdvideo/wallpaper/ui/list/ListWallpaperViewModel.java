@@ -51,6 +51,8 @@ import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,6 +62,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,6 +71,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ListWallpaperViewModel extends WallpaperViewModel {
     public final RemoteApi apiClient;
+    /** The names the list screen and its helpers read these under. */
+    public final RemoteApi repository;
+    public final long cacheDurationMs = oneDayMillis;
+    public final MutableLiveData<Boolean> loadMoreAction;
     public boolean hashTagMode;
     public HashTags hashTags;
     public boolean pendingCategory;
@@ -96,6 +103,8 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.localStorage = storage;
         this.database = database;
         this.emptyState = new MutableLiveData<>();
+        this.repository = api;
+        this.loadMoreAction = this.emptyState;
         this.paging = new SearchListAdapter(ListSource.CATEGORY, new WallpaperAdapter.Listener() {
             @Override
             public void onWallpaperClick(WallpaperModel model) {
@@ -129,18 +138,18 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.pageNumber = 1;
         // fromCallable defers the work, so the stored gender is read when the stream is
         // subscribed, not at construction.
-        Observable map = Observable.fromCallable(new GenderTagCallable(this)).flatMap(new SuggestionMapper(this)).map(ResponseToListFunction.instance);
+        Observable map = new ObservableFromCallable(new GenderTagCallable(this)).flatMap(new SuggestionMapper(this)).map(ResponseToListFunction.instance);
         Intrinsics.checkNotNullExpressionValue(map, "fromCallable {\n        WallpaperURLBuilder.shared.getTrendingWallUrl(storage.gender)\n    }.flatMap { api.getListWallpapersFromCategory( it,3600 * 1000L) }.map { it.data }");
         this.trendingWallpapers = map;
         Observable just;
         // Videos are fetched only when the current config marks the server active. Otherwise an
         // empty list is used, so combining it with wallpapers still yields the wallpapers.
         if (AppConfig.current.isActiveServer()) {
-            Observable map2 = Observable.fromCallable(new SearchUrlCallable(this)).flatMap(new CacheLookupFunction(this)).map(ResponseDataMapper.INSTANCE);
+            Observable map2 = new ObservableFromCallable(new SearchUrlCallable(this)).flatMap(new CacheLookupFunction(this)).map(ResponseDataMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(map2, "fromCallable {\n        WallpaperURLBuilder.shared.getTrendingVideoUrl(storage.gender)\n    }.flatMap { api.getListWallpapersFromCategory( it,3600 * 1000L) }.map { it.data }");
             just = map2;
         } else {
-            Observable emptyVideos = Observable.just(CollectionsKt.emptyList());
+            ObservableJust emptyVideos = new ObservableJust(EmptyList.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(emptyVideos, "just(listOf<WallpaperModel>())");
             just = emptyVideos;
         }
