@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.FragmentNavigator;
+import app.ui.dialog.ProgressDialogFragment;
 
 /**
  * Base of the app's activities: owns the activity's screen navigator, the progress overlay and
@@ -17,6 +18,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Whether the progress overlay now shown may be dismissed by a touch or back in a dialog. */
     public boolean progressDismissible;
+
+    /** The progress overlay now shown, if any. */
+    public ProgressDialogFragment progressDialog;
 
     public FragmentNavigator getNavigator() {
         return navigator;
@@ -32,10 +36,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shows the progress overlay (hasLabel, isDismissible). */
     public void updateNavigationState(boolean hasLabel, boolean isDismissible) {
         progressDismissible = isDismissible;
+        if (progressDialog == null && !isFinishing()) {
+            progressDialog = new ProgressDialogFragment();
+            progressDialog.setBackPressAllowed(isDismissible);
+            progressDialog.show(getSupportFragmentManager(), ProgressDialogFragment.class.getName());
+        }
     }
 
     public void dismissProgress() {
         progressDismissible = false;
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
     }
 
     /** A back press or touch-up inside a dialog. */
