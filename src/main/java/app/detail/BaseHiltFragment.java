@@ -35,8 +35,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
         injectIfNeeded();
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // Double-checked creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -46,6 +45,11 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            ((FragmentInjector) generatedComponent()).inject((DetailFragment) this);
+            ((FragmentInjector) e()).inject((DetailFragment) this);
         }
     }
 

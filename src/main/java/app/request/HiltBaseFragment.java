@@ -31,8 +31,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * Double-checked locking. componentManager is volatile so other threads see a fully built
      * instance, and the lock ensures only one is created.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -41,6 +40,11 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override
@@ -87,7 +91,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             // still null here.
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            ((HiltComponentInjector) generatedComponent()).inject((RequestFragment) this);
+            ((HiltComponentInjector) e()).inject((RequestFragment) this);
         }
     }
 

@@ -27,8 +27,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
 
     public final Object componentLock = new Object();
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // Double-checked locking: the field is volatile, so the outer check skips the lock once it
         // is set, and the inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -39,6 +38,11 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override

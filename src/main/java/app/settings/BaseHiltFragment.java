@@ -30,8 +30,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
         return getLayoutId();
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // Double-checked creation: the volatile field lets other threads see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -42,6 +41,11 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override
@@ -88,7 +92,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
         if (hiltContext == null) {
             final Context parent = super.getContext();
             hiltContext = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            ((HiltFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) this);
+            ((HiltFragmentInjector) e()).injectFragment((SettingsFragment) this);
         }
     }
 }

@@ -34,6 +34,6 @@ public final class ContactSupportClickListener implements View.OnClickListener {
             fragment.showToast("There are no email clients installed.");
         }
 
-        EventReporter.instance.trackEvent(SettingsEvent.SendMailSupport);
+        EventReporter.Analytics.trackEvent(SettingsEvent.SendMailSupport);
     }
 }

@@ -30,9 +30,9 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             ((MainViewModel) mainActivity.getViewModel()).loadAds();
         }
         if (isChecked) {
-            EventReporter.instance.trackEvent(AppUsageEvent.NotificationOn);
+            EventReporter.Analytics.trackEvent(AppUsageEvent.NotificationOn);
         } else {
-            EventReporter.instance.trackEvent(AppUsageEvent.NotificationOff);
+            EventReporter.Analytics.trackEvent(AppUsageEvent.NotificationOff);
         }
         // The pending task is removed before being posted again, so rapid toggles within 500 ms
         // run it once, after the last change.

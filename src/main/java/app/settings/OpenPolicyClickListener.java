@@ -22,6 +22,6 @@ public final class OpenPolicyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens PolicyFragment on top of settings, then logs the OpenPolicy event.
         AppExtensionsKt.navigateFragment(fragment, new PolicyFragment(), null, fragment.getTag(), true, 0, false);
-        EventReporter.instance.trackEvent(SettingsEvent.OpenPolicy);
+        EventReporter.Analytics.trackEvent(SettingsEvent.OpenPolicy);
     }
 }

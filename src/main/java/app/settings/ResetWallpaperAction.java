@@ -41,7 +41,7 @@ public final class ResetWallpaperAction extends Lambda implements Function0 {
             context.stopService(new Intent(app, LiveWallpaper.class));
         }
 
-        EventReporter.instance.trackEvent(SettingsEvent.ResetDefaultSetting);
+        EventReporter.Analytics.trackEvent(SettingsEvent.ResetDefaultSetting);
 
         WallpaperSetter wallpaperSetter = WallpaperSetter.INSTANCE;
         boolean resetState;

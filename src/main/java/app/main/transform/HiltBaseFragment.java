@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             // Uses the superclass context because this class's own s() returns the wrapper.
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            ((FragmentInjector) generatedComponent()).inject((HomeFragment) this);
+            ((FragmentInjector) e()).inject((HomeFragment) this);
         }
     }
 
@@ -56,8 +56,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
      * Double-checked locking: the volatile field makes the instance created under the lock visible
      * to other threads, so only one is created.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -66,6 +65,11 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override

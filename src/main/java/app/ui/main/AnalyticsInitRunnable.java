@@ -23,7 +23,7 @@ public final class AnalyticsInitRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         boolean z;
         // Locked on the tracker instance so that two runs cannot both create the client.
-        synchronized (AnalyticsTracker.INSTANCE) {
+        synchronized (AnalyticsTracker.instance) {
             z = false;
             try {
                 // Sets up the monitoring client once; later runs only resume it

@@ -18,7 +18,7 @@ public final class DeniedPermissionAction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke() {
-        EventReporter.instance.trackEvent(PermissionEvent.DeniedPermission);
+        EventReporter.Analytics.trackEvent(PermissionEvent.DeniedPermission);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DownloadListClickListener implements View.OnClickListener {
         // Same call as the favorite entry except for ListSource.DOWNLOAD and the tag "DOWNLOAD",
         // which keeps the two lists apart.
         AppExtensionsKt.navigateFragmentWith(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListSource.DOWNLOAD, null, null), null, "DOWNLOAD", true, 0, true, null);
-        EventReporter.instance.trackEvent(CategoryEvent.OpenDownloadList);
+        EventReporter.Analytics.trackEvent(CategoryEvent.OpenDownloadList);
         // The drawer closes only after the fragment is added and the event is tracked.
         this$0.closeDrawer();
     }

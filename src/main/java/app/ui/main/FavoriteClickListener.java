@@ -23,7 +23,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same call as the download entry except for ListSource.FAVORITE and the tag "FAVORITE".
         AppExtensionsKt.navigateFragmentWith(this$0.getContentFragmentManager(), ListWallpaperFragment.Companion.newInstance(ListSource.FAVORITE, null, null), null, "FAVORITE", true, 0, true, null);
-        EventReporter.instance.trackEvent(CategoryEvent.OpenFavoriteList);
+        EventReporter.Analytics.trackEvent(CategoryEvent.OpenFavoriteList);
         // The drawer closes only after the fragment is added and the event is tracked.
         this$0.closeDrawer();
     }

@@ -27,7 +27,7 @@ public final class InviteRateRunnable implements Runnable {
         inviteRateDialogFragment.show(fragmentManager, InviteRateDialogFragment.class.getName());
         // The event is tracked right after the show call, whether or not the user acts on the
         // dialog.
-        EventReporter.instance.trackEvent(RatePopupEvent.ShowInviteRate);
+        EventReporter.Analytics.trackEvent(RatePopupEvent.ShowInviteRate);
     }
 
     public InviteRateRunnable(MainActivity mainActivity) {

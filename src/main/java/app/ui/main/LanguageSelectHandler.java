@@ -22,7 +22,7 @@ public final class LanguageSelectHandler implements Function<Object, Single> {
     public final Single apply(Object obj) {
         MainViewModel mainViewModel = this.viewModel;
         String str = (String) obj;
-        AnalyticsTracker.INSTANCE.logSingleEvent("e4_lang_device", new Pair<>("language", str));
+        AnalyticsTracker.instance.logSingleEvent("e4_lang_device", new Pair<>("language", str));
         // The language is stored before the config fetch starts. The fetch result goes through
         // RegionalUrlMapper with the same language.
         AppConfig.Companion.setLanguage(str);

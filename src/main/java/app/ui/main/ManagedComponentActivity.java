@@ -20,8 +20,7 @@ public abstract class ManagedComponentActivity<T extends ViewDataBinding, V exte
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // Double-checked creation. The volatile field plus the lock keep a second thread from
         // creating another instance.
         if (this.componentManager == null) {
@@ -32,6 +31,11 @@ public abstract class ManagedComponentActivity<T extends ViewDataBinding, V exte
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override
@@ -46,7 +50,7 @@ public abstract class ManagedComponentActivity<T extends ViewDataBinding, V exte
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((MainActivityCallback) generatedComponent()).onActivityReady((MainActivity) this);
+        ((MainActivityCallback) e()).onActivityReady((MainActivity) this);
         super.onCreate(bundle);
     }
 }

@@ -1,12 +1,15 @@
 package app.ui.main;
 
-import app.network.RemoteApi;
+import app.common.network.RemoteApi;
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -36,10 +39,11 @@ public final class PeriodicUrlMapper implements Function {
         String format = String.format(appPreferences.urlFormat, Arrays.copyOf(new Object[]{appPreferences.appName, AppConfig.Companion.getDeviceId(App.getContext())}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Observable observable = remoteApi.fetchObservable(format);
-        Observable empty = Observable.empty();
+        Observable empty = ObservableEmpty.INSTANCE;
         Objects.requireNonNull(observable);
         // On error, continue with an empty observable instead
+        Function resumeFunction = Functions.justFunction(empty);
         // A failed fetch completes empty, so one bad tick does not end the outer interval stream.
-        return observable.onErrorResumeNext(empty);
+        return new ObservableOnErrorNext<>(observable, resumeFunction, false);
     }
 }

@@ -7,10 +7,19 @@ import app.util.device.AppVisibility;
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFlatMap;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,14 +64,24 @@ public final class StorageIntervalObserver implements Observer {
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The first tick comes after 5 seconds, then one every storageInterval seconds.
                 // For example, 60 gives ticks at 5, 65 and 125 s.
-                Observable<Long> interval = Observable.interval(Math.max(0L, 5L), Math.max(0L, storageInterval), timeUnit, scheduler);
+                ObservableInterval interval = new ObservableInterval(Math.max(0L, 5L), Math.max(0L, storageInterval), timeUnit, scheduler);
                 PeriodicUrlMapper mapper = new PeriodicUrlMapper(mainViewModel);
-                // maxConcurrency is unbounded, so a slow fetch never delays later ticks, and
-                // fetches may overlap.
-                Observable observable = interval.flatMap(mapper);
+                int bufferSize = Flowable.bufferSize();
+                ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                // Inlined flatMap: a scalar source is mapped directly
+                Observable observable;
+                if ((Object) interval instanceof ScalarCallable) {
+                    Object scalar = ((ScalarCallable) (Object) interval).call();
+                    observable = scalar == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(scalar, mapper);
+                } else {
+                    // maxConcurrency is unbounded, so a slow fetch never delays later ticks, and
+                    // fetches may overlap.
+                    observable = new ObservableFlatMap<>(interval, mapper, false, Integer.MAX_VALUE, bufferSize);
+                }
                 // Results are delivered on the main thread. Any error reaching here ends the poll
                 // through DisposeOnErrorConsumer.
-                mainViewModel.moreAppDisposable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler).subscribe(new StorageConsumer(mainViewModel), new DisposeOnErrorConsumer(mainViewModel));
+                mainViewModel.moreAppDisposable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler).subscribe(new StorageConsumer(mainViewModel), new DisposeOnErrorConsumer(mainViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
             MainViewModel configViewModel = (MainViewModel) mainActivity.getViewModel();
             // Any earlier storage check is disposed before a new one starts. Its errors go to

@@ -29,8 +29,8 @@ public final class VipExpireDialogListener implements ConfirmIapDialog.ConfirmIa
         // The dialog call comes first, so it has already run if the reporting or showIap below
         // throws.
         dialog.dismiss();
-        EventReporter.instance.trackSimpleEvent(PurchaseEvent.E0IapViewVipInviteExpire);
-        AnalyticsTracker.INSTANCE.logVipView("expire", AppConfig.Companion.getUserSegment().name());
+        EventReporter.INSTANCE.trackSimpleEvent(PurchaseEvent.E0IapViewVipInviteExpire);
+        AnalyticsTracker.instance.logVipView("expire", AppConfig.Companion.getUserSegment().name());
         this.activity.showIap(true, "expire");
     }
 }

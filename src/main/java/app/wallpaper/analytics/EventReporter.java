@@ -11,6 +11,8 @@ import java.util.Set;
 public final class EventReporter {
 
     public static final EventReporter instance = new EventReporter();
+    public static final EventReporter Analytics = instance;
+    public static final EventReporter INSTANCE = instance;
 
     /**
      * LinkedHashSet keeps the order in which event names were first added.

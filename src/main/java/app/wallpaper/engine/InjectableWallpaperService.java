@@ -14,8 +14,7 @@ public abstract class InjectableWallpaperService extends WallpaperService implem
      * Double-checked locking on a volatile field, so concurrent callers create the component
      * manager at most once.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -26,13 +25,18 @@ public abstract class InjectableWallpaperService extends WallpaperService implem
         return this.componentManager.generatedComponent();
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return e();
+    }
+
     /**
      * Injection runs before super.onCreate(). The cast fails unless this service is a
      * LiveWallpaper.
      */
     @Override
     public void onCreate() {
-        ((LiveWallpaperInjector) generatedComponent()).inject((LiveWallpaper) this);
+        ((LiveWallpaperInjector) e()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 }

@@ -34,8 +34,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     }
 
     // Lazily creates the component manager with double-checked locking.
-    @Override
-    public final Object generatedComponent() {
+    public final Object e() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
@@ -45,6 +44,11 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             }
         }
         return generatedComponentManager.e();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return e();
     }
 
     @Override
@@ -60,7 +64,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            ((ListFragmentBinder) generatedComponent()).bindList((ListWallpaperFragment) this);
+            ((ListFragmentBinder) e()).bindList((ListWallpaperFragment) this);
         }
     }
 

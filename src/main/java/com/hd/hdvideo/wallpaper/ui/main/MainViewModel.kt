@@ -75,7 +75,7 @@ class MainViewModel(
             return
         }
 
-        EventReporter.instance.trackEvent(Engine4Event.GetConfig)
+        EventReporter.Analytics.trackEvent(Engine4Event.GetConfig)
         if (reset) {
             retryCount = 1
         } else {
@@ -111,7 +111,7 @@ class MainViewModel(
             // failure, startup carries on without the config.
             if (retryCount < 2) {
                 if (retryCount <= 1) {
-                    EventReporter.instance.trackEvent(Engine4Event.GetConfigFailed)
+                    EventReporter.Analytics.trackEvent(Engine4Event.GetConfigFailed)
                 }
                 loadCountry(false)
             } else {
