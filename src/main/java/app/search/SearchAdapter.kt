@@ -65,7 +65,7 @@ class SearchAdapter(
      */
     var adsDisabled = AdManager.adsDisabled || !AppConfig.settings.supportNative
 
-    val spanSizeLookup = SearchSpanSizeLookup(this)
+    val tagSpanSizeLookup = SearchSpanSizeLookup(this)
 
     fun resolveItemType(position: Int): Int {
             if (!adsDisabled) {
@@ -114,7 +114,7 @@ class SearchAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
+        gridLayoutManager.setSpanSizeLookup(tagSpanSizeLookup)
         val nativeAdInterval = AppConfig.settings.nativeAdCountTrend.toInt()
         // Only a configured interval larger than one row replaces the default.
         if (nativeAdInterval > spanSize) adInterval = nativeAdInterval

@@ -217,7 +217,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         viewModel.hashTagAdapter.onItemClick2 = HashTagClickHandler(this)
 
         //init filters
-        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported())
+        if (WallpaperSetter.isLiveSupported())
             with(dataBinding.filterTabs) {
                 newTab().run {
                     customView = createTabView(R.string.all)
@@ -440,7 +440,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
     private fun showLoading() {
         dataBinding.progressBar.setViewVisibleOrGone(true)
-        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported()) dataBinding.filterTabs.setViewVisibleOrGone(false)
+        if (WallpaperSetter.isLiveSupported()) dataBinding.filterTabs.setViewVisibleOrGone(false)
         dataBinding.wallpapersRecyclerView.setViewInvisibleIf(false)
         dataBinding.noResultText.setViewVisibleOrGone(true)
         dataBinding.recyclerView.setViewInvisibleIf(true)

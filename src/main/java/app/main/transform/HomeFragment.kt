@@ -116,7 +116,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
           setRefreshStyle(4)
           setOnRefreshListener(PullRefreshListener(this@HomeFragment))
         }
-        val liveSupported = WallpaperSetter.INSTANCE.isLiveWallpaperSupported()
+        val liveSupported = WallpaperSetter.isLiveSupported()
         if (liveSupported.not() && localStorage.isSupportConfirmed.not()) {
           ConfirmDialogFragment.show(
               childFragmentManager,

@@ -127,7 +127,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         val context = recyclerView.context
         // Players are created once, only for the home list and only when live wallpapers are
         // supported. There are preloadCount of them, shared by all holders.
-        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() && preloadCount > 0 && !::exoPlayers.isInitialized && screenType == ListSource.HOME) {
+        if (WallpaperSetter.isLiveSupported() && preloadCount > 0 && !::exoPlayers.isInitialized && screenType == ListSource.HOME) {
             exoPlayers = Array(preloadCount) { ExoPlayerHolder(context) }
         }
     }
@@ -286,7 +286,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                     // only once.
                     if (AnalyticsTracker.trendingIds.add(trendingId)) {
                         AnalyticsTracker.analyticsClient?.getRecorder(AnalyticsTracker.INSTANCE.buildParams(wallpaper).toString())
-                            .incrementCount("viewWallCount", 1)
+                            ?.incrementCount("viewWallCount", 1)
                     }
                 }
             }

@@ -231,7 +231,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         Intrinsics.checkNotNullExpressionValue(photoSearchStream, photoStreamDescription);
 
         Single videoSearchStream;
-        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() && model.searchAdapter.canLoadMoreVideo) {
+        if (WallpaperSetter.isLiveSupported() && model.searchAdapter.canLoadMoreVideo) {
             videoSearchStream = Single.timer(100L, TimeUnit.MILLISECONDS)
                 .flatMap(new SearchQuerySource(model, searchQuery))
                 .map(new SearchResponseMapper(model));
