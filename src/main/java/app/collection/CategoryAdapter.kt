@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.cardview.widget.CardView
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingAdapter.BindingViewHolder
 import app.ui.adapter.PagedGridAdapter
 import app.ui.binding.CardBinding
 import app.ui.binding.RecyclerViewBinding
 import app.ui.binding.SectionHeaderBinding
-import app.ui.bindingadapter.dpToPxFloat
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.CategoryModel
@@ -47,7 +45,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
         when (holder) {
             is CategoryItemViewHolder -> {
                 val category = items[itemIndex]
-                holder.binding.titleView.text = category.name
+                holder.binding.label.text = category.name
                 // The listener gets the adapter position, not the category index.
                 holder.itemView.setOnClickListener(
                     CategoryClickListener(this@CategoryAdapter, position, category)
@@ -120,7 +118,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
 
             // The position passed is within this strip, not the outer list.
             holder.itemView.setOnClickListener(
-                ItemClickListener(this@CategoryAdapter, position, this)
+                CategoryImageClickListener(this@CategoryAdapter, position, this)
             )
         }
 
@@ -132,11 +130,11 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
             val itemLayoutParams = holder.itemView.layoutParams
             // The width is a quarter of the screen and the height is in a 200:116 ratio. On a 1080
             // px screen that gives 270 × 465, using integer division.
-            val itemWidth = parent.resources.displayMetrics.widthPixels / 4
+            val itemWidth = screen.width() / 4
             itemLayoutParams.width = itemWidth
             itemLayoutParams.height = itemWidth * 200 / 116
             holder.itemView.layoutParams = itemLayoutParams
-            (holder.itemView as CardView).radius = dpToPxFloat(8f)
+            holder.itemView.setRoundCorners(radius = 8f)
             val cardView: AnimCardView = holder.binding.cardView
             // The colour is picked once per created holder, not per item, so it stays with the
             // holder when it is recycled. An alpha of 180 is about 70% opaque.

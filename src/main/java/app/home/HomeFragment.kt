@@ -30,9 +30,9 @@ class HomeFragment : HiltBaseFragment() {
                     ),
         )
         pagerAdapter = FragmentTabAdapter(childFragmentManager).apply { addItems(pages) }
-        binding.viewPager.setAdapter(pagerAdapter)
+        binding.homeViewPager.setAdapter(pagerAdapter)
         binding.viewPager.addOnPageChangeListener(TrendingPageListener())
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.homeViewPager)
         // Restores the last tab without animation. savedTab lives in the companion, so it outlasts
         // this fragment instance.
         binding.viewPager.setCurrentItem(savedTab, false)
@@ -59,7 +59,7 @@ class HomeFragment : HiltBaseFragment() {
         super.onDestroyView()
         // The binding is unset if no view was ever created.
         if (::binding.isInitialized) {
-            savedTab = binding.viewPager.currentItem
+            savedTab = binding.homeViewPager.currentItem
         }
     }
 
@@ -71,7 +71,7 @@ class HomeFragment : HiltBaseFragment() {
      * Returns true only when the pager actually switched tabs.
      */
     fun selectTab(tab: Int): Boolean {
-        if (::binding.isInitialized && tab != binding.viewPager.currentItem) {
+        if (::binding.isInitialized && tab != binding.homeViewPager.currentItem) {
             binding.viewPager.setCurrentItem(tab, true)
             return true
         }

@@ -25,8 +25,8 @@ public final class HashTagClickHandler extends Lambda<Unit> implements Function2
         HashTags tag = (HashTags)item;
         ((Number)position).intValue();
         Intrinsics.checkNotNullParameter(tag, "item");
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setText(tag.getName());
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setCurrentHashTags(tag.getHashTag());
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(tag.getName());
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(tag.getHashTag());
         EventReporter.instance.trackSimpleEvent(SearchEvent.SearchWithHashTag);
         AnalyticsTracker.INSTANCE.logHashTagEvent("e2_search_with_hashtag", tag, null);
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class HashTagItemClickHandler extends Lambda<Unit> implements Funct
         HashTags hashTag = (HashTags)tag;
         Intrinsics.checkNotNullParameter(it, "$noName_0");
         Intrinsics.checkNotNullParameter(hashTag, "data");
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setText(hashTag.getName());
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(hashTag.getName());
         // Falls back to the display name when the tag has no hashtag value, so the search and the
         // history get the name instead of null.
         String susText = hashTag.getHashtag();
@@ -38,7 +38,7 @@ public final class HashTagItemClickHandler extends Lambda<Unit> implements Funct
             susText = hashTag.getName();
         }
 
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setCurrentHashTags(susText);
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(susText);
         // The search runs before history is saved. History keeps the searched text, the display
         // name and the tag id.
         fragment.searchHashTag(susText, hashTag.isTopDown(), hashTag);

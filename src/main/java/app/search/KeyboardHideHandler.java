@@ -26,7 +26,7 @@ public final class KeyboardHideHandler extends Lambda<Unit> implements Function3
         ((Number)dx).intValue();
         ((Number)dy).intValue();
         Intrinsics.checkNotNullParameter(it, "$noName_0");
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.setShowKeyboard(false);
+        ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setShowKeyboard(false);
 
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ProgressShowHandler extends Lambda<Unit> implements Function1
         // The emitted position is ignored. The static savedListState is passed on each call, so
         // the value saved last applies, whichever fragment instance saved it.
         layoutManager.onRestoreInstanceState(SearchFragment.savedListState);
-        ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getDataBinding()).progressBar;
+        ProgressBar progressBar = ((SearchActivityBaseBinding)fragment.getBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         AppExtensionsKt.setViewVisibleOrGone(progressBar, true);
         return Unit.INSTANCE;

@@ -30,33 +30,33 @@ public final class ResetSearchViewAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        TextView cancelButton = ((SearchActivityBaseBinding)fragment.getDataBinding()).cancelButton;
+        TextView cancelButton = ((SearchActivityBaseBinding)fragment.getBinding()).cancelButton;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "dataBinding.cancelButton");
         AppExtensionsKt.setViewVisibleOrGone(cancelButton, false);
 
         // The two helpers take a condition, not a visibility. Keep each view paired with the
         // helper it uses now, because switching helper or flag changes how that view is hidden.
-        RecyclerView suggestRecyclerView = ((SearchActivityBaseBinding)fragment.getDataBinding()).suggestRecyclerView;
+        RecyclerView suggestRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).suggestRecyclerView;
         Intrinsics.checkNotNullExpressionValue(suggestRecyclerView, "dataBinding.suggestRv");
         AppExtensionsKt.setViewInvisibleIf(suggestRecyclerView, false);
-        TextView noResultText = ((SearchActivityBaseBinding)fragment.getDataBinding()).noResultText;
+        TextView noResultText = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
         Intrinsics.checkNotNullExpressionValue(noResultText, "dataBinding.noResultTV");
         AppExtensionsKt.setViewVisibleOrGone(noResultText, true);
 
-        RecyclerView recyclerView = ((SearchActivityBaseBinding)fragment.getDataBinding()).recyclerView;
+        RecyclerView recyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         AppExtensionsKt.setViewVisibleOrGone(recyclerView, true);
-        TabLayout filterTabs = ((SearchActivityBaseBinding)fragment.getDataBinding()).filterTabs;
+        TabLayout filterTabs = ((SearchActivityBaseBinding)fragment.getBinding()).filterTabs;
         Intrinsics.checkNotNullExpressionValue(filterTabs, "dataBinding.filterTabs");
         AppExtensionsKt.setViewInvisibleIf(filterTabs, true);
 
         // The wallpaper list is reset together with the filter tabs, and the scroll-to-top button
         // is updated last.
-        RecyclerView wallpapersRecyclerView = ((SearchActivityBaseBinding)fragment.getDataBinding()).wallpapersRecyclerView;
+        RecyclerView wallpapersRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).wallpapersRecyclerView;
         Intrinsics.checkNotNullExpressionValue(wallpapersRecyclerView,  "dataBinding.wallpapersRv");
         AppExtensionsKt.setViewInvisibleIf(wallpapersRecyclerView, true);
 
-        ((SearchActivityBaseBinding)fragment.getDataBinding()).scrollTopButton.hide();
+        ((SearchActivityBaseBinding)fragment.getBinding()).scrollTopButton.hide();
 
         return Unit.INSTANCE;
     }

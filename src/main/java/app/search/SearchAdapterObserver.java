@@ -24,10 +24,10 @@ public final class SearchAdapterObserver extends RecyclerView.AdapterDataObserve
      */
     @Override
     public void onChanged() {
-        RecyclerView searchRecyclerView = ((SearchActivityBaseBinding)fragment.getDataBinding()).wallpapersRecyclerView;
+        RecyclerView searchRecyclerView = ((SearchActivityBaseBinding)fragment.getBinding()).wallpapersRecyclerView;
         Intrinsics.checkNotNullExpressionValue(searchRecyclerView, "dataBinding.wallpapersRv");
         if (!AppExtensionsKt.isViewHidden(searchRecyclerView)) {
-            TextView noResultText = ((SearchActivityBaseBinding)fragment.getDataBinding()).noResultText;
+            TextView noResultText = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
             Intrinsics.checkNotNullExpressionValue(noResultText, "dataBinding.noResultTV");
             AppExtensionsKt.setViewVisibleOrGone(noResultText, ((SearchViewModel)fragment.getViewModel()).searchAdapter.getContentCount() != 0);
         }

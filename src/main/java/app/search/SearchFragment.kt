@@ -53,12 +53,12 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         override fun onTabUnselected(tab: TabLayout.Tab) {
             if (skipScroll) {
                 //remember the scroll position of the tab being left
-                val manager = dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager
+                val manager = dataBinding.wallpapersRv.layoutManager as GridLayoutManager
                 var index = manager.findFirstCompletelyVisibleItemPosition()
                 // NO_POSITION means no item is completely visible, for example one tall item
                 // filling the screen. The fallback still stores a usable index.
                 if (index == RecyclerView.NO_POSITION)
-                    index = (dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                    index = (dataBinding.wallpapersRv.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 tab.tag = index
             } else {
                 skipScroll = true
@@ -94,8 +94,8 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             // The tag is the Int saved in onTabUnselected, or null after a new search cleared it.
             // Null scrolls to position 0.
             val index = tab.tag as? Int
-            index?.let { dataBinding.wallpapersRecyclerView.layoutManager?.scrollToPosition(it) }
-                ?: dataBinding.wallpapersRecyclerView.layoutManager?.scrollToPosition(0)
+            index?.let { dataBinding.wallpapersRv.layoutManager?.scrollToPosition(it) }
+                ?: dataBinding.wallpapersRv.layoutManager?.scrollToPosition(0)
             // Requires the fragment view to exist; `!!` throws otherwise.
             view?.findViewById<RecyclerView>(R.id.wallpapersRv)!!
                 .stopScroll()
@@ -125,13 +125,13 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
         // A single decoration serves both grids. Both adapters get the same spacing value so item
         // sizing matches the decoration.
-        val spacing = dpToPx(8f)
+        val spacing = 8f.dpToPx()
         val spacingDecor = GridSpacingDecoration(spacing)
 
         val glideManager = Glide.with(this)
         //hashtag list adjust
         val tagColorsLayoutManager =
-            CustomGridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
+            CustomGridLayoutManager(contextWrapper, 3, RecyclerView.VERTICAL, false)
         dataBinding.recyclerView.layoutManager = tagColorsLayoutManager
         dataBinding.recyclerView.addItemDecoration(spacingDecor)
         viewModel.tagColorsAdapter.tagClickListener = { _, it ->
@@ -156,19 +156,19 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
         //initialize grid elements
         val wallpaperLayoutManager =
-            CustomGridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-        dataBinding.wallpapersRecyclerView.layoutManager = wallpaperLayoutManager
-        dataBinding.wallpapersRecyclerView.setHasFixedSize(true)
+            CustomGridLayoutManager(contextWrapper, 2, RecyclerView.VERTICAL, false)
+        dataBinding.wallpapersRv.layoutManager = wallpaperLayoutManager
+        dataBinding.wallpapersRv.setHasFixedSize(true)
 
         //Adjust wallpaper recyclerview
 
         viewModel.searchAdapter.spacing = spacingDecor.spacing
-        dataBinding.wallpapersRecyclerView.addItemDecoration(spacingDecor)
+        dataBinding.wallpapersRv.addItemDecoration(spacingDecor)
         viewModel.searchAdapter.attachFloatingButton(dataBinding.scrollTopButton)
         viewModel.searchAdapter.onItemClick = WallpaperClickHandler(this)
 
         viewModel.searchAdapter.requestManager = glideManager
-        dataBinding.wallpapersRecyclerView.adapter = viewModel.searchAdapter
+        dataBinding.wallpapersRv.adapter = viewModel.searchAdapter
         // While a search is active, every full change or insertion reapplies the progress bar
         // state. Outside a search, data changes leave it alone.
         viewModel.searchAdapter.registerAdapterDataObserver(object :
@@ -189,9 +189,9 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         }
 
         //Adjust suggestions
-        with(dataBinding.suggestRecyclerView) {
+        with(dataBinding.suggestRv) {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(contextWrapper, RecyclerView.VERTICAL, false)
             adapter = viewModel.hashTagAdapter
         }
 
@@ -202,13 +202,13 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         }
         dataBinding.cancelButton.setOnClickListener(SearchCloseClickListener(this))
         dataBinding.searchView.onClickEvent = {
-            dataBinding.wallpapersRecyclerView.visibility = View.GONE
+            dataBinding.wallpapersRv.visibility = View.GONE
             dataBinding.scrollTopButton.hide()
             dataBinding.recyclerView.visibility = View.VISIBLE
-            dataBinding.suggestRecyclerView.visibility = View.VISIBLE
+            dataBinding.suggestRv.visibility = View.VISIBLE
             dataBinding.backButton.setViewVisibleOrGone(true)
             dataBinding.filterTabs.setViewInvisibleIf(true)
-            dataBinding.noResultText.visibility = View.GONE
+            dataBinding.noResultTV.visibility = View.GONE
             dataBinding.cancelButton.visibility = View.VISIBLE
         }
         dataBinding.backButton.setOnClickListener(SearchBackClickListener(this))
@@ -246,10 +246,10 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         // observed on the main thread because the adapters are touched there.
         viewModel.disposables.add(Single.zip(
             viewModel.apiClient.fetch(
-                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapers, viewModel.storage.gender)
+                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapers, viewModel.userSettings.gender)
             ),
             viewModel.apiClient.fetch(
-                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapersDemo, viewModel.storage.gender)
+                AppPreferences.instance.genderKey(AppPreferences.instance.feedDownloadedWallpapersDemo, viewModel.userSettings.gender)
             ),
             BiFunction<Int, Int, Int> { t1, t2 ->
                 maxOf(t1, t2)
@@ -267,7 +267,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
     /**
      * Two fixed lines keep every tab the same height, whether its label wraps or not.
      */
-    private fun createTabView(resString: Int) = TextView(requireContext()).apply {
+    private fun createTabView(resString: Int) = TextView(contextWrapper).apply {
         gravity = Gravity.CENTER
         setLines(2)
         typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_medium)
@@ -288,8 +288,10 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         super.onStop()
     }
 
+    fun isReady() = hasBinding()
+
     fun setKeyboardVisible(visible: Boolean) {
-        if (!hasBinding()) return
+        if (!isReady()) return
         dataBinding.searchView.setShowKeyboard(visible)
     }
 
@@ -300,7 +302,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         // Null or empty queries are dropped before anything is stored or shown.
         if (query.isNullOrEmpty()) return
         // Before the view is ready only the latest query is kept. onViewReady replays it.
-        if (!hasBinding()) {
+        if (!isReady()) {
             pendingQuery = query
             return
         }
@@ -318,11 +320,11 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         if (highRated) dataBinding.searchView.setText(getString(R.string.top_downloads))
         // The tab scroll state is reset only when performSearch reports that a new search started.
         // searchActive is set either way.
-        val started = SearchViewModel.performSearch(
-            viewModel, query,
-            true,
-            highRated,
-            isCouple, false, 0
+        val started = viewModel.performSearch(
+            query,
+            isMining = true,
+            highRated = highRated,
+            isCouple = isCouple
         )
         searchActive = true
         if (started) {
@@ -334,15 +336,15 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             //a new search must not store the old tab's scroll position
             this.tabListener.skipScroll = false
             dataBinding.filterTabs.getTabAt(0)?.select()
-            dataBinding.wallpapersRecyclerView.scrollToPosition(0)
+            dataBinding.wallpapersRv.scrollToPosition(0)
         }
         searchActive = true
         showLoading()
     }
 
     override fun onEnter() {
-        if(!hasBinding()) return
-        viewModel.searchAdapter.refreshAdConfig()
+        if(!isReady()) return
+        viewModel.searchAdapter.onShown()
         viewModel.run {
             val colorsAdapter = viewModel.tagColorsAdapter
             // Without native ads there is nothing to re-lay out.
@@ -368,8 +370,8 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
     override fun onPause() {
         savedListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
         // onHidden is reported only with a ready view and when searchType is not SEARCH_RESULT.
-        if (hasBinding() && searchType != TrendSource.SEARCH_RESULT) {
-            viewModel.searchAdapter.logScrollEvent(
+        if (isReady() && searchType != TrendSource.SEARCH_RESULT) {
+            viewModel.searchAdapter.onHidden(
                 ListSource.SEARCH,
                 true
             )
@@ -383,22 +385,22 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
      * search. False lets the caller continue.
      */
     override fun onBackPressed(): Boolean {
-        if (!hasBinding()) return super.onBackPressed()
-        dataBinding.noResultText.setViewVisibleOrGone(true)
+        if (!isReady()) return super.onBackPressed()
+        dataBinding.noResultTV.setViewVisibleOrGone(true)
         // Suggestions are handled before search state, so one press closes only the suggestion
         // list.
         if (showSuggestions()) return true
         if (searchActive) {
             searchActive = false
             dataBinding.backButton.setViewVisibleOrGone(true)
-            dataBinding.wallpapersRecyclerView.setViewInvisibleIf(true)
+            dataBinding.wallpapersRv.setViewInvisibleIf(true)
             dataBinding.scrollTopButton.hide()
             dataBinding.filterTabs.setViewInvisibleIf(true)
             dataBinding.recyclerView.setViewInvisibleIf(false)
             viewModel.searchAdapter.clear()
             dataBinding.cancelButton.setViewVisibleOrGone(true)
             dataBinding.searchView.setText(null)
-            viewModel.query = ""
+            viewModel.currentQuery = ""
             dataBinding.searchView.setShowKeyboard(false)
             return true
         }
@@ -416,15 +418,15 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             dataBinding.searchView.setText("")
             dataBinding.recyclerView.setViewVisibleOrGone(false)
         }
-        if (!dataBinding.suggestRecyclerView.isViewHidden()) {
-            dataBinding.suggestRecyclerView.setViewInvisibleIf(true)
+        if (!dataBinding.suggestRv.isViewHidden()) {
+            dataBinding.suggestRv.setViewInvisibleIf(true)
             if (searchActive) {
-                dataBinding.wallpapersRecyclerView.setViewInvisibleIf(false)
+                dataBinding.wallpapersRv.setViewInvisibleIf(false)
                 dataBinding.recyclerView.setViewVisibleOrGone(true)
-                dataBinding.noResultText.setViewVisibleOrGone(viewModel.searchAdapter.itemCount != 0)
+                dataBinding.noResultTV.setViewVisibleOrGone(viewModel.searchAdapter.itemCount != 0)
             } else {
-                dataBinding.noResultText.setViewVisibleOrGone(true)
-                dataBinding.wallpapersRecyclerView.setViewInvisibleIf(true)
+                dataBinding.noResultTV.setViewVisibleOrGone(true)
+                dataBinding.wallpapersRv.setViewInvisibleIf(true)
                 dataBinding.scrollTopButton.hide()
             }
             // Filter tabs come back only when the tag grid is hidden and live wallpapers are
@@ -441,10 +443,10 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
     private fun showLoading() {
         dataBinding.progressBar.setViewVisibleOrGone(true)
         if (WallpaperSetter.isLiveSupported()) dataBinding.filterTabs.setViewVisibleOrGone(false)
-        dataBinding.wallpapersRecyclerView.setViewInvisibleIf(false)
-        dataBinding.noResultText.setViewVisibleOrGone(true)
+        dataBinding.wallpapersRv.setViewInvisibleIf(false)
+        dataBinding.noResultTV.setViewVisibleOrGone(true)
         dataBinding.recyclerView.setViewInvisibleIf(true)
-        dataBinding.suggestRecyclerView.setViewInvisibleIf(true)
+        dataBinding.suggestRv.setViewInvisibleIf(true)
         dataBinding.cancelButton.setViewVisibleOrGone(true)
         dataBinding.backButton.setViewVisibleOrGone(false)
         dataBinding.cancelButton.setViewVisibleOrGone(true)

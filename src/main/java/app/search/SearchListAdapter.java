@@ -180,6 +180,20 @@ public final class SearchListAdapter extends WallpaperAdapter {
         super.setData(CollectionsKt.emptyList());
     }
 
+    /**
+     * The search screen is shown again: the ad settings are read again.
+     */
+    public final void onShown() {
+        refreshAdConfig();
+    }
+
+    /**
+     * The search screen is left: the scroll depth reached is logged.
+     */
+    public final void onHidden(ListSource source, boolean isHashtag) {
+        logScrollEvent(source, isHashtag);
+    }
+
     @Override
     public long getItemId(int position) {
         return items.get(position).hashCode();

@@ -30,8 +30,8 @@ public final class SearchSubmitHandler extends Lambda<Unit> implements Function1
         // History stores the keyword with the current search view text and 0 as the id, where a
         // hashtag click passes the tag's id.
         EventReporter.instance.trackKeywordSearch(SearchEvent.SearchWithKeyWord, it);
-        ((SearchViewModel)fragment.getViewModel()).saveSearchHistory(it, ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.getText(), 0L);
-        TextView noResultTV = ((SearchActivityBaseBinding)fragment.getDataBinding()).noResultText;
+        ((SearchViewModel)fragment.getViewModel()).saveSearchHistory(it, ((SearchActivityBaseBinding)fragment.getBinding()).searchView.getText(), 0L);
+        TextView noResultTV = ((SearchActivityBaseBinding)fragment.getBinding()).noResultText;
         Intrinsics.checkNotNullExpressionValue(noResultTV, "dataBinding.noResultTV");
         // Visibility follows the adapter's content count as it stands before this search runs.
         AppExtensionsKt.setViewVisibleOrGone(noResultTV, ((SearchViewModel)fragment.getViewModel()).searchAdapter.getContentCount() != 0);
@@ -40,7 +40,7 @@ public final class SearchSubmitHandler extends Lambda<Unit> implements Function1
         // Defaults to a plain result search, and becomes a hashtag trend only when the keyword
         // equals the hashtag stored on the search view by a hashtag click.
         fragment.searchType = TrendSource.SEARCH_RESULT;
-        if (Intrinsics.areEqual(it, ((SearchActivityBaseBinding)fragment.getDataBinding()).searchView.getCurrentHashTags())) {
+        if (Intrinsics.areEqual(it, ((SearchActivityBaseBinding)fragment.getBinding()).searchView.getCurrentHashTags())) {
             fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
         }
 

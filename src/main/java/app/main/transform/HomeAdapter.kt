@@ -28,8 +28,12 @@ class HomeAdapter constructor(
    * Backs the overridden screenType so it can change after construction.
    */
   var screenType2: ListSource = screenType
+  // Ads start after the first two rows of adOffset (= spanSize) items.
+  val adOffset: Int get() = spanSize
+  val widthItem: Int get() = itemWidth
+  val heightItem: Int get() = itemHeight
   override var listener: WallpaperAdapter.Listener? = clickListener
-  val scrollListener2 = GridSpanSizeLookup(this)
+  val scrollListener2 = HomeScrollListener(this)
 
   // Ads take the first slot after the offset and then every (nativeAdInterval + 1) slots
   override fun getItemViewType(position: Int): Int = when {
@@ -37,7 +41,7 @@ class HomeAdapter constructor(
     position == contentCount
         && !isLoadDisabled -> viewTypeLoading
 
-    (position - spanSize * 2)
+    (position - adOffset * 2)
         .let { !noNativeAds && it >= 0 && (it <= 0 || it % (nativeAdInterval + 1) == 0) }
         -> viewTypeAd
     else -> getViewTypeFor(getWallpaper(position))
@@ -60,8 +64,8 @@ class HomeAdapter constructor(
 
   override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     super.onAttachedToRecyclerView(recyclerView)
-    // The layout manager gets this adapter's span size lookup on each attach.
-    gridLayoutManager.spanSizeLookup = scrollListener2
+    // The layout manager gets this adapter's scroll listener on each attach.
+    gridLayoutManager.scrollListener = scrollListener2
   }
 
   //region bind
@@ -78,25 +82,25 @@ class HomeAdapter constructor(
         label1.text = listHashTags[0].name
         label2.text = listHashTags[1].name
         label3.text = listHashTags[2].name
-        val options = if(itemWidth <= 0 )
+        val options = if(widthItem <= 0 )
           requestOptions
         else
         requestOptions
           .clone()
-          .override(itemWidth, itemHeight / 3)
+          .override(widthItem, heightItem / 3)
         requestManager.load(listHashTags[0].toUrl(0))
           .apply(options)
-          .into(iconCards1)
+          .into(icon1)
         requestManager.load(listHashTags[1].toUrl(0))
           .apply(options)
-          .into(iconCards2)
+          .into(icon2)
         requestManager.load(listHashTags[2].toUrl(0))
           .apply(options)
-          .into(iconCards3)
+          .into(icon3)
         // Each card gets the whole list; the listener class picks its tag.
-        card1.setOnClickListener(FirstHashTagClickListener(this@HomeAdapter, listHashTags))
-        card2.setOnClickListener(SecondHashTagClickListener(this@HomeAdapter, listHashTags))
-        card3.setOnClickListener(ThirdHashTagClickListener(this@HomeAdapter, listHashTags))
+        cardView1.setOnClickListener(FirstHashTagClickListener(this@HomeAdapter, listHashTags))
+        cardView2.setOnClickListener(SecondHashTagClickListener(this@HomeAdapter, listHashTags))
+        cardView3.setOnClickListener(ThirdHashTagClickListener(this@HomeAdapter, listHashTags))
       }
     }
 
@@ -106,12 +110,12 @@ class HomeAdapter constructor(
       val tags = listHashTags.first()
       viewHolder.binding.apply {
         titleView.text = tags.name
-        val options = if(itemWidth <= 0 )
+        val options = if(widthItem <= 0 )
           requestOptions
         else
         requestOptions
           .clone()
-          .override(itemWidth/4, itemHeight /4)
+          .override(widthItem/4, heightItem /4)
         requestManager.load(tags.toUrl(0))
           .apply(options)
           .into(firstImage)
@@ -145,7 +149,7 @@ class HomeAdapter constructor(
       -> {
         val binding = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.item_main_recycler_view, parent, false)
         // The background is picked once per holder, so a recycled card keeps it.
-        randomBackgroundCardView(binding.cardView)
+        setRandomBackground(binding.cardView)
         WallpaperAdapter.ViewHolder(binding)
       }
       viewTypeSpanAll
@@ -155,9 +159,9 @@ class HomeAdapter constructor(
             parent,
             false
         )
-        randomBackgroundCardView(binding.card1)
-        randomBackgroundCardView(binding.card2)
-        randomBackgroundCardView(binding.card3)
+        setRandomBackground(binding.cardView1)
+        setRandomBackground(binding.cardView2)
+        setRandomBackground(binding.cardView3)
         ThreeTagsViewHolder(binding)
       }
 

@@ -15,6 +15,7 @@ import app.ui.binding.MainFragmentBinding
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.updateNavigationState
 import app.ui.dialog.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment.Configuration
 import app.base.BaseActivity
 import app.wallpaper.analytics.AnalyticsLogger
 import app.wallpaper.analytics.AppUsageEvent
@@ -45,6 +46,9 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
 
   private lateinit var layoutManager: CustomGridLayoutManager
 
+  // The view and its binding are in place (after onViewCreated).
+  val isReady: Boolean get() = hasBinding()
+
   // ==================== Layout ====================
 
   override val layoutResId get() = R.layout.fragment_main
@@ -60,21 +64,21 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     // Delay in ms before the refresh control and device-support checks run; 2_000 is 2 s.
     val lastSwitchTime = 2_000L
 
-    dataBinding.setViewModel(viewModel)
+    binding.setViewModel(viewModel)
 
     // RecyclerView + Adapter
-    dataBinding.apply {
+    binding.apply {
       viewModel.wallpaperAdapter.run {
         // Adapter 初始化
         layoutManager = CustomGridLayoutManager(
-            requireContext(),
+            contextWrapper,
             spanCount,
             RecyclerView.VERTICAL,
             false
         )
 
-        dataBinding.recyclerView.layoutManager = layoutManager
-        dataBinding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
 
         val spacingPx = dpToPx(8f)
         val spacingDecoration = GridSpacingDecoration(spacingPx)
@@ -88,7 +92,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
           viewModel.localStorage.isLiveWallEnabled
         }
 
-        dataBinding.recyclerView.addItemDecoration(spacingDecoration)
+        binding.recyclerView.addItemDecoration(spacingDecoration)
         viewModel.wallpaperAdapter.attachFloatingButton(scrollTopButton)
 
         // 绑定点击监听器
@@ -141,7 +145,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
   }
 
   override fun onEnter() {
-    if (hasBinding()) {
+    if (isReady) {
       viewModel.wallpaperAdapter.refreshAdConfig()
     }
   }
@@ -153,10 +157,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
 
   override fun onResume() {
     super.onResume()
-    if (hasBinding()) {
+    if (isReady) {
       // Snapshot the current scroll position on every resume so a later view can restore it.
-      savedLayoutState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
-      viewModel.wallpaperAdapter.logScrollEvent(ListSource.HOME, false)
+      savedLayoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+      viewModel.wallpaperAdapter.setSource(ListSource.HOME, false)
     }
   }
 
@@ -169,10 +173,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     AnalyticsLogger.instance.logScreenView(activity, "MainFragment")
   }
 
-  override fun acceptConfig(config: ProgressDialogFragment.Configuration): Boolean {
+  override fun acceptConfig(config: Configuration): Boolean {
     if (config.hasOverlay.not()) {
       // The refresh spinner is stopped only when the config has no overlay.
-      dataBinding.refreshLayout.setRefreshing(false)
+      binding.refreshLayout.isRefreshing = false
     }
     super.acceptConfig(config)
     return true
@@ -183,8 +187,12 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     setPlaying(false)
   }
 
-  override fun onChildAttached(fragment: Fragment) {
-    if (hasBinding()) {
+  override fun onChildAttached(fragment: Fragment) = onFragmentAttached(fragment)
+
+  override fun onChildDetached(fragment: Fragment) = onFragmentDetached(fragment)
+
+  fun onFragmentAttached(fragment: Fragment) {
+    if (isReady) {
       if (fragment is ProgressDialogFragment && viewModel.wallpaperAdapter.isEmpty()) {
         updateNavigationState(
             canNotGoBack = false,
@@ -195,7 +203,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     }
   }
 
-  override fun onChildDetached(fragment: Fragment) {
+  fun onFragmentDetached(fragment: Fragment) {
     setPlaying(false)
   }
 
@@ -204,9 +212,9 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
    * it returns true.
    */
   public fun scrollToTop(): Boolean {
-    if (hasBinding()) {
-      if ((dataBinding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0) {
-        dataBinding.recyclerView.layoutManager?.smoothScrollToPosition(dataBinding.recyclerView, null, 0)
+    if (isReady) {
+      if ((binding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0) {
+        binding.recyclerView.layoutManager?.smoothScrollToPosition(binding.recyclerView, null, 0)
 
         (parentFragment as app.home.HomeFragment?)?.binding?.appBarLayout?.setExpanded(true)
 
@@ -226,7 +234,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
    * empty. Any other call stops it, and tablet mode ignores calls entirely.
    */
   public fun setPlaying(play: Boolean) {
-    if (hasBinding()) {
+    if (isReady) {
       if (ScreenMetrics.isTabletMode().not()) {
         if (isAdded && play && (activity as? BaseActivity)?.run { navigator.backStack.isEmpty() } == true) {
           viewModel.wallpaperAdapter.scheduleVideoCheck(0L)

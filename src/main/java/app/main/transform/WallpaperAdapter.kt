@@ -42,7 +42,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     fun isPlayersReady(): Boolean = ::exoPlayers.isInitialized
     private val preloadCount = 2
     private var isScheduled = false
-    private val yOffset = dpToPxFloat(-50f)
+    private val yOffset = -50f.dpToPxFloat
     val playRunnable: Runnable = object : Runnable {
         override fun run() {
             if (isVisible && canPlay) {
@@ -92,6 +92,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     }
 
     interface Listener : PagedGridAdapter.OnLoadMoreListener {
+        fun onVideoVisible(wallpaper: WallpaperModel) = onWallpaperClick(wallpaper)
+
         // Called for each video item that comes into view; the view models download its preview.
         fun onWallpaperClick(wallpaper: WallpaperModel)
 
@@ -139,8 +141,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         try {
             if (holder is ViewHolder) {
-                requestManager.clear(holder.binding.imageView)
-                holder.binding.imageView.setImageDrawable(null)
+                requestManager.clear(holder.dataBinding.imageView)
+                holder.dataBinding.imageView.setImageDrawable(null)
                 holder.exoPlayer?.stop(false)
                 holder.exoPlayer = null
             }
@@ -249,14 +251,14 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             // logged.
             if (scrollCount < currentDataCount) scrollCount = currentDataCount
 
-            val binding = holder.binding
+            val binding = holder.dataBinding
             if (wallpaper.isVideo) {
-                binding.statusLivePhotoView.setViewVisibleOrGone(false)
+                setViewVisibleOrGone(binding.statusLivePhotoView, false)
                 binding.statusLivePhotoView.setImageResource(
                     if (wallpaper.isContainSound || wallpaper.isFromLocalStorage) R.drawable.ic_video_with_sound else R.drawable.ic_play_video
                 )
             } else {
-                binding.statusLivePhotoView.setViewVisibleOrGone(true)
+                setViewVisibleOrGone(binding.statusLivePhotoView, true)
             }
             if (screenType == ListSource.DOWNLOAD) {
                 binding.favoriteStatus.setOnClickListener { v: View -> onWallpaperClick?.invoke(wallpaper) }
@@ -269,7 +271,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
 
             val url = wallpaper.toUrl()
             // Local files are loaded by path, remote ones by a cache key
-            val signature = if (wallpaper.isFromLocalStorage) url else url.toObjectKey()
+            val signature = if (wallpaper.isFromLocalStorage) url else url.toObjectKey
 
             val generator = requestManager.load(signature).apply(
                 if (wallpaper.canCropImage) RequestOptions.bitmapTransform(CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER))
@@ -292,20 +294,20 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             }
         } else if (holder is NativeAdBinder) {
             val ads = adsModel
-            val binding = holder.binding
-            val layoutParams = binding.root.layoutParams
+            val binding = holder.dataBinding
+            val layoutParams = binding.rootView.layoutParams
 
             if (ads != null) {
                 // Once the count exceeds numberOfAdImpressions, checkAndRequestAd will fetch a
                 // replacement.
                 ads.count = ads.count + 1 // Increment ad impression count
-                binding.root.setViewVisibleOrGone(false)
+                setViewVisibleOrGone(binding.rootView, false)
                 if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 holder.bind(ads.ads)
             } else {
                 // With no ad loaded, the slot keeps its position but gets a height of 0, so the
                 // layout math still holds.
-                binding.root.setViewVisibleOrGone(true)
+                setViewVisibleOrGone(binding.rootView, true)
                 if (layoutParams.height != 0) layoutParams.height = 0
             }
         }
@@ -323,6 +325,9 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         scrollCount = 0
     }
 
+    // The screen is left or the list changes screen: the scroll depth reached is logged.
+    fun setSource(screenType: ListSource, isHashtag: Boolean) = logScrollEvent(screenType, isHashtag)
+
     fun findViewHolder(position: Int): ViewHolder? {
         val rv = recyclerView ?: return null
         val holder = rv.findViewHolderForAdapterPosition(position)
@@ -338,10 +343,10 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             when (screenType) {
                 ListSource.DOWNLOAD -> {
                     binding.favoriteStatus.setImageResource(R.drawable.ic_delete)
-                    binding.favoriteStatus.setViewVisibleOrGone(false)
+                    setViewVisibleOrGone(binding.favoriteStatus, false)
                 }
                 ListSource.FAVORITE -> {
-                    binding.favoriteStatus.setViewVisibleOrGone(false)
+                    setViewVisibleOrGone(binding.favoriteStatus, false)
                 }
                 else -> {
                 }
@@ -439,7 +444,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
             val wallpaper = items.getOrNull(getDataPosition(position))
             if (wallpaper?.isVideo == true) {
                 if (preload) {
-                    listener?.onWallpaperClick(wallpaper)
+                    listener?.onVideoVisible(wallpaper)
                 }
                 val holder = findViewHolder(position)
                 if (holder != null && isViewVisible(recyclerView, holder.itemView)) {
@@ -486,7 +491,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                     val pathCacheVideo = wallpaper.pathCacheVideo
                     if (pathCacheVideo != null) {
                         val file = File(pathCacheVideo)
-                        val cardView = holder.binding.cardView
+                        val cardView = holder.dataBinding.cardView
                         val player = holder.exoPlayer
                         if (player == null) {
                             // Take a player that is not attached to any view yet
@@ -512,6 +517,8 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         // screen top, or with its centre up to 50dp below recyclerView.height.
         return centerY <= recyclerView.height - yOffset && location[1] >= yOffset
     }
+
+    fun setRandomBackground(view: CardView) = randomBackgroundCardView(view)
 
     fun randomBackgroundCardView(view: CardView) {
         view.setCardBackgroundColor(Color.argb(180, random.nextInt(256), random.nextInt(256), random.nextInt(256)))
