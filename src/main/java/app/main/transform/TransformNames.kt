@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ui.adapter.BindingAdapter
 import app.ui.bindingadapter.setViewVisibleOrGone
+import app.ui.bindingadapter.toObjectKey as objectKeyOf
 
 // The names the grid adapters read, over the binding runtime's and the helpers' members.
 
@@ -16,7 +17,7 @@ fun setViewVisibleOrGone(view: View, isGone: Boolean) = view.setViewVisibleOrGon
 
 val Float.dpToPxFloat: Float get() = app.ui.bindingadapter.dpToPxFloat(this)
 
-val String.toObjectKey: Any get() = app.ui.bindingadapter.toObjectKey(this)
+val String.toObjectKey: Any get() = objectKeyOf()
 
 val app.ui.binding.CardsBinding.cardView1: com.hd.hdvideo.wallpaper.ui.custom.AnimCardView get() = card1
 val app.ui.binding.CardsBinding.cardView2: com.hd.hdvideo.wallpaper.ui.custom.AnimCardView get() = card2
