@@ -27,7 +27,7 @@ import java.util.Random
 class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
 
     private val random = Random()
-    var itemClickListener: ((Int, CategoryModel, View) -> Unit)? = null
+    @JvmField var itemClickListener: ((Int, CategoryModel, View) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // Odd positions use viewTypeSpanAll to mean the preview strip row.
@@ -93,7 +93,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
 
     inner class WallpaperAdapter : BindingAdapter<WallpaperModel, CardBinding>(ImageLayoutProvider, null) {
 
-        var category: CategoryModel = CategoryModel()
+        @JvmField var category: CategoryModel = CategoryModel()
 
         override fun onBindViewHolder(
             holder: BindingViewHolder<WallpaperModel, CardBinding>,

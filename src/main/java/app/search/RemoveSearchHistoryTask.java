@@ -36,7 +36,7 @@ public final class RemoveSearchHistoryTask extends SuspendLambda implements Func
     // invoke starts a fresh task, whose invokeSuspend deletes the query once.
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((RemoveSearchHistoryTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveSearchHistoryTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The delete runs on the dispatcher the task was launched on.

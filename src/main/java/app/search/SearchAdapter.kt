@@ -29,11 +29,11 @@ class SearchAdapter(
     listener: ((Int,HashTags)->Unit)? = null,
 ) : PagedGridAdapter<HashTags>() {
     var colorGridAdapter: SearchHashTagAdapter? = null
-    var hashTags: List<HashTags>? = null
+    @JvmField var hashTags: List<HashTags>? = null
 
-    var adLoading = false
+    @JvmField var adLoading = false
     var adDisposable: Disposable? = null
-    var adModel:AdsModel? = null
+    @JvmField var adModel:AdsModel? = null
     var tagClickListener : ((Int,HashTags)->Unit)?=null
 
 
@@ -46,7 +46,7 @@ class SearchAdapter(
     /**
      * This default comes from spanSize at construction; onAttachedToRecyclerView may widen it.
      */
-    var adInterval = spanSize * 9
+    @JvmField var adInterval = spanSize * 9
 
     private fun isAdPosition(position: Int): Boolean {
         val i = position - headerOffset()

@@ -23,7 +23,7 @@ class HomeAdapter constructor(
   clickListener: WallpaperAdapter.Listener? = null
 ) : WallpaperAdapter(screenType, clickListener) {
 
-  var onHashTagClick: ((View, Int, HashTags, Int) -> Unit)? = null
+  @JvmField var onHashTagClick: ((View, Int, HashTags, Int) -> Unit)? = null
   /**
    * Backs the overridden screenType so it can change after construction.
    */

@@ -25,10 +25,14 @@ import java.util.List;
 public final class PlaylistViewModel extends WallpaperViewModel {
     public final AppStorage storage;
     public final WallpaperAdapter playlistLoader;
-    public final u<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
+    /**
+     * Work infos of the unique wallpaper changer task.
+     */
+    public final LiveData<List<WorkInfo>> workInfos;
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
         playlistLoader.onDestroy();
     }
