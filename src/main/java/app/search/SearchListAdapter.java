@@ -160,12 +160,12 @@ public final class SearchListAdapter extends WallpaperAdapter {
     }
 
     @Override
-    public void setData(List<? extends WallpaperModel> data) {
+    public void setData(List<WallpaperModel> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // allItems is refilled with a copy of data before filtering.
         allItems.clear();
         allItems.addAll(data);
-        super.setData(applyFilterMode((List<WallpaperModel>) data));
+        super.setData(applyFilterMode(data));
     }
 
     /**
