@@ -66,7 +66,7 @@ class MainViewModel(
     }
 
     fun loadCountry(reset: Boolean) {
-        if (AppConfig.commonInfoLoaded) {
+        if (AppConfig.isConfigLoaded) {
             val current = resultLiveData2.value
             // Only post when the value changes, so observers are not signalled twice.
             if (current != true) {
