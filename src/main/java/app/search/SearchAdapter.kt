@@ -37,6 +37,9 @@ class SearchAdapter(
     var tagClickListener : ((Int,HashTags)->Unit)?=null
 
 
+    // Java's form of the call without a listener (the mask 2 stands for the listener's default).
+    constructor(colorList: IntArray, listener: ((Int, HashTags) -> Unit)?, defaults: Int) : this(colorList, if (defaults and 2 != 0) null else listener)
+
     init {
         tagClickListener = listener
         // While this stays true, resolveItemType never returns the loading type.

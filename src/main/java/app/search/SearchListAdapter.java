@@ -181,6 +181,24 @@ public final class SearchListAdapter extends WallpaperAdapter {
     }
 
     /**
+     * The same query again: the shown results are redrawn.
+     */
+    public final void refreshList() {
+        notifyDataSetChanged();
+    }
+
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The view model is reset: the results are emptied as for a new query.
+     */
+    public final void reset() {
+        clear();
+    }
+
+    /**
      * The search screen is shown again: the ad settings are read again.
      */
     public final void onShown() {

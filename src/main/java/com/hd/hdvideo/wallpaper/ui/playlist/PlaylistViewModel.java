@@ -41,10 +41,11 @@ public final class PlaylistViewModel extends WallpaperViewModel {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         this.storage = localStorage;
-        // Work infos of the unique wallpaper changer task
+        // Work infos of the unique wallpaper changer task, observed through Room
         LiveData<List<WorkInfo>> resultLiveData = WorkManager.getInstance(App.getInstance())
                 .getWorkInfosForUniqueWorkLiveData("WallpaperChangerTask");
         {
+            Intrinsics.checkNotNullExpressionValue(resultLiveData, "getInstance(App.instance)\n            .getWorkInfosForUniqueWorkLiveData(PeriodicWallpaperChangeWorker.TASK_NAME)");
             this.workInfos = resultLiveData;
             // The adapter is created in playlist mode with loading enabled.
             this.playlistLoader = new WallpaperAdapter(ListSource.PLAYLIST, null);

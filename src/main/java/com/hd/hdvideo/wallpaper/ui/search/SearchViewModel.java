@@ -122,7 +122,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         this.hashTagAdapter = new HashTagAdapter();
         int[] tagColors = App.getInstance().getResources().getIntArray(com.hd.hdvideo.wallpaper.R.array.search_tag_color);
         Intrinsics.checkNotNullExpressionValue(tagColors, "App.instance.resources.getIntArray(R.array.search_tag_color)");
-        this.tagColorsAdapter = new SearchAdapter(tagColors, null);
+        this.tagColorsAdapter = new SearchAdapter(tagColors, null, 2);
         // The same observer is removed again in onCleared().
         this.queryTextLiveData.observeForever(this.searchQueryLiveData);
         // Clicking a chip deletes its history entry in the background when it has tag text. The
@@ -135,7 +135,7 @@ public final class SearchViewModel extends WallpaperViewModel {
                 Intrinsics.checkNotNullParameter(tags, "item");
                 String hashTag = tags.getHashTag();
                 if (hashTag != null) {
-                    // Launch the removal in the view model scope, on the IO dispatcher
+                    // Launch the removal in the view model scope, creating the scope if it is missing
                     SearchViewModel viewModel = SearchViewModel.this;
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveSearchHistoryTask(viewModel, hashTag, null));
@@ -186,7 +186,7 @@ public final class SearchViewModel extends WallpaperViewModel {
             // The same query with reset only refreshes the list. New topDown, coupleOnly and
             // expiredCheck values are not applied in that case.
             if (Intrinsics.areEqual(model.query, searchQuery)) {
-                model.searchAdapter.notifyDataSetChanged();
+                model.searchAdapter.refreshList();
                 return false;
             }
 
@@ -260,7 +260,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         // With reset, the adapter is notified once the cleared list and the new subscription are
         // in place.
         if (reset) {
-            model.searchAdapter.notifyDataSetChanged();
+            model.searchAdapter.notifyDataChanged();
         }
 
         return true;
@@ -359,6 +359,6 @@ public final class SearchViewModel extends WallpaperViewModel {
      */
     @Override
     public void onReset() {
-        searchAdapter.clear();
+        searchAdapter.reset();
     }
 }
