@@ -51,7 +51,7 @@ public final class CategoryOpenHandler extends Lambda<Unit> implements Function3
         EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
         String id = category.getId();
         if (id != null) {
-            AnalyticsTracker.INSTANCE.logCategoryOpen(id);
+            AnalyticsTracker.instance.logCategoryOpen(id);
         }
         AppExtensionsKt.navigateFragment(this.fragment, ListWallpaperFragment.Companion.newInstance(source, category, null), null, "CATEGORY", true, 0, true);
         return Unit.INSTANCE;

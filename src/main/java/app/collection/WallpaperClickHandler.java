@@ -49,7 +49,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
             EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
             String id = category.getId();
             if (id != null) {
-                AnalyticsTracker.INSTANCE.logCategoryOpen(id);
+                AnalyticsTracker.instance.logCategoryOpen(id);
             }
         }
         if (isLast) {

@@ -15,7 +15,7 @@ public final class TrendingPageListener extends ViewPager.SimpleOnPageChangeList
         // Only page 1 (Trending) reports. Each report goes to both analytics sinks under the event names
         // shown.
         if (position == 1) {
-            EventReporter.instance.trackSimpleEvent(AppUsageEvent.OpenTrendingFromHome);
+            EventReporter.INSTANCE.trackSimpleEvent(AppUsageEvent.OpenTrendingFromHome);
             AnalyticsTracker.INSTANCE.logEvent("e2_open_trending", new Pair<>("fromui", "home"));
         }
     }

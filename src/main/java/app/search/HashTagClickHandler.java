@@ -28,7 +28,7 @@ public final class HashTagClickHandler extends Lambda<Unit> implements Function2
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setText(tag.getName());
         ((SearchActivityBaseBinding)fragment.getBinding()).searchView.setCurrentHashTags(tag.getHashTag());
         EventReporter.instance.trackSimpleEvent(SearchEvent.SearchWithHashTag);
-        AnalyticsTracker.INSTANCE.logHashTagEvent("e2_search_with_hashtag", tag, null);
+        AnalyticsTracker.instance.logHashTagEvent("e2_search_with_hashtag", tag, null);
         return Unit.INSTANCE;
     }
 }

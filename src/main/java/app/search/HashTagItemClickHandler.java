@@ -58,7 +58,7 @@ public final class HashTagItemClickHandler extends Lambda<Unit> implements Funct
             EventReporter.instance.trackScreen(fragment.getActivity(), fragment.searchType.name());
         } else {
             fragment.searchType = TrendSource.HASH_TAG_SEARCH_TREND;
-            AnalyticsTracker.INSTANCE.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
+            AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTag, "search");
             EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsSearchTrend);
             EventReporter.instance.trackScreen(fragment.getActivity(), "HASH_TAG_SEARCH_TREND");
         }

@@ -71,18 +71,18 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             when (tab.position) {
                 1 -> {
                     viewModel.searchAdapter.setFilter(SearchListAdapter.FilterMode.PHOTO)
-                    EventReporter.instance.trackSimpleEvent(SearchEvent.FilterWallpaper)
+                    EventReporter.Analytics.trackSimpleEvent(SearchEvent.FilterWallpaper)
                     viewModel.selectedHashTag?.apply {
-                        AnalyticsTracker.INSTANCE.logHashTagEvent(
+                        AnalyticsTracker.instance.logHashTagEvent(
                             "e2_hashtag_list_choose_image_tab", this, null
                         )
                     }
                 }
                 2 -> {
                     viewModel.searchAdapter.setFilter(SearchListAdapter.FilterMode.VIDEO)
-                    EventReporter.instance.trackSimpleEvent(SearchEvent.FilterVideo)
+                    EventReporter.Analytics.trackSimpleEvent(SearchEvent.FilterVideo)
                     viewModel.selectedHashTag?.apply {
-                        AnalyticsTracker.INSTANCE.logHashTagEvent(
+                        AnalyticsTracker.instance.logHashTagEvent(
                             "e2_hashtag_list_choose_video_tab", this, null
                         )
                     }
@@ -136,8 +136,8 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         dataBinding.recyclerView.addItemDecoration(spacingDecor)
         viewModel.tagColorsAdapter.tagClickListener = { _, it ->
             dataBinding.searchView.requestFocus()
-            EventReporter.instance.trackSimpleEvent(SearchEvent.TopOpenTag)
-            AnalyticsTracker.INSTANCE.logHashTagEvent("e2_hashtag_top_click", it, null)
+            EventReporter.Analytics.trackSimpleEvent(SearchEvent.TopOpenTag)
+            AnalyticsTracker.instance.logHashTagEvent("e2_hashtag_top_click", it, null)
             search(it.hashTag, it.name)
         }
         // Position changes that arrive before the binding is ready are ignored.
@@ -261,7 +261,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             }) { err ->
                 err.printStackTrace()
             })
-        EventReporter.instance.trackScreen(activity, "SearchFragment")
+        EventReporter.Analytics.trackScreen(activity, "SearchFragment")
     }
 
     /**
@@ -454,6 +454,6 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
     }
 
     override fun onDelayedRefresh() {
-        EventReporter.instance.trackScreen(activity, "SearchFragment")
+        EventReporter.Analytics.trackScreen(activity, "SearchFragment")
     }
 }

@@ -38,7 +38,7 @@ public final class HomePageLoadConsumer implements Consumer {
             mainFragmentViewModel.wallpaperAdapter.addData((List) pair.getSecond());
             MainFragmentViewModel.sharedWallpapers.addAll((Collection) pair.getSecond());
         }
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
         // Milliseconds since lastRefreshTime, for example 1500 for a load that took 1.5 seconds.
         long elapsed = System.currentTimeMillis() - mainFragmentViewModel.lastRefreshTime;
         AnalyticsTracker.logValue(analyticsTracker, "e4_load_home_page_time", elapsed, null, 4);

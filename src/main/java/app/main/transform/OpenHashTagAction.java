@@ -37,7 +37,7 @@ public final class OpenHashTagAction extends Lambda<Unit> implements Function4<V
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         Intrinsics.checkNotNullParameter(hashTags, "data");
         // Both analytics events are logged before the list fragment is created.
-        AnalyticsTracker.INSTANCE.logHashTagEvent("e2_open_hashtag_list", hashTags, "home");
+        AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTags, "home");
         EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsFromHome);
         ListWallpaperFragment listWallpaperFragment = ListWallpaperFragment.Companion.newInstance(ListSource.HOME_HASH_TAG, null, hashTags);
         // Unlike the detail screen, this fragment is added without a tag.
