@@ -11,9 +11,10 @@ import java.util.Set;
 public final class EventReporter {
 
     public static final EventReporter instance = new EventReporter();
-
-    /** The other names callers use for the same reporter. */
+    public static final EventReporter Analytics = instance;
     public static final EventReporter INSTANCE = instance;
+
+    /** The other name callers use for the same reporter. */
     public static final EventReporter analytics = instance;
 
     /** log(event) = trackEvent(event) without extra data; callable on the class or an instance. */
