@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.ads.admob.AdManager
-import app.image.util.ScreenMetrics
 import app.wallpaper.video.core.config.settings.AppPreferences
 import app.player.GridSpacingDecoration
 import app.ui.bindingadapter.dpToPx
@@ -118,7 +117,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         // below the status bar.
         dataBinding.appBarLayout.layoutParams.apply {
             height =
-                ScreenMetrics.getStatusBarHeight() + this@SearchFragment.resources.getDimensionPixelOffset(
+                AppSettings.ScreenMetrics.statusBarHeight() + this@SearchFragment.resources.getDimensionPixelOffset(
                     R.dimen.height_header
                 )
         }
@@ -138,13 +137,13 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             dataBinding.searchView.requestFocus()
             EventReporter.Analytics.trackSimpleEvent(SearchEvent.TopOpenTag)
             AnalyticsTracker.instance.logHashTagEvent("e2_hashtag_top_click", it, null)
-            search(it.hashTag, it.name)
+            search(it.value, it.displayTitle)
         }
         // Position changes that arrive before the binding is ready are ignored.
         viewModel.tagColorsAdapter.onPositionChanged = ProgressShowHandler(tagColorsLayoutManager, this)
 
         viewModel.tagColorsAdapter.spacing = spacingDecor.spacing
-        viewModel.tagColorsAdapter.requestManager = glideManager
+        viewModel.tagColorsAdapter.setRequestManager(glideManager)
         dataBinding.recyclerView.adapter = viewModel.tagColorsAdapter
         // The landing tags are loaded once per view model.
         if (viewModel.tagColorsAdapter.isEmpty) viewModel.loadHashTags()
@@ -167,7 +166,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         viewModel.searchAdapter.attachFloatingButton(dataBinding.scrollTopButton)
         viewModel.searchAdapter.onItemClick = WallpaperClickHandler(this)
 
-        viewModel.searchAdapter.requestManager = glideManager
+        viewModel.searchAdapter.setRequestManager(glideManager)
         dataBinding.wallpapersRv.adapter = viewModel.searchAdapter
         // While a search is active, every full change or insertion reapplies the progress bar
         // state. Outside a search, data changes leave it alone.
@@ -185,7 +184,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
         //Adjust suggestion click
         viewModel.hashTagAdapter.onItemClick = { _, it ->
-            search(it.hashTag, it.name)
+            search(it.value, it.displayTitle)
         }
 
         //Adjust suggestions
@@ -198,10 +197,16 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         viewModel.hashTagAdapter.onScrolled = KeyboardHideHandler(this)
 
         with(dataBinding.searchView) {
-            onSearch = SearchSubmitHandler(this@SearchFragment)
+            setOnSearch {
+                search(it, null)
+            }
         }
-        dataBinding.cancelButton.setOnClickListener(SearchCloseClickListener(this))
-        dataBinding.searchView.onClickEvent = {
+        dataBinding.cancelButton.setOnClickListener {
+            activity?.run {
+                onBackPressed()
+            }
+        }
+        dataBinding.searchView.setOnClickEvent {
             dataBinding.wallpapersRv.visibility = View.GONE
             dataBinding.scrollTopButton.hide()
             dataBinding.recyclerView.visibility = View.VISIBLE
@@ -257,7 +262,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ totalCount ->
-                viewModel.hashTagAdapter.calculateTop(viewModel.tagColorsAdapter.items, totalCount)
+                viewModel.hashTagAdapter.calculateTop(viewModel.tagColorsAdapter.getItems(), totalCount)
             }) { err ->
                 err.printStackTrace()
             })
@@ -307,7 +312,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
             return
         }
         dataBinding.searchView.setText(cleanTitle)
-        dataBinding.searchView.currentHashTags = query
+        dataBinding.searchView.setCurrentHashTags(query)
         setKeyboardVisible(false)
         // The literal "topdown" query runs as the high-rated search.
         searchHashTag(query, query == "topdown", null)
@@ -348,7 +353,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
         viewModel.run {
             val colorsAdapter = viewModel.tagColorsAdapter
             // Without native ads there is nothing to re-lay out.
-            colorsAdapter.adModel ?: return
+            colorsAdapter.nativeAds ?: return
             val areAdsDisabled = AdManager.adsDisabled
             val hideNative = areAdsDisabled || !AppConfig.config.supportNative
             // Interval is nativeAdCount when it exceeds spanSize, otherwise spanSize * 8. With

@@ -30,3 +30,34 @@ var SearchViewModel.currentQuery: String
  */
 fun SearchViewModel.performSearch(query: String, isMining: Boolean, highRated: Boolean, isCouple: Boolean): Boolean =
     SearchViewModel.performSearch(this, query, isMining, highRated, isCouple, false, 0)
+
+val com.hd.hdvideo.wallpaper.data.model.HashTags.value: String? get() = hashTag
+
+val com.hd.hdvideo.wallpaper.data.model.HashTags.displayTitle: String? get() = name
+
+val SearchAdapter.nativeAds: com.hd.hdvideo.wallpaper.data.model.AdsModel? get() = adModel
+
+fun SearchAdapter.getItems(): List<com.hd.hdvideo.wallpaper.data.model.HashTags> = items
+
+fun app.ui.adapter.PagedGridAdapter<*>.setRequestManager(manager: com.bumptech.glide.RequestManager) {
+    requestManager = manager
+}
+
+fun com.hd.hdvideo.wallpaper.ui.custom.SearchView.setOnSearch(action: (String) -> Unit) {
+    onSearch = action
+}
+
+fun com.hd.hdvideo.wallpaper.ui.custom.SearchView.setOnClickEvent(action: () -> Unit) {
+    onClickEvent = action
+}
+
+fun com.hd.hdvideo.wallpaper.ui.custom.SearchView.setCurrentHashTags(hashTags: String?) {
+    currentHashTags = hashTags
+}
+
+/** The screen sizes the search header reads. */
+object AppSettings {
+    object ScreenMetrics {
+        fun statusBarHeight(): Int = app.image.util.ScreenMetrics.getStatusBarHeight()
+    }
+}

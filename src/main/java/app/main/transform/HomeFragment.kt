@@ -83,7 +83,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
         val spacingPx = dpToPx(8f)
         val spacingDecoration = GridSpacingDecoration(spacingPx)
         viewModel.wallpaperAdapter.spacing = spacingDecoration.spacing
-        viewModel.wallpaperAdapter.requestManager = Glide.with(this@HomeFragment)
+        viewModel.wallpaperAdapter.setRequestManager(Glide.with(this@HomeFragment))
         // 平板模式下关闭动态壁纸
         viewModel.wallpaperAdapter.isVisible = if (ScreenMetrics.isTabletMode()) {
           viewModel.localStorage.isLiveWallEnabled = false

@@ -34,3 +34,7 @@ var androidx.recyclerview.widget.GridLayoutManager.scrollListener: androidx.recy
     set(value) {
         spanSizeLookup = value
     }
+
+fun app.ui.adapter.PagedGridAdapter<*>.setRequestManager(manager: com.bumptech.glide.RequestManager) {
+    requestManager = manager
+}
