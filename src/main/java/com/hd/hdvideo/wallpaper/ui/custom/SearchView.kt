@@ -70,7 +70,18 @@ class SearchView constructor(
 
     @JvmField
     var onSearch: ((String) -> Unit)? = null
+    @JvmField
     var onClickEvent: (() -> kotlin.Unit)? = null
+
+    fun setOnClickEvent(listener: (() -> kotlin.Unit)?) {
+        onClickEvent = listener
+    }
+
+    fun getOnClickEvent(): (() -> kotlin.Unit)? = onClickEvent
+
+    fun setCurrentHashTags(hashTags: String?) {
+        currentHashTags = hashTags
+    }
 
 
     init {
