@@ -1,0 +1,16 @@
+package app.settings
+
+import app.image.util.ScreenMetrics
+
+/**
+ * App-wide display settings the paged grids read.
+ */
+object AppSettings {
+    /**
+     * Height-to-width ratio of a wallpaper cell: the screen's own, so a cell previews a wallpaper in the shape it
+     * takes on the screen.
+     */
+    @JvmStatic
+    val defaultAlpha: Float
+        get() = ScreenMetrics.getScreenHeight().toFloat() / ScreenMetrics.getScreenWidth()
+}
