@@ -18,22 +18,31 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
       AppCompatTextView description1, AppCompatTextView description2, AppCompatTextView title1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNo = btnNo;
+    this.btnYes = btnYes;
     this.yesButton = btnYes;
     this.rootLayout = root;
+    this.description1 = description1;
     this.descriptionView1 = description1;
     this.description2 = description2;
+    this.tvTitle = title1;
     this.titleView = title1;
   }
 
   public final AppCompatTextView btnNo;
 
+  public final AppCompatTextView btnYes;
+  /** The same view under the name callers use. */
   public final AppCompatTextView yesButton;
 
   public final ConstraintLayout rootLayout;
 
+  public final AppCompatTextView description1;
+  /** The same view under the name callers use. */
   public final AppCompatTextView descriptionView1;
 
   public final AppCompatTextView description2;
 
+  public final AppCompatTextView tvTitle;
+  /** The same view under the name callers use. */
   public final AppCompatTextView titleView;
 }

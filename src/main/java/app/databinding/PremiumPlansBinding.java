@@ -34,29 +34,48 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
       AppCompatTextView tvYearlyPrice, View viewBlack, View viewBlackYear,
       ConstraintLayout rootLayout, ConstraintLayout viewMonth, ConstraintLayout viewYear) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnPurchaseVip = btnPurchaseVip;
     this.purchaseVipButton = btnPurchaseVip;
+    this.btnStartTrial = btnStartTrial;
     this.startTrialButton = btnStartTrial;
     this.guideline5 = guideline5;
+    this.ivClose = ivClose;
     this.closeButton = ivClose;
+    this.rdbMonth = rdbMonth;
     this.monthRadio = rdbMonth;
+    this.rdbYear = rdbYear;
     this.yearRadio = rdbYear;
+    this.text1 = text1;
     this.titleText = text1;
+    this.tvHeaderMonth = tvHeaderMonth;
     this.monthHeader = tvHeaderMonth;
+    this.tvHeaderYear = tvHeaderYear;
     this.yearHeader = tvHeaderYear;
+    this.tvMonthlyPrice = tvMonthlyPrice;
     this.monthlyPrice = tvMonthlyPrice;
+    this.tvTermOfUse = tvTermOfUse;
     this.termsText = tvTermOfUse;
+    this.tvUnlock = tvUnlock;
     this.unlockText = tvUnlock;
+    this.tvYearSave = tvYearSave;
     this.yearSaveText = tvYearSave;
+    this.tvYearlyPrice = tvYearlyPrice;
     this.yearlyPrice = tvYearlyPrice;
     this.viewBlack = viewBlack;
     this.viewBlackYear = viewBlackYear;
     this.rootLayout = rootLayout;
+    this.viewMonth = viewMonth;
     this.monthLayout = viewMonth;
+    this.viewYear = viewYear;
     this.yearLayout = viewYear;
   }
 
+  public final AppCompatTextView btnPurchaseVip;
+  /** The same view under the name callers use. */
   public final AppCompatTextView purchaseVipButton;
 
+  public final LinearLayout btnStartTrial;
+  /** The same view under the name callers use. */
   public final LinearLayout startTrialButton;
 
   /**
@@ -65,26 +84,48 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
    */
   public final View guideline5;
 
+  public final AppCompatImageView ivClose;
+  /** The same view under the name callers use. */
   public final AppCompatImageView closeButton;
 
+  public final ImageView rdbMonth;
+  /** The same view under the name callers use. */
   public final ImageView monthRadio;
 
+  public final ImageView rdbYear;
+  /** The same view under the name callers use. */
   public final ImageView yearRadio;
 
+  public final AppCompatTextView text1;
+  /** The same view under the name callers use. */
   public final AppCompatTextView titleText;
 
+  public final AppCompatTextView tvHeaderMonth;
+  /** The same view under the name callers use. */
   public final AppCompatTextView monthHeader;
 
+  public final AppCompatTextView tvHeaderYear;
+  /** The same view under the name callers use. */
   public final AppCompatTextView yearHeader;
 
+  public final AppCompatTextView tvMonthlyPrice;
+  /** The same view under the name callers use. */
   public final AppCompatTextView monthlyPrice;
 
+  public final AppCompatTextView tvTermOfUse;
+  /** The same view under the name callers use. */
   public final AppCompatTextView termsText;
 
+  public final AppCompatTextView tvUnlock;
+  /** The same view under the name callers use. */
   public final AppCompatTextView unlockText;
 
+  public final AppCompatTextView tvYearSave;
+  /** The same view under the name callers use. */
   public final AppCompatTextView yearSaveText;
 
+  public final AppCompatTextView tvYearlyPrice;
+  /** The same view under the name callers use. */
   public final AppCompatTextView yearlyPrice;
 
   public final View viewBlack;
@@ -93,7 +134,11 @@ public abstract class PremiumPlansBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
+  public final ConstraintLayout viewMonth;
+  /** The same view under the name callers use. */
   public final ConstraintLayout monthLayout;
 
+  public final ConstraintLayout viewYear;
+  /** The same view under the name callers use. */
   public final ConstraintLayout yearLayout;
 }

@@ -25,7 +25,7 @@ public class AnimCardBinding extends CardBinding {
     }
 
     /**
-     * Any nonzero value means bindings are pending, and only executeBindings() sets it back to 0.
+     * Any nonzero value means bindings are pending, and only f() sets it back to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public class AnimCardBinding extends CardBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // This read takes the same lock as the writes in the constructor and executeBindings().
+        // This read takes the same lock as the writes in the constructor and f().
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

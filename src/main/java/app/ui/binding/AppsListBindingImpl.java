@@ -52,7 +52,7 @@ public class AppsListBindingImpl extends AppsListBinding {
         // view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the instance lock because hasPendingBindings() reads this field and executeBindings() clears it under
+            // Written under the instance lock because i() reads this field and f() clears it under
             // the same lock.
             this.mDirtyFlags = 1L;
         }

@@ -19,16 +19,28 @@ public abstract class CardsBinding extends ViewDataBinding {
 
     @NonNull
     public final AnimCardView card1;
+    /** The same view under the name callers use. */
+    public final AnimCardView cardView1;
     @NonNull
     public final AnimCardView card2;
+    /** The same view under the name callers use. */
+    public final AnimCardView cardView2;
     @NonNull
     public final AnimCardView card3;
+    /** The same view under the name callers use. */
+    public final AnimCardView cardView3;
     @NonNull
     public final ImageView iconCards1;
+    /** The same view under the name callers use. */
+    public final ImageView icon1;
     @NonNull
     public final ImageView iconCards2;
+    /** The same view under the name callers use. */
+    public final ImageView icon2;
     @NonNull
     public final ImageView iconCards3;
+    /** The same view under the name callers use. */
+    public final ImageView icon3;
     @NonNull
     public final TextView label1;
     @NonNull
@@ -44,11 +56,17 @@ public abstract class CardsBinding extends ViewDataBinding {
         // labels. The subclass must pass them in that order.
         super(_bindingComponent, _root, _localFieldCount);
         this.card1 = card1;
+        this.cardView1 = card1;
         this.card2 = card2;
+        this.cardView2 = card2;
         this.card3 = card3;
+        this.cardView3 = card3;
         this.iconCards1 = iconCards1;
+        this.icon1 = iconCards1;
         this.iconCards2 = iconCards2;
+        this.icon2 = iconCards2;
         this.iconCards3 = iconCards3;
+        this.icon3 = iconCards3;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;

@@ -61,7 +61,7 @@ public class CardsBindingImpl extends CardsBinding {
         // Stores the binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the instance lock shared with hasPendingBindings() and executeBindings().
+            // Set under the instance lock shared with i() and f().
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -27,14 +27,26 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final ImageButton headerBackButton;
     public final ImageView backButton;
     public final CollapsingToolbarLayout collapsingToolbar;
+    public final LinearLayout contentContainer;
+    /** The same view under the name callers use. */
     public final LinearLayout emptyView;
+    public final ConstraintLayout rootLayout;
+    /** The same view under the name callers use. */
     public final ConstraintLayout headerLayout;
+    public final ImageView menuImage;
+    /** The same view under the name callers use. */
     public final ImageView ivEmptyList;
+    public final ShapeableImageView avatarImage;
+    /** The same view under the name callers use. */
     public final ShapeableImageView headerImage;
     public final RecyclerView recyclerView;
+    public final FloatingActionButton floatingActionButton;
+    /** The same view under the name callers use. */
     public final FloatingActionButton scrollTopButton;
     public final AppCompatTextView titleText;
     public final Toolbar toolbar;
+    public final TextView subtitleText;
+    /** The same view under the name callers use. */
     public final TextView tvGuideWhenEmpty;
     /**
      * The parameter order matches the field declarations: appBarLayout first, rootLayout sixth,
@@ -46,14 +58,20 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.headerBackButton = backButton;
         this.backButton = logoImage;
         this.collapsingToolbar = collapsingToolbar;
+        this.contentContainer = contentContainer;
         this.emptyView = contentContainer;
+        this.rootLayout = rootLayout;
         this.headerLayout = rootLayout;
+        this.menuImage = menuImage;
         this.ivEmptyList = menuImage;
+        this.avatarImage = avatarImage;
         this.headerImage = avatarImage;
         this.recyclerView = recyclerView;
+        this.floatingActionButton = floatingActionButton;
         this.scrollTopButton = floatingActionButton;
         this.titleText = titleText;
         this.toolbar = toolbar;
+        this.subtitleText = subtitleText;
         this.tvGuideWhenEmpty = subtitleText;
     }
 

@@ -44,7 +44,7 @@ public class ItemBindingImpl extends ItemBinding {
         // Keeps this binding on the root view so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock shared with hasPendingBindings() and executeBindings().
+            // Set under the lock shared with i() and f().
             this.mDirtyFlags = 1L;
         }
         requestRebind();

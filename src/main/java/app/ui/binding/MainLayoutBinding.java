@@ -15,6 +15,8 @@ import com.google.android.material.navigation.NavigationView;
 
 public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
+    public final LinearLayout actionsLayout;
+    /** The same view under the name callers use. */
     public final LinearLayout bottomNavigationView;
     @NonNull
     public final LinearLayout homeButtonLayout;
@@ -23,8 +25,12 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout searchButtonLayout;
     @NonNull
+    public final ImageView collectionIcon;
+    /** The same view under the name callers use. */
     public final ImageView ivDownArrow;
     @NonNull
+    public final View separatorView;
+    /** The same view under the name callers use. */
     public final View leftMenu;
     @NonNull
     public final NavigationView leftNavigationView;
@@ -35,6 +41,8 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final CheckedTextView collectionLabel;
     @NonNull
+    public final TextView remindLabel;
+    /** The same view under the name callers use. */
     public final TextView tvRemindUsingCollection;
     @NonNull
     public final CheckedTextView searchLabel;
@@ -52,16 +60,20 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         // LinearLayouts or CheckedTextViews in swapped order still compiles but wires the wrong
         // view.
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionsLayout = actionsLayout;
         this.bottomNavigationView = actionsLayout;
         this.homeButtonLayout = homeButtonLayout;
         this.drawerLayout = drawerLayout;
         this.searchButtonLayout = searchButtonLayout;
+        this.collectionIcon = collectionIcon;
         this.ivDownArrow = collectionIcon;
+        this.separatorView = separatorView;
         this.leftMenu = separatorView;
         this.leftNavigationView = leftNavigationView;
         this.searchButton = searchButton;
         this.homeLabel = homeLabel;
         this.collectionLabel = collectionLabel;
+        this.remindLabel = remindLabel;
         this.tvRemindUsingCollection = remindLabel;
         this.searchLabel = searchLabel;
         this.viewPager = viewPager;

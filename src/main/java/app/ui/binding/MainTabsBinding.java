@@ -17,6 +17,8 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public final ImageView menuButton;
     public final TabBarLayout tabLayout;
     public final BaseViewPager viewPager;
+    /** The same view under the name callers use. */
+    public final BaseViewPager homeViewPager;
     /**
      * The order is appBarLayout, tabLayout, viewPager, menuButton, then rootView, which differs
      * from the field order. MainActivityBinding's casts follow this order.
@@ -26,6 +28,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.homeViewPager = viewPager;
         this.menuButton = menuButton;
     }
 

@@ -23,6 +23,8 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
     public final TextView adAdvertiser;
     public final ShapeableImageView adAppIcon;
     public final MaterialButton adCallToAction;
+    public final CardView adCard;
+    /** The same view under the name callers use. */
     public final CardView rootView;
     public final TextView adHeadline;
     public final MediaView adMedia;
@@ -41,6 +43,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
         this.adMedia = adMedia;
         this.adStars = adStars;
         this.nativeAdView = nativeAdView;
+        this.adCard = adCard;
         this.rootView = adCard;
     }
 

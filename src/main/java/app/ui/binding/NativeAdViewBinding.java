@@ -56,7 +56,7 @@ public class NativeAdViewBinding extends NativeAdUnifiedBinding {
                 (RatingBar) bindings[7], (Barrier) bindings[5], (Barrier) bindings[8], (TextView) bindings[3],
                 (NativeAdView) bindings[1], (CardView) bindings[0]
         );
-        this.rootView.setTag(null);
+        this.adCard.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 1L;

@@ -38,6 +38,8 @@ public abstract class PreviewBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView imageViewAnimation;
     @NonNull
+    public final ImageView iconRewardedAd;
+    /** The same view under the name callers use. */
     public final ImageView menuAnchor;
     @NonNull
     public final FrameLayout previewLayout;
@@ -75,6 +77,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
         // silently wires the wrong view.
         this.shareButton = shareButton;
         this.imageViewAnimation = imageViewAnimation;
+        this.iconRewardedAd = iconRewardedAd;
         this.menuAnchor = iconRewardedAd;
         this.previewLayout = previewLayout;
         this.downloadButton = downloadButton;

@@ -75,7 +75,7 @@ public class PreviewBindingImpl extends PreviewBinding {
         // Stores the binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock shared with hasPendingBindings() and executeBindings().
+            // Set under the lock shared with i() and f().
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -25,13 +25,19 @@ public abstract class SearchActivityBaseBinding extends ViewDataBinding {
     public final TextView cancelButton;
     public final TabLayout filterTabs;
     public final TextView noResultText;
+    /** The same view under the name callers use. */
+    public final TextView noResultTV;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final FloatingActionButton scrollTopButton;
     public final SearchView searchView;
     public final RecyclerView suggestRecyclerView;
+    /** The same view under the name callers use. */
+    public final RecyclerView suggestRv;
     public SearchViewModel viewModel;
     public final RecyclerView wallpapersRecyclerView;
+    /** The same view under the name callers use. */
+    public final RecyclerView wallpapersRv;
 
     public abstract void setViewModel(SearchViewModel viewModel);
 
@@ -46,11 +52,14 @@ public abstract class SearchActivityBaseBinding extends ViewDataBinding {
         this.cancelButton = cancelButton2;
         this.filterTabs = filterTabs2;
         this.noResultText = noResultText2;
+        this.noResultTV = noResultText2;
         this.progressBar = progressBar2;
         this.recyclerView = recyclerView2;
         this.scrollTopButton = scrollTopButton2;
         this.searchView = searchView2;
         this.suggestRecyclerView = suggestRecyclerView2;
+        this.suggestRv = suggestRecyclerView2;
         this.wallpapersRecyclerView = wallpapersRecyclerView2;
+        this.wallpapersRv = wallpapersRecyclerView2;
     }
 }

@@ -11,7 +11,7 @@ import com.hd.hdvideo.wallpaper.R;
 public class ShapeImageItemBinding extends ShapeImageBinding {
 
     /**
-     * Set to 1 once construction finishes. After executeBindings() clears it, hasPendingBindings returns false.
+     * Set to 1 once construction finishes. After f() clears it, hasPendingBindings returns false.
      */
     public long dirtyFlags = -1L;
 

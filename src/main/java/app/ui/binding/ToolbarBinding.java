@@ -19,6 +19,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView menuBtn;
+    /** The same view under the name callers use. */
+    public final ImageView menuButton;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -30,6 +32,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         // root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.menuBtn = menuBtn;
+        this.menuButton = menuBtn;
         this.recyclerView = recyclerView;
     }
 }

@@ -55,7 +55,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         // Attaches this binding to the root view for later lookup.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Guarded by the same lock that hasPendingBindings() and executeBindings() use.
+            // Guarded by the same lock that i() and f() use.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

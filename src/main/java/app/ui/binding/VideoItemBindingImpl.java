@@ -41,14 +41,14 @@ public class VideoItemBindingImpl extends VideoItemBinding {
                 (FrameLayout) bindings[2],
                 (ImageView) bindings[1],
                 (ImageView) bindings[3],
-                (ProgressBar) bindings[4],
-                (FrameLayout) bindings[5]);
+                (ProgressBar) bindings[4]);
+        this.previewContainer = (FrameLayout) bindings[5];
         // cardView is the root view itself, so this clears the root's own layout tag before the
         // binding is stored on it.
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Uses its own dirty field, read by hasPendingBindings() and cleared by executeBindings() under this lock.
+            // Uses its own dirty field, read by i() and cleared by f() under this lock.
             this.mDirtyVideoFlags = 1L;
         }
         requestRebind();

@@ -54,7 +54,7 @@ public class WallpaperDetailBinding extends FullPreviewBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This marks bindings pending, so hasPendingBindings returns true until executeBindings() sets the
+            // This marks bindings pending, so hasPendingBindings returns true until f() sets the
             // flags back to 0.
             dirtyFlags = 1L;
         }

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Generated-style data binding mapper for this app's 32 layouts. The index table, the tag checks
- * in getDataBinder and the tag map in LayoutTags must all list the same layouts, or a lookup hits one table
+ * in b and the tag map in LayoutTags must all list the same layouts, or a lookup hits one table
  * and misses another.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -54,9 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(32);
 
     static {
-        // Indices run 1 to 32 with no gaps and must stay above zero, because getDataBinder reads a missing key
+        // Indices run 1 to 32 with no gaps and must stay above zero, because b reads a missing key
         // as 0 and treats 0 as "not ours". A new layout needs a new index here, a matching case in
-        // getDataBinder and a tag entry in LayoutTags.
+        // b and a tag entry in LayoutTags.
         layoutIds.put(R.layout.activity_main, 1);
         layoutIds.put(R.layout.fragment_collection, 2);
         layoutIds.put(R.layout.fragment_detail, 3);
@@ -326,14 +326,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout tag to its layout resource id.
     public static class LayoutTags {
         /**
-         * Holds 32 entries, one per layout in layoutIds. Each key must be the same literal that getDataBinder
+         * Holds 32 entries, one per layout in layoutIds. Each key must be the same literal that b
          * compares against for that layout.
          */
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(32);
 
         static {
-            // The value is the resource id itself, not the 1-to-32 index. Passing getLayoutId's result into
-            // getDataBinder goes through layoutIds again to reach the index.
+            // The value is the resource id itself, not the 1-to-32 index. Passing d's result into
+            // b goes through layoutIds again to reach the index.
             tagToLayoutId.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
             tagToLayoutId.put("layout/fragment_collection_0", Integer.valueOf(R.layout.fragment_collection));
             tagToLayoutId.put("layout/fragment_detail_0", Integer.valueOf(R.layout.fragment_detail));
