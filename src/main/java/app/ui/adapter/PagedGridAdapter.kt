@@ -55,7 +55,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
     @JvmField val layoutChangeListener: View.OnLayoutChangeListener = PagerLayoutListener(this)
-    val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+    private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val type = getItemViewType(position)
             return when {
@@ -166,7 +166,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                 FrameLayout(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        dpToPx(80f)
+                        80f.dpToPx()
                     )
                     val progressBar = ProgressBar(
                         ContextThemeWrapper(
@@ -175,8 +175,8 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                         ), null, 0
                     )
                     val params = FrameLayout.LayoutParams(
-                        dpToPx(44f),
-                        dpToPx(44f)
+                        44f.dpToPx(),
+                        44f.dpToPx()
                     )
                     params.gravity = Gravity.CENTER
                     addView(progressBar, params)

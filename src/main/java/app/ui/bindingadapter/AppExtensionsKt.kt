@@ -105,6 +105,10 @@ fun dpToPx(value: Float): Int {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, ScreenMetrics.getDisplayMetrics()).toInt()
 }
 
+/** The same as dpToPx(value), in the extension form callers use (80f.dpToPx()). */
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Int = dpToPx(this)
+
 fun dpToPxFloat(value: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, ScreenMetrics.getDisplayMetrics())
 }
