@@ -16,7 +16,7 @@ public final class AdLoadedConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         this.adapter.adsModel = new AdsModel((NativeAd) obj, 0L);
-        this.adapter.adLoading = false;
+        this.adapter.resetAdLoading();
         for (Object holder : this.adapter.getHolders()) {
             if (holder instanceof NativeAdBinder) {
                 ((NativeAdBinder) holder).bindAd(this.adapter.adsModel);

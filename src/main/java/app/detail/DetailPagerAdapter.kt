@@ -76,8 +76,12 @@ class DetailPagerAdapter(
 
     fun setWallpapers(wallpapers: List<WallpaperModel>) = replaceItems(wallpapers)
 
-    @JvmField
-    var adLoading = false
+    private var adLoading = false
+
+    /** An ad load ended (loaded or failed): a later page may ask again. */
+    fun resetAdLoading() {
+        adLoading = false
+    }
 
     private val calendar = Calendar.getInstance()
 
@@ -190,7 +194,7 @@ class DetailPagerAdapter(
         if (wallpaperHolder is LoadingViewHolder) {
             val wallpaper = wallpapers[getWallpaperIndex(position)]
             wallpaper?.let {
-                val target = wallpaperHolder.dataBinding.ivThumbnail
+                val target = wallpaperHolder.dataBinding.imageView
                 val listener = WallpaperImageListener(wallpaperHolder, it)
                 val cropType = CropTransformation.CropType.CENTER
 
@@ -284,7 +288,7 @@ class DetailPagerAdapter(
             wallpaperHolder.clear()
 
             if (wallpaperHolder is LoadingViewHolder) {
-                requestManager.clear(wallpaperHolder.dataBinding.ivThumbnail)
+                requestManager.clear(wallpaperHolder.dataBinding.imageView)
             }
         } catch (e: Exception) {
         }
@@ -412,6 +416,10 @@ class DetailPagerAdapter(
 
 /** The preview states are the modes of the preview popup. */
 typealias PreviewState = PreviewController.Mode
+
+/** The page image (the binding names it ivThumbnail). */
+private val VideoItemBinding.imageView: android.widget.ImageView
+    get() = ivThumbnail
 
 /** Width in dp. */
 private fun View.setViewWidth(width: Float) {

@@ -29,6 +29,8 @@ public final class DownloadSuccessHandler implements Consumer {
             Intrinsics.checkNotNullExpressionValue(first, "res.first");
             pagerAdapter.getWallpaper(((Number) first).intValue()).setPathCacheFullVideo(((File) pair.getSecond()).getPath());
         }
+        Object[] objArr = new Object[]{"downloadVideoTask success"};
+        Intrinsics.checkNotNullParameter(objArr, "objects");
         wallpaperViewModel.pagerAdapter.updatePlayback(false);
     }
 }

@@ -5,6 +5,7 @@ import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +35,7 @@ public final class LoadPairMapper implements Function {
             observable = detailViewModel.repository.fetchList(AppPreferences.instance.hashTagRequest(str, i, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
         } else {
             ResponseModel responseModel = new ResponseModel<>();
-            Observable just = Observable.just(responseModel);
+            ObservableJust just = new ObservableJust<>(responseModel);
             Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable = just;
         }
@@ -44,7 +45,7 @@ public final class LoadPairMapper implements Function {
             observable2 = detailViewModel.repository.fetchList(AppPreferences.instance.relatedRequest(str, i2, detailViewModel.preferences.getGender()), detailViewModel.cacheDurationMs);
         } else {
             ResponseModel responseModel = new ResponseModel<>();
-            Observable just = Observable.just(responseModel);
+            ObservableJust just = new ObservableJust<>(responseModel);
             Intrinsics.checkNotNullExpressionValue(just, "just(ResponseModel())");
             observable2 = just;
         }

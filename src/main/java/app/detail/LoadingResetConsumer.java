@@ -12,6 +12,6 @@ public final class LoadingResetConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.adapter.adLoading = false;
+        this.adapter.resetAdLoading();
     }
 }

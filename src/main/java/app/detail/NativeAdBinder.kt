@@ -63,8 +63,9 @@ class NativeAdBinder(private val dataBinding: AdContentBinding) :
 
             // A null or blank advertiser hides the view, but its text is still set below.
             it.advertiserView?.let { advertiserView ->
-                advertiserView.setViewInvisibleIf(
-                    model.advertiser.let {
+                setViewInvisibleIf(
+                    view = advertiserView,
+                    condition = model.advertiser.let {
                         it == null || it.isBlank()
                     }
                 )
@@ -77,3 +78,5 @@ class NativeAdBinder(private val dataBinding: AdContentBinding) :
         }
     }
 }
+
+private fun setViewInvisibleIf(view: View, condition: Boolean) = view.setViewInvisibleIf(condition)

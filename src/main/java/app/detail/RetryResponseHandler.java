@@ -19,5 +19,7 @@ public final class RetryResponseHandler implements Consumer {
         String str = this.retryUrl;
         ResponseBody response = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(str, "$retryUrl");
+        Object[] objArr = new Object[]{"retryDownloadVideo response", str};
+        Intrinsics.checkNotNullParameter(objArr, "objects");
     }
 }

@@ -7,12 +7,12 @@ import app.wallpaper.setter.WallpaperSetter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
-import io.reactivex.functions.Function
+import io.reactivex.functions.Function as d
 
 class WallpaperBitmapLoader(
     private val type: WallpaperSetter.WallpaperTarget,
     private val model: WallpaperModel
-) : Function<WallpaperModel, Any> {
+) : d<WallpaperModel, Any> {
 
     /**
      * Items from local storage are loaded straight from their url, or "" when it is null; all

@@ -5,7 +5,7 @@ import com.hd.hdvideo.wallpaper.ui.editor.EditorViewModel;
 import io.reactivex.functions.Action;
 
 /**
- * Completion action of the wallpaper-apply chain. It only resets the loading state of the view model.
+ * Completion action of the wallpaper-apply chain. It only calls hideLoading on the view model.
  */
 public final class EditorCompleteAction implements Action {
     public final EditorViewModel viewModel;
@@ -17,6 +17,6 @@ public final class EditorCompleteAction implements Action {
     @Override
     public final void run() {
         EditorViewModel editorViewModel = this.viewModel;
-        editorViewModel.resetState();
+        editorViewModel.hideLoading();
     }
 }

@@ -22,8 +22,9 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         int requestCode = WallpaperFragment.requestCode;
         FragmentManager fragmentManager = wallpaperFragment.getChildFragmentManager();
         WallpaperApplyLambda onConfirm = new WallpaperApplyLambda(wallpaperFragment);
-        // SetWallpaperDialog.show locks on the interned "SetWallpaperDialog" literal, so only one
-        // dialog is shown at a time.
+        // String literals are interned, so any other code that locks on this same literal shares
+        // this lock.
+        // only one dialog is shown at a time: SetWallpaperDialog.show locks on the literal.
         SetWallpaperDialog.Companion.show(fragmentManager, onConfirm, null);
     }
 }

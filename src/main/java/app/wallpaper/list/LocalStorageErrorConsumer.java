@@ -20,6 +20,7 @@ public final class LocalStorageErrorConsumer implements Consumer {
         // by stringPlus.
         wallpaperViewModel.resetState();
         // Log arguments; only their null check is left.
+        Intrinsics.checkNotNullParameter(new Object[]{"LocalStorage", Intrinsics.stringPlus("Failed! Error: ", th.getMessage())}, "objects");
     }
 
     public LocalStorageErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {

@@ -29,6 +29,7 @@ public final class LocalStorageSuccessConsumer implements Consumer {
         // when loading ends.
         wallpaperViewModel.resetState();
         // Log arguments; only their null check is left.
+        Intrinsics.checkNotNullParameter(new Object[]{"LocalStorage", Intrinsics.stringPlus("Success! Item count: ", list.size())}, "objects");
     }
 
     public LocalStorageSuccessConsumer(ListWallpaperViewModel listWallpaperViewModel) {

@@ -19,4 +19,9 @@ public final class EditorViewModel extends WallpaperViewModel {
         AppPreferences.INSTANCE.init(storage);
         this.savedFlag = new PendingLiveData<>();
     }
+
+    /** Ends the loading state of the apply chain. */
+    public final void hideLoading() {
+        resetState();
+    }
 }
