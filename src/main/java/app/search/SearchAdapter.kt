@@ -29,13 +29,16 @@ class SearchAdapter(
     listener: ((Int,HashTags)->Unit)? = null,
 ) : PagedGridAdapter<HashTags>() {
     var colorGridAdapter: SearchHashTagAdapter? = null
-    var hashTags: List<HashTags>? = null
+    @JvmField var hashTags: List<HashTags>? = null
 
-    var adLoading = false
+    @JvmField var adLoading = false
     var adDisposable: Disposable? = null
-    var adModel:AdsModel? = null
+    @JvmField var adModel:AdsModel? = null
     var tagClickListener : ((Int,HashTags)->Unit)?=null
 
+
+    // Java's form of the call without a listener (the mask 2 stands for the listener's default).
+    constructor(colorList: IntArray, listener: ((Int, HashTags) -> Unit)?, defaults: Int) : this(colorList, if (defaults and 2 != 0) null else listener)
 
     init {
         tagClickListener = listener
@@ -46,7 +49,7 @@ class SearchAdapter(
     /**
      * This default comes from spanSize at construction; onAttachedToRecyclerView may widen it.
      */
-    var adInterval = spanSize * 9
+    @JvmField var adInterval = spanSize * 9
 
     private fun isAdPosition(position: Int): Boolean {
         val i = position - headerOffset()
@@ -65,7 +68,7 @@ class SearchAdapter(
      */
     var adsDisabled = AdManager.adsDisabled || !AppConfig.settings.supportNative
 
-    val spanSizeLookup = SearchSpanSizeLookup(this)
+    val tagSpanSizeLookup = SearchSpanSizeLookup(this)
 
     fun resolveItemType(position: Int): Int {
             if (!adsDisabled) {
@@ -114,7 +117,7 @@ class SearchAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
+        gridLayoutManager.setSpanSizeLookup(tagSpanSizeLookup)
         val nativeAdInterval = AppConfig.settings.nativeAdCountTrend.toInt()
         // Only a configured interval larger than one row replaces the default.
         if (nativeAdInterval > spanSize) adInterval = nativeAdInterval
