@@ -10,6 +10,8 @@ import app.ads.admob.AdManager
 import app.collection.CategoryAdapter
 import app.config.AppConfig
 import app.main.transform.NativeAdBinder
+import app.main.transform.dataBinding
+import app.main.transform.rootView
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.PagedGridAdapter
 import app.ui.binding.ImageTextBaseBinding
@@ -165,7 +167,7 @@ class SearchAdapter(
 
             is CategoryAdapter.CategoryItemViewHolder -> {
                 holder.binding.apply {
-                    seeAllView.setViewVisibleOrGone(true)
+                    tvSeeAll.setViewVisibleOrGone(true)
                     // Only the first header with hash tags present is titled as colors. Every
                     // other header shows the trending title.
                     titleView.text = if (hashTags == null || position != 0)  App.instance.getString(R.string.trending) else App.instance.getString(R.string.color)
@@ -188,7 +190,7 @@ class SearchAdapter(
             }
             is NativeAdBinder -> {
                 adModel?.let {adModel->
-                    holder.binding.root.apply {
+                    holder.dataBinding.rootView.apply {
                         val layoutParams = this.layoutParams
                         adModel.count++
                         setViewVisibleOrGone(false)
@@ -197,7 +199,7 @@ class SearchAdapter(
                         }
                         holder.bind(adModel.ads)
                     }
-                }?:holder.binding.root.apply {
+                }?:holder.dataBinding.rootView.apply {
                     val layoutParams = this.layoutParams
                     setViewVisibleOrGone(true)
                     if (layoutParams.height != 0) {
@@ -246,8 +248,8 @@ class SearchAdapter(
 
 
     override fun getItemCount(): Int {
-        // The extra positions cover the leading header rows counted by getItemViewType: two
-        // headers and the colour grid, or one header.
+        // The extra positions cover the leading header rows counted by getItemType: two headers
+        // and the colour grid, or one header.
         return if (hashTags != null) contentCount + 3 else contentCount + 1
     }
 
