@@ -26,7 +26,7 @@ class CategoryFragment : InjectableFragment<ToolbarBinding, CollectionViewModel>
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
-        dataBinding.menuBtn.setOnClickListener(CategoryMenuClickListener(this))
+        dataBinding.menuButton.setOnClickListener(CategoryMenuClickListener(this))
         EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategory)
         EventReporter.instance.trackScreen(activity, "CategoryScreen")
         // The Glide requests follow this fragment's lifecycle. The request manager must be set
@@ -37,11 +37,11 @@ class CategoryFragment : InjectableFragment<ToolbarBinding, CollectionViewModel>
         dataBinding.recyclerView.setHasFixedSize(true)
         // The adapter lives in the view model and survives view recreation. Its listeners are
         // reassigned on each view so they point at the current fragment.
-        viewModel.loader.onItemClick = CategoryOpenHandler(this)
+        viewModel.loader.onItemClickListener = CategoryOpenHandler(this)
         viewModel.loader.itemClickListener = WallpaperClickHandler(this)
         dataBinding.recyclerView.adapter = viewModel.loader
         attachScrollListener(dataBinding.recyclerView)
-        viewModel.loader.onPositionChanged = ScrollPositionHandler(layoutManager)
+        viewModel.loader.onScrolledListener = ScrollPositionHandler(layoutManager)
         viewModel.fetchAndLoadCollections()
     }
 

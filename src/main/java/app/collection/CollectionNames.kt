@@ -34,3 +34,17 @@ fun View.setRoundCorners(radius: Float) {
         clipToOutline = true
     }
 }
+
+val app.ui.binding.ToolbarBinding.menuButton: android.widget.ImageView get() = menuBtn
+
+var CategoryAdapter.onItemClickListener: ((View, Int, com.hd.hdvideo.wallpaper.data.model.CategoryModel) -> Unit)?
+    get() = onItemClick
+    set(value) {
+        onItemClick = value
+    }
+
+var CategoryAdapter.onScrolledListener: ((Int) -> Unit)?
+    get() = onPositionChanged
+    set(value) {
+        onPositionChanged = value
+    }

@@ -195,8 +195,8 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     if (isReady) {
       if (fragment is ProgressDialogFragment && viewModel.wallpaperAdapter.isEmpty()) {
         updateNavigationState(
-            canNotGoBack = false,
-            canNotGoForward = true
+            hide = false,
+            show = true
         )
       }
       setPlaying(true)

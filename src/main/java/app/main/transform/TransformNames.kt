@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.adapter.BindingAdapter
 import app.ui.bindingadapter.setViewVisibleOrGone
 import app.ui.bindingadapter.toObjectKey as objectKeyOf
+import app.ui.bindingadapter.updateNavigationState as setNavigationState
 
 // The names the grid adapters read, over the binding runtime's and the helpers' members.
 
@@ -38,3 +39,7 @@ var androidx.recyclerview.widget.GridLayoutManager.scrollListener: androidx.recy
 fun app.ui.adapter.PagedGridAdapter<*>.setRequestManager(manager: com.bumptech.glide.RequestManager) {
     requestManager = manager
 }
+
+/** The navigation arrows of the hosting screen: [hide] the back one, [show] the forward one disabled. */
+fun androidx.fragment.app.Fragment.updateNavigationState(hide: Boolean, show: Boolean) =
+    setNavigationState(hide, show)
