@@ -190,13 +190,13 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
       ""
     }
     val request = RegisterSubsRequest(
-      /* token = */ appPackage,
-      /* appId = */ appId,
-      /* mobileId = */ DeviceNames.getAndroidId(app.applicationContext),
-      /* purchaseToken = */ purchaseToken,
-      /* packageName = */ app.packageName,
-      /* sku = */ sku,
-      /* email = */ GoogleSignIn.getLastSignedInAccount(app)?.email
+      appName = appPackage,
+      appId = appId,
+      mobileId = DeviceNames.getAndroidId(app.applicationContext),
+      purchaseToken = purchaseToken,
+      pkgName = app.packageName,
+      productId = sku,
+      account = GoogleSignIn.getLastSignedInAccount(app)?.email
     )
     return repository.registerSubscription(appPackage, request)
   }

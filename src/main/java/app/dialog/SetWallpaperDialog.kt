@@ -124,7 +124,7 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
             if (cancelable) {
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
-                        (this.ownerActivity as? BaseActivity)?.onDialogInteraction()
+                        (this.ownerActivity as? BaseActivity)?.onDialogTouch()
                     }
                 }
             }

@@ -25,7 +25,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
     private var delayCount = 0L
 
     /**
-     * Set in onViewReady in the order email, subject, detailed info. Reading it earlier throws
+     * Set in onViewReady in the order subject, detailed info, email. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var inputFields: List<EditText>
@@ -42,13 +42,13 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         // The !! makes a layout without an EditText fail here at once.
         inputFields =
             listOf(
-                binding.emailLayout.editText!!,
                 binding.subjectLayout.editText!!,
-                binding.detailedInfoLayout.editText!!
+                binding.detailedInfoLayout.editText!!,
+                binding.emailLayout.editText!!
             )
-        binding.submitButton.setOnClickListener(RequestSubmitClickListener(this))
-        binding.backButton.setOnClickListener(RequestNavigationClickListener(this))
-        binding.emailLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.submitButton.setOnClickListener(SubmitClickListener(this))
+        binding.backButton.setOnClickListener(NavigationClickListener(this))
+        binding.subjectLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -56,7 +56,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // An error is shown only for non-blank text that does not match
                 // Patterns.EMAIL_ADDRESS. Blank text clears it.
-                binding.emailLayout.error = if (!text.toString().isNullOrBlank() &&
+                binding.subjectLayout.error = if (!text.toString().isNullOrBlank() &&
                     (text.toString().isNullOrBlank() ||
                         !Patterns.EMAIL_ADDRESS.matcher(text!!).matches())
                 ) {
@@ -66,29 +66,29 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
                 }
             }
         })
-        binding.subjectLayout.editText?.addTextChangedListener(object : TextWatcher {
+        binding.detailedInfoLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only text changes trigger this, so an untouched field shows no error.
-                binding.subjectLayout.error = if (text.toString().isNullOrBlank()) {
+                binding.detailedInfoLayout.error = if (text.toString().isNullOrBlank()) {
                     getString(R.string.enter_subject_error_message)
                 } else {
                     null
                 }
             }
         })
-        // A saved value fills the email field and focus moves to the subject. With none saved,
-        // the email field takes focus.
+        // A saved value fills the subject field and focus moves to detailed info. With none saved,
+        // the subject field takes focus.
         val savedText =
             (viewModel as RequestViewModel).localStorage.getString("email_request") ?: ""
         if (savedText.isEmpty()) {
-            binding.emailLayout.editText!!.requestFocus()
-        } else {
-            binding.emailLayout.editText!!.setText(savedText)
             binding.subjectLayout.editText!!.requestFocus()
+        } else {
+            binding.subjectLayout.editText!!.setText(savedText)
+            binding.detailedInfoLayout.editText!!.requestFocus()
         }
         // Runs after the focus request, so the keyboard opens for whichever field took focus.
         runDelayed({

@@ -52,19 +52,20 @@ public class FeedbackBindingImpl extends FeedbackBinding {
 
   // hands the mapped views to the parent constructor
   private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Indices follow the parent's order, not slot order: detailedInfoLayout takes slot 11
-    // (detailedInfoEDT) and emailLayout takes slot 7 (emailEDT). A cast fails if a slot holds a
+    // Indices follow the parent's order, not slot order. The form's code reads subjectLayout as
+    // the e-mail box (emailEDT, slot 7), detailedInfoLayout as the subject (subjectEDT, slot 9)
+    // and emailLayout as the details (detailedInfoEDT, slot 11). A cast fails if a slot holds a
     // view of another type.
     super(bindingComponent, root, 0
         , (AppBarLayout) bindings[1]
         , (ImageButton) bindings[3]
         , (CollapsingToolbarLayout) bindings[2]
-        , (TextInputLayout) bindings[11]
+        , (TextInputLayout) bindings[9]
         , (TextView) bindings[10]
-        , (TextInputLayout) bindings[7]
+        , (TextInputLayout) bindings[11]
         , (TextView) bindings[6]
         , (LinearLayout) bindings[5]
-        , (TextInputLayout) bindings[9]
+        , (TextInputLayout) bindings[7]
         , (TextView) bindings[8]
         , (MaterialButton) bindings[12]
         , (TextView) bindings[4]
