@@ -7,11 +7,11 @@ import app.billing.model.RegisterSubsRequest
  * the token the subscription server checks.
  */
 internal fun RegisterSubsRequest(
-    appName: String,
-    appId: String,
-    mobileId: String,
-    purchaseToken: String,
-    pkgName: String,
-    productId: String,
+    appName: String?,
+    appId: String?,
+    mobileId: String?,
+    purchaseToken: String?,
+    pkgName: String?,
+    productId: String?,
     account: String?
 ): RegisterSubsRequest = app.billing.model.RegisterSubsRequest(appName, appId, mobileId, purchaseToken, pkgName, productId, account)
