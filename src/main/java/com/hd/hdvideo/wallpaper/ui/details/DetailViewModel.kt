@@ -112,9 +112,9 @@ class DetailViewModel(
         val file = FileUtils.getFile(path)
         // A cached file or a local wallpaper needs no download, so null is returned and no
         // Disposable is created.
-        if (file.exists() || wallpaper.isFromLocalStorage) {
+        if (file.exists() || wallpaper.isFromLocalStorage()) {
             // Local wallpapers use their url directly as the playable path.
-            wallpaper.pathCacheFullVideo = if (wallpaper.isFromLocalStorage) {
+            wallpaper.pathCacheFullVideo = if (wallpaper.isFromLocalStorage()) {
                 wallpaper.url
             } else {
                 file.path
@@ -223,11 +223,11 @@ class DetailViewModel(
 
     fun downloadVideo(position: Int, pos: Int) {
         val wallpaper = adapter.getData(pos) ?: return
-        if (wallpaper.isFromLocalStorage) {
+        if (wallpaper.isFromLocalStorage()) {
             return
         }
-        if (wallpaper.isVideo) {
-            if (wallpaper.isFromLocalStorage) {
+        if (wallpaper.isVideo()) {
+            if (wallpaper.isFromLocalStorage()) {
                 downloadVideoLiveData.postValue((position to wallpaper))
             } else {
                 // Only one full video download runs at a time, so starting a new one cancels the
@@ -287,8 +287,8 @@ class DetailViewModel(
         // A position of 100 skips the view report, but the hash-tag update above still runs.
         if (position != 100) {
             val id = wallpaper.realId
-            if (id.isNotEmpty() && wallpaper.isFromLocalStorage.not()) {
-                val isVideo = wallpaper.isVideo
+            if (id.isNotEmpty() && wallpaper.isFromLocalStorage().not()) {
+                val isVideo = wallpaper.isVideo()
                 // Each wallpaper view is reported only once per process
                 if (reportedWallpaperIds.addIfAbsent(id + isVideo)) {
                     disposables.add(
@@ -329,7 +329,7 @@ class DetailViewModel(
 
         // Click tracking is recorded here only for images. The set itself runs for both images and
         // videos.
-        if (!model.isVideo) {
+        if (!model.isVideo()) {
             TrackingHelper.recordEventOnlyFirebase(
                 when (type.ordinal) {
                     0 -> SetWallpaperEvent.SetWallpaperOnHomeScreen
@@ -388,3 +388,8 @@ class DetailViewModel(
         val reportedFavoriteIds = loggedWallpaperIds
     }
 }
+
+// The model's flags in the call form this file uses.
+private fun WallpaperModel.isFromLocalStorage(): Boolean = isFromLocalStorage
+
+private fun WallpaperModel.isVideo(): Boolean = isVideo
