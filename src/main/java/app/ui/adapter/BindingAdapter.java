@@ -28,10 +28,13 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 
 	public static class BindingViewHolder<D, V extends ViewDataBinding> extends RecyclerView.ViewHolder {
 		public final V binding;
+		/** The same binding under the name callers use. */
+		public final V dataBinding;
 
 		public BindingViewHolder(V dataBinding) {
 			super(dataBinding.getRoot());
 			this.binding = dataBinding;
+			this.dataBinding = dataBinding;
 		}
 
 		// Hook for subclasses; the base holder binds nothing itself.

@@ -30,7 +30,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
     @JvmField val viewTypeBanner = 600
     @JvmField val viewTypeDivider = 700
 
-    private var recyclerViewRef: WeakReference<RecyclerView>? = null
+    var recyclerViewRef: WeakReference<RecyclerView>? = null
     lateinit var gridLayoutManager: GridLayoutManager
 
     @JvmField var itemWidth = 0

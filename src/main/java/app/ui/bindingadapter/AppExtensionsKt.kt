@@ -84,6 +84,10 @@ fun String.toObjectKey(): Any {
     return this
 }
 
+/** toObjectKey() in the property form (url.toObjectKey) callers use. */
+val String.toObjectKey: Any
+    get() = toObjectKey()
+
 fun View.setMargins(
     left: Float? = null,
     top: Float? = null,
@@ -112,6 +116,13 @@ fun Float.dpToPx(): Int = dpToPx(this)
 fun dpToPxFloat(value: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, ScreenMetrics.getDisplayMetrics())
 }
+
+/** dpToPxFloat(value) in the property form (-50f.dpToPxFloat) and extension form (size.dpToPxFloat()) callers use. */
+val Float.dpToPxFloat: Float
+    get() = dpToPxFloat(this)
+
+@JvmName("floatDpToPxFloat")
+fun Float.dpToPxFloat(): Float = dpToPxFloat(this)
 
 fun AppCompatActivity.startActivityIfResolvable(intent: Intent): Boolean {
     try {
@@ -260,6 +271,10 @@ fun View.setViewVisibleOrGone(isVisible: Boolean) {
             visibility = View.VISIBLE
     }
 }
+
+/** The plain-call form of View.setViewVisibleOrGone that callers use. */
+@JvmName("setViewVisibleOrGoneOf")
+fun setViewVisibleOrGone(view: View, isVisible: Boolean) = view.setViewVisibleOrGone(isVisible)
 
 fun View.setViewInvisibleIf(isInvisible: Boolean) {
     if (isInvisible)
