@@ -113,11 +113,11 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		}
 		container.removeView(holder.itemView);
 		// The current page keeps its map entry. Any other holder joins the pool, and
-		// onViewRecycled is called at that point.
+		// onHolderCreated is called at that point.
 		if (this.currentPosition != position) {
 			this.holders.remove(Integer.valueOf(position));
 			this.recycledHolders.add((VH) holder);
-			onViewRecycled((VH) holder);
+			onHolderCreated((VH) holder);
 		}
 	}
 
@@ -139,7 +139,7 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		// Items are only appended, so the page at startPosition keeps its content unbound. Empty
 		// input triggers no refresh.
 		this.currentPosition = this.startPosition;
-		// Calls the superclass refresh directly, because the overridden notifyDataSetChanged would clear the mark
+		// Calls the superclass refresh directly, because the overridden h would clear the mark
 		// just set.
 		super.notifyDataSetChanged();
 	}
@@ -171,6 +171,11 @@ public abstract class ViewPagerItemAdapter<D, VH extends ViewPagerItemAdapter.It
 		super.notifyDataSetChanged();
 	}
 
+	public void onHolderCreated(VH holder) {
+		onViewRecycled(holder);
+	}
+
+	// The hook subclasses override for a holder going to the pool.
 	public void onViewRecycled(VH holder) {
 	}
 
