@@ -210,6 +210,17 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
   /** Provides access to the singleton BillingDatabase instance. */
   fun getDatabase(): BillingDatabase = BillingDatabase.getInstance(app.applicationContext)
 
+  /** The names the sign-in and subscription tasks use for the members above. */
+  val db: BillingDatabase
+    get() = getDatabase()
+  internal val apiClient: ApiClient
+    get() = repository
+  internal var _pendingAccountId: String?
+    get() = pendingAccountId
+    set(value) {
+      pendingAccountId = value
+    }
+
   /**
    * 当登录状态发生变化时调用
    */

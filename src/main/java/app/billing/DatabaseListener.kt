@@ -1,7 +1,6 @@
 package app.billing
 
 import app.billing.model.ResultStatus
-import app.billing.model.SubscriptionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -10,9 +9,9 @@ import timber.log.Timber
 
 internal class DatabaseListener(private val manager: BillingManager) {
     suspend operator fun invoke() {
-        manager.getDatabase().subscriptionDao().subscriptions.catch { e -> Timber.e(e) }.collect { subscriptions ->
+        manager.db.subscriptionDao().subscriptions.catch { e -> Timber.e(e) }.collect { subscriptions ->
             var subscribed = false
-            val serverSubscription = ArrayList<SubscriptionStatus>()
+            val serverSubscription = ArrayList<SubscriptionEntity>()
             for (subscription in subscriptions) {
                 if (subscription.isLocalPurchase) {
                     // Local purchases are first registered with the server
@@ -24,15 +23,15 @@ internal class DatabaseListener(private val manager: BillingManager) {
                     }
 
                     if (result.status == ResultStatus.SUCCESS) {
-                        manager.mergeSubscription(result.data)
+                        manager.mergeSubscription(result.data!!)
                     } else {
                         Timber.d("registerSubscriptionToServer ${result.code} ${subscription.purchaseToken} ; $result")
                         if (result.status == ResultStatus.ERROR) {
                             if (result.code == 516) {
-                                manager.getDatabase().subscriptionDao().deleteByPrimaryKey(subscription.primaryKey)
+                                manager.db.subscriptionDao().deleteByPrimaryKey(subscription.primaryKey)
                             } else if (result.code == 522) {
                                 subscription.isEntitlementActive = true
-                                manager.getDatabase().subscriptionDao().insert(subscription)
+                                manager.db.subscriptionDao().insert(subscription)
                             }
                         }
                     }

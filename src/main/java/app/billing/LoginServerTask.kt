@@ -4,10 +4,9 @@ import app.common.DeviceNames
 import app.common.Identifiable
 import app.network.ApiClient
 import app.network.SignInLambda
-import app.network.safeApiCallLambda
-import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionTransformer
 import app.billing.model.ResultStatus
+import app.runOnDispatcher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +31,12 @@ internal class LoginServerTask(private val manager: BillingManager) {
                         idToken,
                         app.packageName
                     )
-                safeApiCallLambda(lambda, SubscriptionTransformer.INSTANCE)
+                runOnDispatcher(lambda, SubscriptionTransformer.INSTANCE)
             }
             when (userInfo.status) {
                 ResultStatus.SUCCESS -> {
                     onAccountChanged(account)
-                    mergeSubscription(userInfo.data as SubscriptionStatus)
+                    mergeSubscription(userInfo.data!!)
                 }
                 ResultStatus.ERROR -> {
                     Timber.d("Login failed code ${userInfo.code} ${userInfo.message}")
@@ -52,7 +51,7 @@ internal class LoginServerTask(private val manager: BillingManager) {
                             val data = userInfo.dataError
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
-                                pendingAccountId = email
+                                _pendingAccountId = email
                                 Timber.d("Error email $email")
                                 events.postValue(LoginState.EmailState(email))
                             }

@@ -3,10 +3,9 @@ package app.billing
 import app.common.DeviceNames
 import app.common.Identifiable
 import app.network.FetchUserPurchasesLambda
-import app.network.safeApiCallLambda
-import app.billing.model.SubscriptionStatus
 import app.network.SubscriptionSerializer
 import app.billing.model.ResultStatus
+import app.runOnDispatcher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
             val response = withContext(Dispatchers.IO) {
                 val lambda =
                     FetchUserPurchasesLambda(
-                        repository,
+                        apiClient,
                         name,
                         appId,
                         DeviceNames.getAndroidId(app.applicationContext),
@@ -31,14 +30,14 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                         app.packageName
                     )
                 val dispatch =
-                    safeApiCallLambda(lambda, SubscriptionSerializer.INSTANCE)
+                    runOnDispatcher(lambda, SubscriptionSerializer.INSTANCE)
                 dispatch
             }
 
             Timber.d("Load User vip ${response.code} ; ${response.status}")
             when (response.status) {
                 ResultStatus.SUCCESS -> {
-                    mergeSubscription(response.data as SubscriptionStatus)
+                    mergeSubscription(response.data!!)
                 }
                 ResultStatus.ERROR -> {
                     when (response.code) {
@@ -56,7 +55,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                             val data = response.dataError
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
-                                pendingAccountId = email
+                                _pendingAccountId = email
                                 Timber.d("Error email $email")
                                 events.postValue(LoginState.EmailState(email))
                             }

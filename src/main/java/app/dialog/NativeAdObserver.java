@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import app.ui.bindingadapter.AppExtensionsKt;
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -102,7 +101,7 @@ public final class NativeAdObserver<T> implements Observer {
             RatingBar adStars = (RatingBar) nativeView.findViewById(R.id.adStars);
             Intrinsics.checkNotNullExpressionValue(adStars, "nativeView.adStars");
             AppExtensionsKt.setViewVisibleOrGone(adStars, true);
-            if (!(nativeAd.getAdvertiser() == null || StringsKt.isBlank(nativeAd.getAdvertiser()))) {
+            if (!AppExtensionsKt.isNullOrBlank(nativeAd.getAdvertiser())) {
                 ((TextView) nativeView.findViewById(R.id.adAdvertiser)).setText(nativeAd.getAdvertiser());
                 TextView adAdvertiser = (TextView) nativeView.findViewById(R.id.adAdvertiser);
                 Intrinsics.checkNotNullExpressionValue(adAdvertiser, "nativeView.adAdvertiser");

@@ -19,7 +19,7 @@ public final class NotNowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RatingDialog ratingDialog = this.dialog;
         int i = RatingDialog.initialValue;
-        EventReporter.instance.trackEvent(RatePopupEvent.ClickedNotNow);
+        EventReporter.INSTANCE.trackEvent(RatePopupEvent.ClickedNotNow);
         ratingDialog.dismiss();
     }
 }

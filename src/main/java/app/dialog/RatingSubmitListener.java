@@ -45,7 +45,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
             KClass kClass = Reflection.getOrCreateKotlinClass(FeedbackDialog.class);
             String name = JvmClassMappingKt.getJavaClass(kClass).getName();
             feedbackDialog.show(fragmentManager, name);
-            EventReporter.instance.trackEvent(RatePopupEvent.ShowFeedback);
+            EventReporter.INSTANCE.trackEvent(RatePopupEvent.ShowFeedback);
         } else {
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
             FragmentManager fragmentManager = ratingDialog.requireActivity().getSupportFragmentManager();
@@ -55,14 +55,14 @@ public final class RatingSubmitListener implements View.OnClickListener {
             AppStorage appStorage = ratingDialog.getRatingListener();
             appStorage.setHasRated(true);
         }
-        EventReporter eventReporter = EventReporter.instance;
+        EventReporter eventReporter = EventReporter.INSTANCE;
         RatingBar ratingBar3 = ratingDialog.ratingBar;
         Integer valueOf = ratingBar3.getRating();
         if (valueOf != null) {
             // the reported star count is kept within 1..5
             int stars = RangesKt.coerceIn(valueOf.intValue(), new IntRange(1, 5));
             // Example: a bar reading 0 is reported as 1 star and 7 as 5 stars.
-            AnalyticsTracker.INSTANCE.logIntEvent("e2_rate_popup_rate", new Pair<>("rate_star", Integer.valueOf(stars)));
+            AnalyticsTracker.instance.logIntEvent("e2_rate_popup_rate", new Pair<>("rate_star", Integer.valueOf(stars)));
             if (stars == 1) {
                 eventReporter.trackEvent(RatePopupEvent.Rated1Star);
             } else if (stars == 2) {

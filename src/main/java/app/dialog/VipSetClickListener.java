@@ -25,7 +25,7 @@ public final class VipSetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         // Joined event name is "e0_iap_click_vip_from_dialog_set_success".
         EventReporter.instance.trackRawEvent(Intrinsics.stringPlus("e0_iap_click_vip_from_", "dialog_set_success"));
-        AnalyticsTracker.INSTANCE.logVipView("set", AppConfig.AppConfigInstance.getCurrentType().name());
+        AnalyticsTracker.instance.logVipView("set", AppConfig.AppConfigInstance.getCurrentType().name());
         // The cast assumes a MainActivity host. When detached, navigation is skipped.
         MainActivity mainActivity = (MainActivity) this_run.getActivity();
         if (mainActivity != null) {

@@ -10,6 +10,7 @@ import android.widget.EditText
 import app.base.BaseActivity
 import app.image.util.ScreenMetrics
 import app.ui.binding.FeedbackBinding
+import app.ui.bindingadapter.isNullOrBlank
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.SettingsEvent
 import com.google.android.material.appbar.AppBarLayout
@@ -33,7 +34,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         get() = R.layout.fragment_request
 
     override fun onViewReady(view: View) {
-        val binding = dataBinding as FeedbackBinding
+        val binding = binding as FeedbackBinding
         // Delay before the keyboard is requested below.
         delayCount = 300L
         view.findViewById<AppBarLayout>(R.id.appBarLayout).layoutParams.height =
@@ -94,7 +95,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         runDelayed({
             (activity as? BaseActivity)?.showKeyboard(null)
         }, delayCount)
-        EventReporter.instance.trackEvent(SettingsEvent.RequestNewWallpaper)
+        EventReporter.Analytics.trackEvent(SettingsEvent.RequestNewWallpaper)
     }
 
     override fun onBackPressed(): Boolean {

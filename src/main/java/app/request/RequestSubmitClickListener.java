@@ -10,8 +10,6 @@ import app.ui.binding.FeedbackBinding;
 
 import app.ui.bindingadapter.AppExtensionsKt;
 
-import kotlin.text.StringsKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.App;
@@ -45,23 +43,23 @@ public final class RequestSubmitClickListener implements View.OnClickListener {
         // isValid becomes true only if subjectLayout and detailedInfoLayout both have no error and
         // non-blank text. String.valueOf turns a missing EditText into the text "null".
         boolean isValid = false;
-        if (((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getError() == null) {
-            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
-            if (!StringsKt.isBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
-                EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getEditText();
-                if (!StringsKt.isBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText())) && ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getError() == null) {
+        if (((FeedbackBinding) fragment.getBinding()).subjectLayout.getError() == null) {
+            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
+            if (!AppExtensionsKt.isNullOrBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
+                EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
+                if (!AppExtensionsKt.isNullOrBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText())) && ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getError() == null) {
                     isValid = true;
                 }
             }
         }
         if (isValid) {
             RequestViewModel requestViewModel = (RequestViewModel) fragment.getViewModel();
-            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
+            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
             String email = String.valueOf(emailEditText == null ? null : emailEditText.getText());
-            EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getEditText();
+            EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
             String subject = String.valueOf(subjectEditText == null ? null : subjectEditText.getText());
             // emailLayout is not checked above, so this value may be blank when sent.
-            EditText detailedEditText = ((FeedbackBinding) fragment.getDataBinding()).emailLayout.getEditText();
+            EditText detailedEditText = ((FeedbackBinding) fragment.getBinding()).emailLayout.getEditText();
             String detailed = String.valueOf(detailedEditText == null ? null : detailedEditText.getText());
             Intrinsics.checkNotNullParameter(email, "email");
             Intrinsics.checkNotNullParameter(subject, "subject");
@@ -86,17 +84,17 @@ public final class RequestSubmitClickListener implements View.OnClickListener {
         }
         // Only an empty field gets an error, and an error already shown is left as is. While
         // either layout shows an error, isValid stays false.
-        if (((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getError() == null) {
-            EditText emailEditText = ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.getEditText();
-            if (StringsKt.isBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
-                ((FeedbackBinding) fragment.getDataBinding()).subjectLayout.setError(fragment.getString(R.string.enter_email_error_message));
+        if (((FeedbackBinding) fragment.getBinding()).subjectLayout.getError() == null) {
+            EditText emailEditText = ((FeedbackBinding) fragment.getBinding()).subjectLayout.getEditText();
+            if (AppExtensionsKt.isNullOrBlank(String.valueOf(emailEditText == null ? null : emailEditText.getText()))) {
+                ((FeedbackBinding) fragment.getBinding()).subjectLayout.setError(fragment.getString(R.string.enter_email_error_message));
             }
         }
         // Same rule for the second field, with the subject message.
-        if (((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getError() == null) {
-            EditText subjectEditText = ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.getEditText();
-            if (StringsKt.isBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText()))) {
-                ((FeedbackBinding) fragment.getDataBinding()).detailedInfoLayout.setError(fragment.getString(R.string.enter_subject_error_message));
+        if (((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getError() == null) {
+            EditText subjectEditText = ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.getEditText();
+            if (AppExtensionsKt.isNullOrBlank(String.valueOf(subjectEditText == null ? null : subjectEditText.getText()))) {
+                ((FeedbackBinding) fragment.getBinding()).detailedInfoLayout.setError(fragment.getString(R.string.enter_subject_error_message));
             }
         }
     }

@@ -247,7 +247,7 @@ public final class AdManager {
                 interstitialAd = null;
                 didShow = true;
             } else {
-                EventReporter.instance.trackSimpleEvent(AnalyticsEvent.InterFailToShow);
+                EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.InterFailToShow);
                 AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("INTER_AD", "showFailWhenLoadFail"));
             }
         }
@@ -288,7 +288,7 @@ public final class AdManager {
             showPending = true;
             didShow = true;
         } else {
-            EventReporter.instance.trackSimpleEvent(AnalyticsEvent.RewardedFailToShow);
+            EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.RewardedFailToShow);
             AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("REWARD_AD", "showFailWhenLoadFail"));
         }
         postShowCheck(200L, true);

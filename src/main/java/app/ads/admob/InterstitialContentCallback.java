@@ -26,14 +26,14 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError p0) {
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.InterLoadSuccessShowFail);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.InterLoadSuccessShowFail);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("INTER_AD", "showFailWhenLoadSuccess"));
         OpenAdManager.showAllowed = true;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.InterstitialAdShowed);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.InterstitialAdShowed);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("INTER_AD", "showSuccess"));
         OpenAdManager.showAllowed = false;
     }

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             AdManager.INSTANCE.loadInterstitial();
             return;
         }
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadInterstitialAdFailFinal);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadInterstitialAdFailFinal);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("INTER_AD", "loadFail"));
         // After the first final outcome, further failures only call postShowCheck(10000, false),
         // which acts only when showPending is set.
@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd p0) {
         AdManager.interstitialAd = p0;
         AdManager.interstitialLoading = false;
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadInterstitialAdSuccess);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadInterstitialAdSuccess);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("INTER_AD", "loadSuccess"));
         if (!AdManager.interFinalFailed) {
             AdManager.interFinalFailed = true;

@@ -26,7 +26,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadNativeAdFailFinal);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadNativeAdFailFinal);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("NATIVE_AD", "loadFail"));
         // Nothing is emitted once the subscriber is disposed.
         if (!this.emitter.isDisposed()) {
@@ -42,7 +42,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadNativeAdSuccess);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadNativeAdSuccess);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("NATIVE_AD", "loadSuccess"));
     }
 }

@@ -27,10 +27,10 @@ public final class OpenAdCallback extends FullScreenContentCallback {
         // A non-null loadedAd means loading had succeeded, so each show failure is logged under
         // its load outcome.
         if (OpenAdManager.INSTANCE.loadedAd != null) {
-            AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showFailWhenLoadSuccess"));
+            AnalyticsTracker.instance.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showFailWhenLoadSuccess"));
             EventReporter.instance.trackSimpleEvent(AnalyticsEvent.OpenLoadSuccessShowFail);
         } else {
-            AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showFailWhenLoadFail"));
+            AnalyticsTracker.instance.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showFailWhenLoadFail"));
             EventReporter.instance.trackSimpleEvent(AnalyticsEvent.OpenAdFailToShow);
         }
     }
@@ -38,7 +38,7 @@ public final class OpenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         EventReporter.instance.trackSimpleEvent(AnalyticsEvent.OpenAdShowed);
-        AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showSuccess"));
+        AnalyticsTracker.instance.logSingleEvent("e1_show_ads", new Pair<>("OPEN_AD", "showSuccess"));
         // Set only after the events are logged. onAdDismissedFullScreenContent resets it to false.
         OpenAdManager.INSTANCE.isShowingAd = true;
     }

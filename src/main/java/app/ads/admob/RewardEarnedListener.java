@@ -17,6 +17,6 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         AdManager.rewardEarned = true;
         // Posted with no delay, as type 1 and status 1.
         RxBus.INSTANCE.post(new AdEvent(1, 1, AdManager.lastTag), 0L);
-        EventReporter.instance.trackEvent(AnalyticsEvent.UserEarnedReward);
+        EventReporter.analytics.trackEvent(AnalyticsEvent.UserEarnedReward);
     }
 }

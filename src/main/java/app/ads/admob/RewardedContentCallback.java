@@ -29,14 +29,14 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         // A failed rewarded show leaves showAllowed false.
         OpenAdManager.showAllowed = false;
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.RewardedLoadSuccessShowFail);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.RewardedLoadSuccessShowFail);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("REWARD_AD", "showFailWhenLoadSuccess"));
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         OpenAdManager.showAllowed = false;
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.RewardedAdShowed);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.RewardedAdShowed);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("REWARD_AD", "showSuccess"));
         // showRewarded has already cleared this right after calling show.
         AdManager.rewardedAd = null;

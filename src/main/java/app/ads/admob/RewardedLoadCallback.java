@@ -17,7 +17,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         AdManager.rewardLoading = false;
         AdManager.rewardedAd = null;
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadRewardedAdFailFinal);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadRewardedAdFailFinal);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("REWARD_AD", "loadFail"));
         // The count includes the failed request, so after the third request fails, retrying stops
         // and a 10 s show check is queued instead.
@@ -41,7 +41,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         super.onAdLoaded(p0);
         AdManager.rewardedAd = p0;
         AdManager.rewardLoading = false;
-        EventReporter.instance.trackSimpleEvent(AnalyticsEvent.LoadRewardedAdSuccess);
+        EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.LoadRewardedAdSuccess);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_load_ads", new Pair<>("REWARD_AD", "loadSuccess"));
         if (!AdManager.rewardLoadedOnce) {
             AdManager.rewardLoadedOnce = true;
