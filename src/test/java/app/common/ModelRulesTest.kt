@@ -17,6 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
+import android.os.Looper
+import app.ui.dialog.ProgressDialogFragment
+import app.viewmodel.WallpaperViewModel
+import io.reactivex.disposables.Disposables
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ModelRulesTest {
@@ -78,5 +83,20 @@ class ModelRulesTest {
         app.getSharedPreferences("device_names", 0).edit().putString("x1:pixel 7a",
             """{"manufacturer":"G","market_name":"Pixel Seven","codename":"x1","model":"pixel 7a"}""").commit()
         assertEquals("Pixel Seven", DeviceNames.getDeviceName(app))
+    }
+
+    @Test
+    fun viewModelPostsLoadingStatesAndDisposesOnClear() {
+        val vm = object : WallpaperViewModel() {}
+        WallpaperViewModel.`postState$default`(vm, true, true, 1, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProgressDialogFragment.Configuration(true, false, true), vm.resultLiveData.value)
+        vm.resetState()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProgressDialogFragment.Configuration(false, false, false), vm.resultLiveData.value)
+
+        val work = Disposables.empty().also { vm.disposables.add(it) }
+        vm.onCleared()
+        assertTrue(work.isDisposed)
     }
 }
