@@ -15,12 +15,12 @@ public final class PendingLiveData<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Every registration gets its own wrapper around the given observer.
-        super.observe(owner, new PendingObserver<>(this, observer));
+        super.observe(owner, new PendingObserver(this, observer));
     }
 
     @Override
     public void observeForever(Observer<? super T> observer) {
-        super.observeForever(new PendingObserver<>(this, observer));
+        super.observeForever(new PendingForeverObserver(this, observer));
     }
 
     @Override

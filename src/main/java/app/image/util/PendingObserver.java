@@ -3,7 +3,7 @@ package app.image.util;
 import androidx.lifecycle.Observer;
 
 /** Passes a value of a {@link PendingLiveData} on only while it is pending, so once per value. */
-public final class PendingObserver<T> implements Observer<T> {
+public class PendingObserver<T> implements Observer<T> {
 
     public final PendingLiveData<T> liveData;
     public final Observer<? super T> observer;

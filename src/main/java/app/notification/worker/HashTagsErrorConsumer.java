@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the hashtag flow fails. The error value itself is never read; only the computed delay
  * decides what happens.
  */
-public final class HashTagsErrorConsumer implements Consumer<Throwable> {
+public final class HashTagsErrorConsumer implements Consumer<Object> {
     public final NotificationHashTagsWorker worker;
 
     public HashTagsErrorConsumer(NotificationHashTagsWorker worker) {
@@ -28,9 +28,9 @@ public final class HashTagsErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable obj) {
+    public final void accept(Object obj) {
         NotificationHashTagsWorker worker = this.worker;
-        Throwable error = obj;
+        Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(worker, "this$0");
         int computeNotifyDelayHours = MainViewModel.computeNotifyDelayHours(worker.storage);
         // schedule the worker again after the delay, once the network is connected

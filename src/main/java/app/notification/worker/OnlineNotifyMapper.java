@@ -53,7 +53,7 @@ public final class OnlineNotifyMapper implements Function<Object, Single<Listena
             NotifyModel found = null;
             for (int index = 0; index < list.size(); index++) {
                 if (Intrinsics.areEqual(list.get(index).getId(), notifyId)) {
-                    // listRef.element points at this same list, so the removed item is absent from what
+                    // listRef.p points at this same list, so the removed item is absent from what
                     // the handlers later show. The break keeps the shifted indices from being
                     // read.
                     found = list.remove(index);

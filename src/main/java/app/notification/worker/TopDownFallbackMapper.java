@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applied to the hashtag response. An empty data list triggers a second request to urlTopDown with
  * the same expiry. A non-empty response is wrapped and passed through unchanged.
  */
-public final class TopDownFallbackMapper implements Function<ResponseModel<WallpaperModel>, Single<ResponseModel<WallpaperModel>>> {
+public final class TopDownFallbackMapper implements Function<Object, Single<ResponseModel<WallpaperModel>>> {
     public final long expiredTime;
     public final String urlTopDown;
     public final NotificationHashTagsWorker worker;
@@ -25,18 +25,18 @@ public final class TopDownFallbackMapper implements Function<ResponseModel<Wallp
     }
 
     @Override
-    public final Single<ResponseModel<WallpaperModel>> apply(ResponseModel<WallpaperModel> obj) {
+    public final Single<ResponseModel<WallpaperModel>> apply(Object obj) {
         NotificationHashTagsWorker worker = this.worker;
         String urlTopDown = this.urlTopDown;
         long expiredTime = this.expiredTime;
-        ResponseModel<WallpaperModel> responseModel = obj;
+        ResponseModel responseModel = (ResponseModel) obj;
         Intrinsics.checkNotNullParameter(worker, "this$0");
         Intrinsics.checkNotNullParameter(urlTopDown, "$urlTopDown");
         Intrinsics.checkNotNullParameter(responseModel, "res");
         if (responseModel.getData().isEmpty()) {
             return worker.api.getListWallpapersFromCategory(urlTopDown, expiredTime);
         }
-        Single<ResponseModel<WallpaperModel>> just = Single.just(responseModel);
+        Single<ResponseModel<WallpaperModel>> just = Single.<ResponseModel<WallpaperModel>>just(responseModel);
         Intrinsics.checkNotNullExpressionValue(just, "just(res)");
         return just;
     }

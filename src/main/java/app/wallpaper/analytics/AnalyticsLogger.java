@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  * reaches the caller.
  */
 public final class AnalyticsLogger {
-    public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
+    public static final AnalyticsLogger instance = new AnalyticsLogger();
+    public static final AnalyticsLogger INSTANCE = instance;
     /**
      * This copies the value once, when the class is initialized. Later assignments to
      * AppSettings.instance.groupId are not seen here.

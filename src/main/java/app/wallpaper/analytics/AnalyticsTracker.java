@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnalyticsTracker {
 
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+    public static final AnalyticsTracker instance = INSTANCE;
     /**
      * While this is null, every logging method here returns without recording anything.
      */

@@ -11,6 +11,8 @@ import java.util.Set;
 public final class EventReporter {
 
     public static final EventReporter instance = new EventReporter();
+    public static final EventReporter INSTANCE = instance;
+    public static final EventReporter analytics = instance;
 
     /**
      * LinkedHashSet keeps the order in which event names were first added.

@@ -116,23 +116,23 @@ class LastTimeChangedWallpaperWorker(
         when(currentDay){
             0 -> {
                 EventReporter.instance.trackEvent(NotificationEvent.DayOneNotificationReceived)
-                AnalyticsTracker.INSTANCE.logSingleEvent("e3_noti_receive", "type" to "DAY1")
+                AnalyticsTracker.instance.logSingleEvent("e3_noti_receive", "type" to "DAY1")
             }
             1 -> {
                 EventReporter.instance.trackEvent(NotificationEvent.DayTwoNotificationReceived)
-                AnalyticsTracker.INSTANCE.logSingleEvent("e3_noti_receive", "type" to "DAY2")
+                AnalyticsTracker.instance.logSingleEvent("e3_noti_receive", "type" to "DAY2")
             }
             2 -> {
                 EventReporter.instance.trackEvent(NotificationEvent.DayFourNotificationReceived)
-                AnalyticsTracker.INSTANCE.logSingleEvent("e3_noti_receive", "type" to "DAY4")
+                AnalyticsTracker.instance.logSingleEvent("e3_noti_receive", "type" to "DAY4")
             }
             3 -> {
                 EventReporter.instance.trackEvent(NotificationEvent.DaySevenNotificationReceived)
-                AnalyticsTracker.INSTANCE.logSingleEvent("e3_noti_receive", "type" to "DAY7")
+                AnalyticsTracker.instance.logSingleEvent("e3_noti_receive", "type" to "DAY7")
             }
             else -> {
                 EventReporter.instance.trackEvent(NotificationEvent.WeeklyNotificationReceived)
-                AnalyticsTracker.INSTANCE.logSingleEvent("e3_noti_receive", "type" to "WEEKLY")
+                AnalyticsTracker.instance.logSingleEvent("e3_noti_receive", "type" to "WEEKLY")
             }
         }
     }
