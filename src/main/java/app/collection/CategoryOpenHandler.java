@@ -48,7 +48,7 @@ public final class CategoryOpenHandler extends Lambda<Unit> implements Function3
             source = ListSource.TOP_10_DEVICE;
         }
         // The generic event is always sent; the per-category log only when the id is non-null.
-        EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
+        EventReporter.analytics.trackSimpleEvent(CategoryEvent.OpenCategoryList);
         String id = category.getId();
         if (id != null) {
             AnalyticsTracker.instance.logCategoryOpen(id);

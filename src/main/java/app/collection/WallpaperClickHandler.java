@@ -46,7 +46,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
         int min = Math.min(category.getWalls().size(), 5);
         boolean isLast = min - 1 == intValue;
         if (isLast) {
-            EventReporter.instance.trackSimpleEvent(CategoryEvent.OpenCategoryList);
+            EventReporter.analytics.trackSimpleEvent(CategoryEvent.OpenCategoryList);
             String id = category.getId();
             if (id != null) {
                 AnalyticsTracker.instance.logCategoryOpen(id);
