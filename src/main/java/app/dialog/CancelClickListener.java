@@ -21,6 +21,6 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FeedbackDialog this_run = this.owner;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

@@ -21,9 +21,9 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RatingDialogFragment this_run = this.owner;
-        int i = RatingDialogFragment.DEFAULT_VALUE;
+        int i = RatingDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
 
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

@@ -70,7 +70,7 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
 
     override fun getLayoutResId(): Int = layoutRes
 
-    override fun onBackPressed(): Boolean = outsideCancelableFlag
+    override fun shouldInterceptBackPress(): Boolean = outsideCancelableFlag
 
     /**
      * Clears the caller's lambdas so the detached fragment no longer holds whatever they capture.

@@ -18,9 +18,9 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteRateDialogFragment this_run = this.owner;
-        int i = InviteRateDialogFragment.DEFAULT_VALUE;
+        int i = InviteRateDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         EventReporter.instance.trackEvent(RatePopupEvent.ClickedDislike);
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

@@ -18,7 +18,7 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         IntroDialogFragment this_run = this.owner;
-        int i = IntroDialogFragment.DEFAULT_VALUE;
+        int i = IntroDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.dismiss();
     }

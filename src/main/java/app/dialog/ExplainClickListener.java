@@ -24,7 +24,7 @@ public final class ExplainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExplainSkipDialogFragment this_run = this.owner;
-        int i = ExplainSkipDialogFragment.DEFAULT_VALUE;
+        int i = ExplainSkipDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function1 function1 = this_run.onResult;
         if (function1 != null) {

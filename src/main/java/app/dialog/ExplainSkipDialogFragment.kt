@@ -16,6 +16,7 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val initialValue = DEFAULT_VALUE
     }
     @LayoutRes
     private val layoutRes = R.layout.dialog_explain_skip_rewarded

@@ -12,6 +12,7 @@ class IntroDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val initialValue = DEFAULT_VALUE
     }
 
     private var cancelable = true
@@ -57,6 +58,6 @@ class IntroDialogFragment : BaseDialogFragment() {
     /**
      * Returns false for back presses.
      */
-    override fun onBackPressed(): Boolean = false
+    override fun shouldInterceptBackPress(): Boolean = false
 
 }

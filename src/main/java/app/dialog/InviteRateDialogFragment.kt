@@ -12,6 +12,7 @@ class InviteRateDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val initialValue = DEFAULT_VALUE
     }
 
     private var cancelable = true

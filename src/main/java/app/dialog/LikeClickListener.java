@@ -20,7 +20,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteRateDialogFragment this_run = this.owner;
-        int i = InviteRateDialogFragment.DEFAULT_VALUE;
+        int i = InviteRateDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         BaseDialogFragment create = new RatingDialog();
         // Uses the activity's fragment manager, not this fragment's child manager, so the new
@@ -28,8 +28,8 @@ public final class LikeClickListener implements View.OnClickListener {
         FragmentManager t = this_run.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(t, "requireActivity().supportFragmentManager");
         // The class name is the tag, so the dialog can later be found by findFragmentByTag.
-        create.show(t, RatingDialog.class.getName());
+        create.show2(t, RatingDialog.class.getName());
         EventReporter.instance.trackEvent(RatePopupEvent.ClickedLike);
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

@@ -131,7 +131,7 @@ class MoreAppDialog: BaseDialogFragment() {
 	/**
 	 * The load starts when the dialog object is constructed, before any view exists.
 	 */
-	val nativeAd: LiveData<NativeAd?> = AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
+	val nativeAd: LiveData<NativeAd?> = AdManager.loadNativeAds()
 
 	/**
 	 * Observers are removed before the ad is released, so no late emission binds a released ad. A
@@ -141,7 +141,7 @@ class MoreAppDialog: BaseDialogFragment() {
 		nativeAd.removeObservers(this)
 		AdManager.INSTANCE.releaseNativeAd()
 		if (adRequested) {
-			AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
+			AdManager.loadNativeAds()
 		}
 
 		rootView?.findViewById<NativeAdView>(R.id.nativeAdView)?.destroy()

@@ -15,10 +15,10 @@ public final class OpenStoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialogFragment this_run = this.owner;
-        int i = RatingDialogFragment.DEFAULT_VALUE;
+        int i = RatingDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         EventReporter.instance.trackEvent(RatePopupEvent.OpenStore);
         IntentUtils.openStore(this_run.requireContext().getPackageName());
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

@@ -14,6 +14,7 @@ class RatingDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val initialValue = DEFAULT_VALUE
     }
 
     private var cancelable = true

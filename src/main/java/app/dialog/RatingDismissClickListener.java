@@ -20,7 +20,7 @@ public final class RatingDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntroDialogFragment this_run = this.owner;
-        int i = IntroDialogFragment.DEFAULT_VALUE;
+        int i = IntroDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.dismiss();
     }

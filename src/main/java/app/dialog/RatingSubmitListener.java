@@ -44,14 +44,14 @@ public final class RatingSubmitListener implements View.OnClickListener {
             // Each dialog is shown under its fully qualified class name as the fragment tag.
             KClass kClass = Reflection.getOrCreateKotlinClass(FeedbackDialog.class);
             String name = JvmClassMappingKt.getJavaClass(kClass).getName();
-            feedbackDialog.show(fragmentManager, name);
+            feedbackDialog.showDialog(fragmentManager, name);
             EventReporter.INSTANCE.trackEvent(RatePopupEvent.ShowFeedback);
         } else {
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
             FragmentManager fragmentManager = ratingDialog.requireActivity().getSupportFragmentManager();
             KClass kClass = Reflection.getOrCreateKotlinClass(RatingDialogFragment.class);
             String name = JvmClassMappingKt.getJavaClass(kClass).getName();
-            ratingDialogFragment.show(fragmentManager, name);
+            ratingDialogFragment.showDialog(fragmentManager, name);
             AppStorage appStorage = ratingDialog.getRatingListener();
             appStorage.setHasRated(true);
         }

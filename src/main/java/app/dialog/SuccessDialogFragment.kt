@@ -31,7 +31,7 @@ class SuccessDialogFragment : HiltDialogBase() {
      * successful dialogs.
      */
     @JvmField
-    val nativeAdLiveData: LiveData<NativeAd> = AdManager.loadNativeAds(AdManager.INSTANCE, null, 1)
+    val nativeAdLiveData: LiveData<NativeAd> = AdManager.loadNativeAds()
     var onDismiss: (() -> Unit)? = null
 
     var isSuccessful : Boolean = false

@@ -43,7 +43,7 @@ class WarningDialog : BaseDialogFragment() {
         return layoutId
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         return false
     }
 

@@ -123,7 +123,7 @@ public final class AdManager {
     }
 
     // Bit 1 of defaultsMask selects the detail native ad key instead of nativeAdKey.
-    public static LiveData<NativeAd> loadNativeAds(AdManager adManager, String nativeAdKey, int defaultsMask) {
+    public static LiveData loadNativeAds(AdManager adManager, String nativeAdKey, int defaultsMask) {
         String adKey = (defaultsMask & 1) != 0 ? AdManager.detailNativeAdKey : nativeAdKey;
         // The existing holder is returned unchanged when ads are off, native is unsupported, an ad
         // is already held, or a load is still in flight.
@@ -135,6 +135,14 @@ public final class AdManager {
         Disposable it2 = it != null ? it.subscribe(NativeAdConsumer.INSTANCE, NativeLoadErrorHandler.INSTANCE) : null;
         nativeAdDisposable = it2;
         return nativeAdLiveData;
+    }
+
+    /**
+     * loadNativeAds with its defaults: the detail native ad key. The dialogs call this form.
+     */
+    @SuppressWarnings("unchecked")
+    public static LiveData<NativeAd> loadNativeAds() {
+        return (LiveData<NativeAd>) loadNativeAds(INSTANCE, null, 1);
     }
 
     /**

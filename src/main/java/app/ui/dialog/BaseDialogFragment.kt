@@ -31,7 +31,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BaseDialog(requireContext(), theme)
             .also {
-                it.backPressHandler = ::onBackPressed
+                it.backPressHandler = ::shouldInterceptBackPress
                 // Copied when the dialog is created; later changes to isCancelableOnTouchOutside
                 // do not reach an existing dialog.
                 it.interceptTouchUp = isCancelableOnTouchOutside()
@@ -74,6 +74,18 @@ abstract class BaseDialogFragment : DialogFragment() {
             super.show(manager, tag)
         } catch (_: Exception) {
         }
+    }
+
+    /** What back does in this dialog: true lets it dismiss. Subclasses override either name. */
+    protected open fun shouldInterceptBackPress(): Boolean = onBackPressed()
+
+    /** The names callers use for show() and for DialogFragment's dismiss paths. */
+    fun show2(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     protected open fun onBackPressed(): Boolean {
