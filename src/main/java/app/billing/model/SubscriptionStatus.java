@@ -33,15 +33,15 @@ public final class SubscriptionStatus {
      * set from the source here and always stay false.
      */
     public static final SubscriptionStatus fromUserSubscription(UserSubscription userSubscription) {
-        SubscriptionStatus status = new SubscriptionStatus(0, null, false, null, userSubscription.getSkuId(),
+        SubscriptionStatus status = new SubscriptionStatus(0, null, false, null, userSubscription.getSku(),
                 userSubscription.getPurchaseToken(), false, false, 0L, false, false, false, false, 0L);
         status.isLocalPurchase = false;
-        status.isEntitlementActive = userSubscription.isVIP();
-        Boolean willRenew = userSubscription.getAutoRenewing();
+        status.isEntitlementActive = userSubscription.isEntitlementActive();
+        Boolean willRenew = userSubscription.getWillRenew();
         // A missing willRenew counts as false and a missing activeUntil as 0. A resulting 0 cannot
         // be told apart from a real 0.
         status.willRenew = willRenew == null ? false : willRenew.booleanValue();
-        Long activeUntil = userSubscription.getExpiryTimeMillis();
+        Long activeUntil = userSubscription.getActiveUntilMillisec();
         status.activeUntilMillisec = activeUntil == null ? 0L : activeUntil.longValue();
         // payment state 2 marks a free trial
         Integer paymentState = userSubscription.getPaymentState();

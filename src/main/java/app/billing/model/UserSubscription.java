@@ -103,6 +103,23 @@ public final class UserSubscription {
         return isVIP;
     }
 
+    /** The names SubscriptionStatus reads: sku, entitlement (VIP), renewal and the active-until time. */
+    public final String getSku() {
+        return skuId;
+    }
+
+    public final boolean isEntitlementActive() {
+        return isVIP;
+    }
+
+    public final Boolean getWillRenew() {
+        return autoRenewing;
+    }
+
+    public final Long getActiveUntilMillisec() {
+        return expiryTimeMillis;
+    }
+
 
     /**
      * Compares every mapped field, including isVIP, so two records are equal only if all sixteen
