@@ -122,7 +122,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         RecyclerView moreAppList = leftMenu.findViewById(R.id.moreAppList);
         moreAppList.setLayoutManager(new LinearLayoutManager(this));
         moreAppList.setAdapter(getViewModel().moreAppAdapter);
-        getViewModel().moreAppAdapter.setOnItemClick(new MoreAppClickListener(this));
+        getViewModel().moreAppAdapter.onItemClick = new MoreAppClickListener(this);
         bannerAdView = findViewById(R.id.bannerAdView);
         signInHelper = new GoogleSignInHelper(this, AppConfig.appId);
         signInHelper.callback = new BillingSyncTask();

@@ -31,30 +31,43 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class MainViewModel(
+    @JvmField
     val apiClient: RemoteApi,
+    @JvmField
     val localStorage: AppStorage,
     database: AppDatabase
 ) : WallpaperViewModel() {
 
+    @JvmField
     var configDisposable: Disposable? = null
+    @JvmField
     var countryDisposable: Disposable? = null
+    @JvmField
     var moreAppDisposable: Disposable? = null
 
+    @JvmField
     val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val resultLiveData2 = MutableLiveData<Boolean>()
+    @JvmField
     var retryCount = 0
     @Suppress("unused")
+    @JvmField
     val moreAppTracker = MoreAppTracker()
 
+    @JvmField
     var moreApps: List<MoreAppModel> = emptyList()
+    @JvmField
     var lastIndex = -1
 
+    @JvmField
     val moreAppAdapter: BindingAdapter<MoreAppModel, MoreAppItemBinding> =
         BindingAdapter(
             { _: Int -> R.layout.item_more_app },
             { binding, item, _ -> binding.model = item }
         )
 
+    @JvmField
     var isDeviceSupported = AppPreferences.checkSupported(localStorage)
 
     override fun onCleared() {
