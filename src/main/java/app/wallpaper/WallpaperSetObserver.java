@@ -36,7 +36,7 @@ public final class WallpaperSetObserver implements Observer {
                 fragment.isSuccessful = false;
                 fragment.cancelableOnTouchOutside = true;
                 // "CongratulationDialog" is the fragment tag for the success dialog.
-                fragment.show(parentFragmentManager, "CongratulationDialog");
+                fragment.showDialog(parentFragmentManager, "CongratulationDialog");
             }
         } else {
             wallpaperFragment.showToastResource(R.string.setting_wallpaper_failed);
