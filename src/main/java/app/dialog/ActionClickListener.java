@@ -23,6 +23,8 @@ public final class ActionClickListener implements View.OnClickListener {
         if (function0 != null) {
             function0.invoke();
         }
+        // Cleared so onDestroy does not run the callback a second time.
+        this_run.onDismiss = null;
         // The callback runs first, and the dialog closes even when no callback was set.
         this_run.dismiss();
     }

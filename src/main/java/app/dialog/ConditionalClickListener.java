@@ -26,6 +26,8 @@ public final class ConditionalClickListener implements View.OnClickListener {
             if (function0 != null) {
                 function0.invoke();
             }
+            // Cleared so onDestroy does not run the callback a second time.
+            this_run.onDismiss = null;
             this_run.dismiss();
             return;
         }
