@@ -115,7 +115,7 @@ public final class FeedbackDialog extends BaseDialogFragment {
      * Resolved on first access. If that happens before rootView exists, the empty array is cached
      * for the dialog's lifetime.
      */
-    final class CheckBoxesProvider extends Lambda implements Function0<MaterialCheckBox[]> {
+    final class CheckBoxesProvider extends Lambda<MaterialCheckBox[]> implements Function0<MaterialCheckBox[]> {
 
         CheckBoxesProvider() {
             super(0);

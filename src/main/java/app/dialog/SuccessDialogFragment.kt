@@ -32,8 +32,11 @@ class SuccessDialogFragment : HiltDialogBase() {
      */
     @JvmField
     val nativeAdLiveData: LiveData<NativeAd> = AdManager.loadNativeAds()
+    @JvmField
     var onDismiss: (() -> Unit)? = null
 
+
+    @JvmField
     var isSuccessful : Boolean = false
 
     var listener : AppStorage? = null
