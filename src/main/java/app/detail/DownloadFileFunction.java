@@ -45,12 +45,12 @@ public final class DownloadFileFunction implements Function {
         // Flags and events are set only when the file exists; otherwise the file is still
         // returned, and DownloadedFileMapper checks exists() again.
         if (file.exists()) {
-            detailViewModel.hasDownloadedWall = true;
+            detailViewModel.downloadComplete = true;
             EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessVideo);
             EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll);
             // Duration is measured from the view model's startTime, which must be set before the
             // download starts.
-            AnalyticsTracker.INSTANCE.logWallpaperDuration("e2_download_success", wallpaperModel, System.currentTimeMillis() - detailViewModel.startTimeDownload);
+            AnalyticsTracker.instance.logWallpaperDuration("e2_download_success", wallpaperModel, System.currentTimeMillis() - detailViewModel.startTime);
         }
         return file;
     }

@@ -49,7 +49,7 @@ class ImageDownloadAction(
         EventReporter.instance.trackSimpleEvent(DownloadEvent.DownloadSuccessAll)
         // The duration runs from viewModel.startTime to now.
         AnalyticsTracker.INSTANCE.logWallpaperDuration(
-                "e2_download_success", item, System.currentTimeMillis() - viewModel.startTimeDownload
+                "e2_download_success", item, System.currentTimeMillis() - viewModel.startTime
         )
 
         // Updates only the flag if the row exists, otherwise inserts the whole wallpaper.

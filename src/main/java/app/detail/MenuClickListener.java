@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.hd.hdvideo.wallpaper.R;
 
@@ -43,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 popupWindow.setDropDownGravity(8388613);
                 popupWindow.setModal(true);
                 Resources resources = detailFragment.getResources();
-                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_group_6937, null);
+                Drawable drawable = resources.getDrawable(R.drawable.ic_group_6937, null);
                 popupWindow.setBackgroundDrawable(drawable);
                 Context context = detailFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

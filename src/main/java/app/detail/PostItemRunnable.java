@@ -30,6 +30,6 @@ public final class PostItemRunnable implements Action {
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         Intrinsics.checkNotNullParameter(wallpaperModel, "$item");
         detailViewModel.downloadVideoLiveData.setValue(new Pair(Integer.valueOf(i), wallpaperModel));
-        detailViewModel.hasDownloadedWall = true;
+        detailViewModel.isDownloaded = true;
     }
 }

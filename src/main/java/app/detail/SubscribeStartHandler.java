@@ -22,6 +22,6 @@ public final class SubscribeStartHandler implements Consumer {
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         wallpaperViewModel.resultLiveData.postValue(new ProgressDialogFragment.Configuration(true, false, true));
-        wallpaperViewModel.startTimeDownload = System.currentTimeMillis();
+        wallpaperViewModel.startTime = System.currentTimeMillis();
     }
 }

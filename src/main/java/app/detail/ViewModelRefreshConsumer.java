@@ -24,6 +24,6 @@ public final class ViewModelRefreshConsumer implements Consumer {
         Disposable disposable = (Disposable) o;
         Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
         WallpaperViewModel.postState$default(detailViewModel, false, false, 3, null);
-        detailViewModel.startTimeDownload = System.currentTimeMillis();
+        detailViewModel.startTime = System.currentTimeMillis();
     }
 }

@@ -21,6 +21,8 @@ import java.util.Set;
  */
 public final class WallpaperImageListener extends DrawableModelTarget {
     public final WallpaperViewHolder target;
+    /** The wallpaper this listener reports for. */
+    public final WallpaperModel model;
     /**
      * Durations are measured from when this listener was built, not from when the request starts.
      */
@@ -29,6 +31,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
     public WallpaperImageListener(WallpaperViewHolder target, WallpaperModel wallpaperModel) {
         super(wallpaperModel);
         this.target = target;
+        this.model = wallpaperModel;
     }
 
     /**
@@ -36,7 +39,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
      * must be a LoadingViewHolder or the cast fails.
      */
     public final void hideIfNotVideo() {
-        WallpaperModel wallpaperModel = this.wallpaperModel;
+        WallpaperModel wallpaperModel = this.model;
         if (!Intrinsics.areEqual(wallpaperModel == null ? null : Boolean.valueOf(wallpaperModel.isVideo()), Boolean.TRUE)) {
             ((LoadingViewHolder) this.target).showProgress();
         }
@@ -58,7 +61,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
             // add returns false for a key already in the set, so each key's load time is logged at
             // most once.
             if (((Set) EventReporter.trackedEvents).add(string2)) {
-                WallpaperModel wallpaperModel = this.wallpaperModel;
+                WallpaperModel wallpaperModel = this.model;
                 Intrinsics.checkNotNull(wallpaperModel);
                 AnalyticsTracker.INSTANCE.logWallpaperDuration("e4_wait_time_load", wallpaperModel, System.currentTimeMillis() - this.startTime);
             }
@@ -72,7 +75,7 @@ public final class WallpaperImageListener extends DrawableModelTarget {
     @Override
     public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> requestTarget, boolean z) {
         EventReporter.INSTANCE.trackSimpleEvent(DownloadErrorEvent.LoadImageFail);
-        WallpaperModel wallpaperModel = this.wallpaperModel;
+        WallpaperModel wallpaperModel = this.model;
         // A model is required here. A null model throws.
         Intrinsics.checkNotNull(wallpaperModel);
         AnalyticsTracker.INSTANCE.logWallpaperEventWithData("LoadFail", wallpaperModel);

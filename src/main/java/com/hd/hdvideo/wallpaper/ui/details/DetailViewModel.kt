@@ -77,6 +77,14 @@ class DetailViewModel(
     var currentWallpaper: WallpaperModel? = null
     @JvmField
     var hasDownloadedWall = false
+
+    /** When the current download started (the download-time metric is measured from it). */
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var downloadComplete = false
+    @JvmField
+    var isDownloaded = false
     var currentPage: Int = 1
     var hasLoadedFirstVideo = false
     var lastPosition = 0
