@@ -112,10 +112,17 @@ class RemoteApiTest {
 
     @Test
     fun appConfigHoldsTheServedConfig() {
+        val defaults = AppConfig.commonInfo
         val served = ConfigModel.newInstance(api.fetchSingle(prefs.configUrl).blockingGet())
-        AppConfig.setCommonInfo(served.commonInfo)
-        assertEquals(false, AppConfig.config.supportNative)
-        assertEquals("couple", AppConfig.settings.hashTagCouple)
-        assertTrue(AppConfig.isConfigLoaded)
+        try {
+            AppConfig.setCommonInfo(served.commonInfo)
+            assertEquals(false, AppConfig.config.supportNative)
+            assertEquals("couple", AppConfig.settings.hashTagCouple)
+            assertTrue(AppConfig.isConfigLoaded)
+        } finally {
+            AppConfig.setCommonInfo(defaults)
+            AppConfig.commonInfoLoaded = false
+            AppConfig.isConfigLoaded = false
+        }
     }
 }
