@@ -155,6 +155,8 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
         // 在主线程更新订阅状态
         withContext(Dispatchers.Main) {
           subscribed.value = true
+          // The paywall's listener closes it, and the user is told the subscription is active.
+          PendingSkuSuccessToast(this@BillingManager, null).invokeSuspend(Unit)
         }
 
         // Done is emitted only when no Google account is signed in.

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import merged.shared.util.CursorUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.tp.inappbilling.billing.BillingManager$processPendingSku$4", f = "BillingManager.kt", l = {}, m = "invokeSuspend")
-public final class PendingSkuSuccessToast extends SuspendLambda implements Function2 {
+public final class PendingSkuSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager manager;
 
     public PendingSkuSuccessToast(BillingManager manager, Continuation<? super PendingSkuSuccessToast> completion) {
@@ -41,19 +41,19 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
             p22.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        CursorUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
 
         BillingManager.BillingListener billingListener = billingManager.listener;
         // The listener is optional. The toast is shown even when none is registered.
         if (billingListener != null) {
             billingListener.onSubscriptionCleared();
         }
-        Application application = billingManager.app;
+        Application application = billingManager.getApp();
         String string = application.getString(R.string.success_subscribe_msg);
         Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.success_subscribe_msg)");
         // appName is the only format argument. A format "Subscribed to %s" with appName "Foo"
         // gives "Subscribed to Foo".
-        String message = String.format(string, Arrays.copyOf(new Object[]{billingManager.appName}, 1));
+        String message = String.format(string, Arrays.copyOf(new Object[]{billingManager.getAppName()}, 1));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(application, message, 1).show();
@@ -63,16 +63,16 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before notifying or showing anything.
-        CursorUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         BillingManager.BillingListener billingListener = manager.listener;
         if (billingListener != null) {
             billingListener.onSubscriptionCleared();
         }
-        Application app = manager.app;
+        Application app = manager.getApp();
         String string = app.getString(R.string.success_subscribe_msg);
         Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.success_subscribe_msg)");
-        String message = String.format(string, Arrays.copyOf(new Object[]{manager.appName}, 1));
+        String message = String.format(string, Arrays.copyOf(new Object[]{manager.getAppName()}, 1));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         Toast.makeText(app, message, 1).show();
         return Unit.INSTANCE;
