@@ -56,6 +56,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
     public final AppStorage localStorage;
 
     public final HomeAdapter wallpaperAdapter;
+    public final app.main.transform.LoadFailCounter loadFailCounter = new app.main.transform.LoadFailCounter();
     public List<WallpaperModel> pendingPhotos;
     public List<WallpaperModel> remainingItems;
     public List<HashTags> hashTagsPool;
