@@ -45,7 +45,7 @@ class WallpaperListMapper(
             for (i in serverInfoModel) {
                 pool.addAll(i.listHashTags)
             }
-            viewModel.hashTagsPool += pool
+            viewModel.hashTagsPool = viewModel.hashTagsPool + pool
         }
 
         val temp = mutableListOf<WallpaperModel>()
