@@ -1,6 +1,7 @@
 package app.main.transform;
 
 import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 import com.hd.hdvideo.wallpaper.data.model.ListWallpapersModel;
 import com.hd.hdvideo.wallpaper.data.model.ServerInfoModel;
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
