@@ -799,18 +799,18 @@ public final class AppComponent2 extends BaseScreenComponent {
 
                 @Override
                 public void attachDialog(SuccessDialogFragment successDialogFragment) {
-                    successDialogFragment.listener = provideCache();
+                    successDialogFragment.setListener(provideCache());
                 }
 
                 @Override
                 public void attachTo(ConfirmDialogFragment confirmDialogFragment) {
-                    confirmDialogFragment.listener = provideCache();
+                    confirmDialogFragment.setListener(provideCache());
                 }
 
 
                 @Override
                 public void attachFeedback(RatingDialog ratingDialog) {
-                    ratingDialog.ratingListener = provideCache();
+                    ratingDialog.setRatingListener(provideCache());
                 }
 
                 /**

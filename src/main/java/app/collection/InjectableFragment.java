@@ -14,7 +14,6 @@ import app.util.CommonUtils;
 import app.viewmodel.WallpaperViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -63,7 +62,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Wa
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context linked to the fragment's Hilt component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Wa
         // contextWrapper also marks whether injection has already run.
         if(this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((FragmentInjector)this.generatedComponent()).inject((CategoryFragment) this);
         }
 

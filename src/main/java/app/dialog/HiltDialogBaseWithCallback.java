@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.CommonUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -41,7 +40,7 @@ public abstract class HiltDialogBaseWithCallback extends BaseDialogFragment impl
         // second onAttach call skips injection.
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(originalContext, this);
             ((FeedbackCallback) generatedComponent()).attachFeedback((RatingDialog) this);
         }
     }
@@ -65,7 +64,7 @@ public abstract class HiltDialogBaseWithCallback extends BaseDialogFragment impl
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-aware context so Hilt views inside can reach this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.CommonUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -42,7 +41,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         // so a second onAttach does not inject again.
         if (contextWrapper == null) {
             Context oldContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(oldContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(oldContext, this);
             ((DialogAttacher) generatedComponent()).attachTo((ConfirmDialogFragment) this);
         }
     }
@@ -66,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-aware context so Hilt views inside can reach this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override

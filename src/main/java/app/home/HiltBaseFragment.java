@@ -1,6 +1,5 @@
 package app.home;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util.CommonUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +52,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // again.
         if (hiltContext == null) {
             Context baseContext = super.getContext();
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             TrendingNavigator entryPoint = (TrendingNavigator) generatedComponent();
             entryPoint.inject((HomeFragment) this);
         }
@@ -62,7 +61,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.request;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
@@ -50,7 +49,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +89,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
             // This must call super.getContext(), because this class's s() returns contextWrapper, which is
             // still null here.
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((HiltComponentInjector) e()).inject((RequestFragment) this);
         }
     }

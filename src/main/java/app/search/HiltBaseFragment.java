@@ -1,7 +1,6 @@
 package app.search;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import app.util.CommonUtils;
@@ -60,7 +59,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,7 +83,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         // The null check makes repeated attach calls wrap and inject only once.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             ((FragmentAttachListener)e()).attachFragment(((SearchFragment)this));
         }
     }

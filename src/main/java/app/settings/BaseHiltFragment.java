@@ -1,7 +1,6 @@
 package app.settings;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
@@ -70,7 +69,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped so views inflated here get the wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +90,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
         // Only a SettingsFragment passes the cast.
         if (hiltContext == null) {
             final Context parent = super.getContext();
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(parent, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(parent, this);
             ((HiltFragmentInjector) e()).injectFragment((SettingsFragment) this);
         }
     }

@@ -14,7 +14,6 @@ import app.util.CommonUtils;
 import app.viewmodel.WallpaperViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -53,7 +52,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNecessary() {
@@ -63,7 +62,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Wall
             // super.getContext is needed because getContext below returns the wrapper, which is
             // still null here. Injection casts to WallpaperFragment, so any other subclass fails.
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((FragmentInjector) generatedComponent()).inject((WallpaperFragment) this);
         }
     }

@@ -1,7 +1,6 @@
 package app.main.transform;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
@@ -32,7 +31,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         if (this.contextWrapper == null) {
             // Uses the superclass context because this class's own s() returns the wrapper.
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((FragmentInjector) e()).inject((HomeFragment) this);
         }
     }
@@ -82,7 +81,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -45,8 +45,11 @@ class ProgressDialogFragment : BaseDialogFragment() {
 
 
     data class Configuration(
+        @JvmField
         val hasOverlay: Boolean,
+        @JvmField
         val hasLabel: Boolean,
+        @JvmField
         val isDismissible: Boolean
     ) {
         /**

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.common.network.RemoteApi;
+import app.network.RemoteApi;
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import com.hd.hdvideo.wallpaper.App;

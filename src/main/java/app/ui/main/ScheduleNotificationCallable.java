@@ -1,7 +1,7 @@
 package app.ui.main;
 
 import app.cache.preferences.AppStorage;
-import app.data.WallpaperParser;
+import app.common.WallpaperParser;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;

@@ -1,7 +1,6 @@
 package app.wallpaper.list;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import app.util.CommonUtils;
@@ -43,7 +42,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -54,7 +53,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the context once and injects the fragment.
@@ -63,7 +62,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         // injection. The cast throws for any subclass other than ListWallpaperFragment.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((ListFragmentBinder) e()).bindList((ListWallpaperFragment) this);
         }
     }

@@ -121,7 +121,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                     // model also cancels it.
                     mainFragmentViewModel.compositeDisposable.add(
                       Single.just(model)
-                      .flatMap(new ThumbDownloadMapper(mainFragmentViewModel))
+                      .<Object>flatMap(new ThumbDownloadMapper(mainFragmentViewModel))
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new RemoveItemConsumer(mainFragmentViewModel),
