@@ -34,7 +34,7 @@ import timber.log.Timber
 /**
  * 基于 Google Play 的订阅与账号管理。
  */
-class BillingManager(val app: Application, val appId: String, val appName: String) : PurchasesUpdatedListener {
+class BillingManager(@JvmField val app: Application, val appId: String, @JvmField val appName: String) : PurchasesUpdatedListener {
 
   val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
 

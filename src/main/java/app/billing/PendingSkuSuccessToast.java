@@ -48,12 +48,12 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
         if (billingListener != null) {
             billingListener.onSubscriptionCleared();
         }
-        Application application = billingManager.getApp();
+        Application application = billingManager.app;
         String string = application.getString(R.string.success_subscribe_msg);
         Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.success_subscribe_msg)");
         // appName is the only format argument. A format "Subscribed to %s" with appName "Foo"
         // gives "Subscribed to Foo".
-        String message = String.format(string, Arrays.copyOf(new Object[]{billingManager.getAppName()}, 1));
+        String message = String.format(string, Arrays.copyOf(new Object[]{billingManager.appName}, 1));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(application, message, 1).show();
@@ -69,10 +69,10 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
         if (billingListener != null) {
             billingListener.onSubscriptionCleared();
         }
-        Application app = manager.getApp();
+        Application app = manager.app;
         String string = app.getString(R.string.success_subscribe_msg);
         Intrinsics.checkNotNullExpressionValue(string, "app.getString(R.string.success_subscribe_msg)");
-        String message = String.format(string, Arrays.copyOf(new Object[]{manager.getAppName()}, 1));
+        String message = String.format(string, Arrays.copyOf(new Object[]{manager.appName}, 1));
         Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         Toast.makeText(app, message, 1).show();
         return Unit.INSTANCE;
