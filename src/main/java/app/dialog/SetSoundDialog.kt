@@ -62,6 +62,10 @@ class SetSoundDialog : BaseDialogFragment() {
 		 */
 		@JvmField
 		var soundEnabled = false
+
+		/** The companion as the Java listeners name it. */
+		@JvmField
+		val companion = this
 	}
 
 }

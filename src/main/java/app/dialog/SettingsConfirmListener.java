@@ -18,7 +18,7 @@ public final class SettingsConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetSoundDialog setSoundDialog = this.fragment;
-        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
+        SetSoundDialog.Companion companion = SetSoundDialog.companion;
         // soundEnabled is static, so every SetSoundDialog instance shares this value.
         Function1 callback = setSoundDialog.onSoundChanged;
         if (callback != null) {

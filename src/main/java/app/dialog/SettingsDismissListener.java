@@ -18,7 +18,7 @@ public final class SettingsDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
-        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
+        SetSoundDialog.Companion companion = SetSoundDialog.companion;
         dialogFragment.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class SettingsOffCheckedListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SetSoundDialog setSoundDialog = this.fragment;
-        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
+        SetSoundDialog.Companion companion = SetSoundDialog.companion;
         if (z) {
             SetSoundDialog.soundEnabled = false;
             setSoundDialog.updateSoundIcons(false);

@@ -16,7 +16,7 @@ public final class SettingsOnCheckedListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SetSoundDialog setSoundDialog = this.fragment;
-        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
+        SetSoundDialog.Companion companion = SetSoundDialog.companion;
         if (z) {
             SetSoundDialog.soundEnabled = true;
             setSoundDialog.updateSoundIcons(true);
