@@ -18,6 +18,13 @@ import java.lang.ref.WeakReference
 class AdManagerTest {
     @Test
     fun loadsRetryThenEndInNoFillAndNothingShows() {
+        // The state of a fresh process (other tests may have run the ads already).
+        AdManager.interstitialFailCount = 0
+        AdManager.rewardFailCount = 0
+        AdManager.interFinalFailed = false
+        AdManager.rewardLoadedOnce = false
+        AdManager.interstitialLoading = false
+        AdManager.rewardLoading = false
         AdManager.INSTANCE.loadInterstitial()
         val deadline = System.currentTimeMillis() + 10_000
         do {
