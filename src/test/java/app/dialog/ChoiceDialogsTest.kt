@@ -54,6 +54,7 @@ class ChoiceDialogsTest {
     @Test
     fun wallpaperTargetDialogMapsTheTappedTarget() {
         val targets = mutableListOf<Int>()
+        SetWallpaperDialog.instance = null
         SetWallpaperDialog.show(fm, onConfirm = { targets += it })
         idle()
         val dialog = fm.findFragmentByTag("SetWallpaperDialog") as SetWallpaperDialog
