@@ -56,6 +56,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
     public final AppStorage localStorage;
 
     public final HomeAdapter wallpaperAdapter;
+    public final app.main.transform.LoadFailCounter loadFailCounter = new app.main.transform.LoadFailCounter();
     public List<WallpaperModel> pendingPhotos;
     public List<WallpaperModel> remainingItems;
     public List<HashTags> hashTagsPool;
@@ -121,7 +122,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                     // model also cancels it.
                     mainFragmentViewModel.compositeDisposable.add(
                       Single.just(model)
-                      .flatMap(new ThumbDownloadMapper(mainFragmentViewModel))
+                      .<Object>flatMap(new ThumbDownloadMapper(mainFragmentViewModel))
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new RemoveItemConsumer(mainFragmentViewModel),
