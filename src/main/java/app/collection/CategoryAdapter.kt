@@ -135,7 +135,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
             itemLayoutParams.height = itemWidth * 200 / 116
             holder.itemView.layoutParams = itemLayoutParams
             holder.itemView.setRoundCorners(radius = 8f)
-            val cardView: AnimCardView = holder.binding.cardView
+            val cardView = holder.itemView.findViewById<AnimCardView>(R.id.cardView)
             // The colour is picked once per created holder, not per item, so it stays with the
             // holder when it is recycled. An alpha of 180 is about 70% opaque.
             cardView.setCardBackgroundColor(

@@ -70,7 +70,7 @@ class SearchAdapter(
      */
     var adsDisabled = AdManager.adsDisabled || !AppConfig.settings.supportNative
 
-    val tagSpanSizeLookup = SearchSpanSizeLookup(this)
+    val spanSizeLookup = SearchSpanSizeLookup(this)
 
     fun resolveItemType(position: Int): Int {
             if (!adsDisabled) {
@@ -119,7 +119,7 @@ class SearchAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        gridLayoutManager.setSpanSizeLookup(tagSpanSizeLookup)
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
         val nativeAdInterval = AppConfig.settings.nativeAdCountTrend.toInt()
         // Only a configured interval larger than one row replaces the default.
         if (nativeAdInterval > spanSize) adInterval = nativeAdInterval
