@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import merged.shared.util.CursorUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.tp.inappbilling.billing.BillingManager$processPendingSku$4", f = "BillingManager.kt", l = {}, m = "invokeSuspend")
-public final class PendingSkuSuccessToast extends SuspendLambda implements Function2 {
+public final class PendingSkuSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager manager;
 
     public PendingSkuSuccessToast(BillingManager manager, Continuation<? super PendingSkuSuccessToast> completion) {
@@ -41,7 +41,7 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
             p22.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        CursorUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
 
         BillingManager.BillingListener billingListener = billingManager.listener;
         // The listener is optional. The toast is shown even when none is registered.
@@ -63,7 +63,7 @@ public final class PendingSkuSuccessToast extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before notifying or showing anything.
-        CursorUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         BillingManager.BillingListener billingListener = manager.listener;
         if (billingListener != null) {
