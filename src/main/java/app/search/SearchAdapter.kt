@@ -10,8 +10,6 @@ import app.ads.admob.AdManager
 import app.collection.CategoryAdapter
 import app.config.AppConfig
 import app.main.transform.NativeAdBinder
-import app.main.transform.dataBinding
-import app.main.transform.rootView
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.PagedGridAdapter
 import app.ui.binding.ImageTextBaseBinding

@@ -61,5 +61,3 @@ object AppSettings {
         fun statusBarHeight(): Int = app.image.util.ScreenMetrics.getStatusBarHeight()
     }
 }
-
-val app.ui.binding.SectionHeaderBinding.tvSeeAll: android.widget.TextView get() = seeAllView
