@@ -1,7 +1,7 @@
 package app.ui.main;
 
 import app.cache.preferences.AppStorage;
-import app.common.WallpaperParser;
+import app.config.AppConfig;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -36,7 +36,7 @@ public final class ScheduleNotificationCallable implements Callable {
         WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationHashTagsWorker");
         NotificationWorker.Companion notificationWorker = NotificationWorker.Companion;
         WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationWeekendWorker");
-        if (this$0.localStorage.isNotificationEnabled() && WallpaperParser.getConfig() != null) {
+        if (this$0.localStorage.isNotificationEnabled() && AppConfig.isConfigLoaded) {
             AppStorage localStorage = this$0.localStorage;
             Intrinsics.checkNotNullParameter(localStorage, "storage");
             // Pick a day at the end of the week and a random hour from 7 to 21
