@@ -50,7 +50,7 @@ public final class ResetWallpaperAction extends Lambda implements Function0 {
         try {
             WallpaperManager.getInstance(App.getInstance()).clearWallpaper();
             resetState = true;
-        } catch (IOException e) {
+        } catch (Exception e) {
             resetState = false;
         }
         if (resetState) {

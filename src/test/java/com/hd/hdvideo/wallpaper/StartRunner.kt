@@ -50,11 +50,19 @@ class StartRunner {
         controller = Robolectric.buildActivity(launcher as Class<Activity>, intent).setup()
     }
 
-    /** Runs the main looper (and lets the background calls finish) until the condition holds. */
+    /**
+     * Runs the main looper (and lets the background calls finish) until the condition holds. Each
+     * round also draws the window, as a screen would: scroll animations (the drawer's slide) move
+     * only when drawn.
+     */
     fun runUntil(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val root = activity.window.decorView
+            if (root.width > 0 && root.height > 0) {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            }
             if (condition()) return true
             Thread.sleep(20)
         }

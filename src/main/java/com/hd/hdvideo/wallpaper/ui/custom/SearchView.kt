@@ -83,6 +83,8 @@ class SearchView constructor(
         currentHashTags = hashTags
     }
 
+    fun getCurrentHashTags(): String? = currentHashTags
+
 
     init {
         val parentParams = ViewGroup.MarginLayoutParams(
