@@ -34,7 +34,7 @@ import timber.log.Timber
 /**
  * 基于 Google Play 的订阅与账号管理。
  */
-class BillingManager(val app: Application, val appId: String, val appName: String) : PurchasesUpdatedListener {
+class BillingManager(@JvmField val app: Application, val appId: String, @JvmField val appName: String) : PurchasesUpdatedListener {
 
   val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
 
@@ -155,6 +155,8 @@ class BillingManager(val app: Application, val appId: String, val appName: Strin
         // 在主线程更新订阅状态
         withContext(Dispatchers.Main) {
           subscribed.value = true
+          // The paywall's listener closes it, and the user is told the subscription is active.
+          PendingSkuSuccessToast(this@BillingManager, null).invokeSuspend(Unit)
         }
 
         // Done is emitted only when no Google account is signed in.
