@@ -139,6 +139,7 @@ public final class VideoEngine extends BaseVideoEngine {
                                     // Preview follows the dialog's current sound setting. The
                                     // installed wallpaper follows the stored setting.
                                     if (isPreviewMode()) {
+                                        SetSoundDialog.Companion unused = SetSoundDialog.companion;
                                         isSoundEnabled = SetSoundDialog.soundEnabled;
                                     } else {
                                         isSoundEnabled = this.storage.isSoundEnabled();
