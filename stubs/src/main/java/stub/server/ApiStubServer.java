@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Routes (query parameters: page (1-based, pages of {@value #PAGE}), gender):
  *   /api/{image|video|all}/{trending|top|search?q|hashtag?tag|category?id|related?id|page?hashtags}
  *                                   -> {"data":[wallpaper…],"hasNext":bool}
+ *   /api/trending?type=image|video  -> the trending list of that type
  *   /api/image/serverinfo           -> {"ServerInfo":[{"country","pageId","wallpapers","listHashTags"}]}
  *   /api/categories?offset&limit    -> {"data":[category with walls…]}
  *   /api/hashtags?q                 -> {"data":[hashtag with walls…]}
@@ -151,6 +152,8 @@ public final class ApiStubServer {
                 send(ex, 200, "application/json", moreApps());
             } else if (path.equals("/api/notifications")) {
                 send(ex, 200, "application/json", gson.toJson(catalog.get("notifications")));
+            } else if (path.equals("/api/trending")) {
+                send(ex, 200, "application/json", page(list(q.getOrDefault("type", "image"), "trending", q), pageOf(q), PAGE));
             } else if (path.equals("/api/image/serverinfo")) {
                 send(ex, 200, "application/json", serverInfo(q));
             } else if (path.startsWith("/api/") && p.length == 3) {

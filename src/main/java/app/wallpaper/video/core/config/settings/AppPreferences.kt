@@ -44,8 +44,8 @@ object AppPreferences {
     @JvmField var imageQueryParam = "type=image"
     @JvmField var urlDefaultInfo2 = ""
     @JvmField var queryFormat = "api/categories?key=%s&offset=%s&limit=%s&lang=%s&gender=%s&device=%s"
-    @JvmField var searchFormat = "trending?device=%1\$s&lang=%2\$s&gender=%3\$s&key=%4\$s"
-    @JvmField var listFormat = ""
+    @JvmField var searchFormat = ""
+    @JvmField var listFormat = "&type=video"
     @JvmField var feedDownloadedWallpapers = ""
     @JvmField var feedDownloadedWallpapersDemo = ""
 
@@ -76,7 +76,7 @@ object AppPreferences {
         videoStorage = base + "media/video/"
         urlPrefix = base + "api/"
         urlDefaultInfo2 = base + "api/image/serverinfo"
-        listFormat = base + "api/video/"
+        searchFormat = base + "api/trending?device=%1\$s&lang=%2\$s&gender=%3\$s&key=%4\$s"
         feedDownloadedWallpapers = base + "api/count/downloads"
         feedDownloadedWallpapersDemo = base + "api/count/downloads-demo"
         subjectPrefix = base + "api/feedback?"
@@ -139,14 +139,14 @@ object AppPreferences {
 
     fun getDefaultUrl(gender: String): String = formatGenderTag(searchFormat, gender)
 
-    /** Trending images. */
+    /** Trending images (searchFormat filled, then the type; listFormat is the video type). */
     fun formatGenderTag(format: String, gender: String): String =
-        baseUrl + "api/image/" + String.format(format, enc(deviceInfo), enc(getLanguage()), enc(gender), "")
+        String.format(format, enc(deviceInfo), enc(getLanguage()), enc(gender), "") + "&type=image"
 
     fun getTrendingWallUrl(gender: String): String = formatGenderTag(searchFormat, gender)
 
     fun getTrendingVideoUrl(gender: String): String =
-        listFormat + String.format(searchFormat, enc(deviceInfo), enc(getLanguage()), enc(gender), "")
+        String.format(searchFormat, enc(deviceInfo), enc(getLanguage()), enc(gender), "") + listFormat
 
     @JvmOverloads
     fun getSearchUrl(text: String, gender: String, page: Int, isVideo: Boolean = false): String =
