@@ -10,8 +10,6 @@ import app.ads.admob.AdManager
 import app.collection.CategoryAdapter
 import app.config.AppConfig
 import app.main.transform.NativeAdBinder
-import app.main.transform.dataBinding
-import app.main.transform.rootView
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.PagedGridAdapter
 import app.ui.binding.ImageTextBaseBinding
@@ -70,7 +68,7 @@ class SearchAdapter(
      */
     var adsDisabled = AdManager.adsDisabled || !AppConfig.settings.supportNative
 
-    val tagSpanSizeLookup = SearchSpanSizeLookup(this)
+    val spanSizeLookup = SearchSpanSizeLookup(this)
 
     fun resolveItemType(position: Int): Int {
             if (!adsDisabled) {
@@ -119,7 +117,7 @@ class SearchAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        gridLayoutManager.setSpanSizeLookup(tagSpanSizeLookup)
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup)
         val nativeAdInterval = AppConfig.settings.nativeAdCountTrend.toInt()
         // Only a configured interval larger than one row replaces the default.
         if (nativeAdInterval > spanSize) adInterval = nativeAdInterval
