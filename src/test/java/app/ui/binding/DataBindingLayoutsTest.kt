@@ -48,7 +48,13 @@ class DataBindingLayoutsTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBindingWithEachBoundView() {
-        val layouts = listOf(com.tp.inappbilling.DataBinderMapperImpl.layoutIds)
+        // The billing module's mapper, and the app's once its bindings are all in the build (it is loaded by name,
+        // as the merged mapper loads it).
+        val appMapper = runCatching { Class.forName("com.hd.hdvideo.wallpaper.DataBinderMapperImpl") }.getOrNull()
+        val layouts = listOfNotNull(
+            com.tp.inappbilling.DataBinderMapperImpl.layoutIds,
+            appMapper?.getField("layoutIds")?.get(null) as SparseIntArray?
+        )
         var checked = 0
         for (ids: SparseIntArray in layouts) {
             for (i in 0 until ids.size()) {
@@ -63,7 +69,7 @@ class DataBindingLayoutsTest {
                 checked++
             }
         }
-        assertEquals(3, checked)
+        assertEquals(if (appMapper == null) 3 else 35, checked)
     }
 
     @Test
