@@ -51,11 +51,11 @@ public final class SearchListAdapter extends WallpaperAdapter {
     public final List<WallpaperModel> applyFilterMode(List<WallpaperModel> rawList) {
         switch (filterMode) {
             case MIX: {
-                super.setVisible(showVideos || showPhotos);
+                super.setMediaVisible(showVideos || showPhotos);
                 break;
             }
             case PHOTO: {
-                super.setVisible(showPhotos);
+                super.setMediaVisible(showPhotos);
 
                 List<WallpaperModel> photos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -66,7 +66,7 @@ public final class SearchListAdapter extends WallpaperAdapter {
                 return photos;
             }
             case VIDEO: {
-                super.setVisible(showVideos);
+                super.setMediaVisible(showVideos);
 
                 List<WallpaperModel> videos = new ArrayList<>();
                 for (WallpaperModel item : rawList) {
@@ -152,11 +152,12 @@ public final class SearchListAdapter extends WallpaperAdapter {
         super.setData(applyFilterMode(allItems));
     }
 
+    @Override
     public void setMediaVisible(final boolean visible) {
         // Both flags always change together here.
         showVideos = visible;
         showPhotos = visible;
-        super.setVisible(visible);
+        super.setMediaVisible(visible);
     }
 
     @Override

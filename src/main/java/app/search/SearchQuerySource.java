@@ -31,7 +31,7 @@ public final class SearchQuerySource implements Function {
         // still run.
         if (!viewModel.isCoupleOnly) {
             String url = AppPreferences.INSTANCE.buildQueryUrl(query, viewModel.storage.getGender(), viewModel.pageNumber, false);
-            observable = viewModel.apiClient.fetchResponse(url);
+            observable = viewModel.apiService.fetchResponse(url);
         } else {
             ResponseModel model = new ResponseModel<>();
             Single just = Single.just(model);

@@ -64,6 +64,11 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         }
     }
     var isVisible = false
+
+    // Whether the list's media (its video previews) may play.
+    open fun setMediaVisible(visible: Boolean) {
+        isVisible = visible
+    }
     var canPlay = true
     private var isAdRequested = false
     private var adDisposable: Disposable? = null

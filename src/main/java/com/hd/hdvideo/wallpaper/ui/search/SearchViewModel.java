@@ -69,6 +69,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class SearchViewModel extends WallpaperViewModel {
     public final RemoteApi apiClient;
+    /** The same API under the name the search lambdas read. */
+    public final RemoteApi apiService;
     public final AppStorage storage;
     public final AppDatabase database;
     /**
@@ -98,6 +100,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         Intrinsics.checkNotNullParameter(storage, "storage");
         Intrinsics.checkNotNullParameter(database, "database");
         this.apiClient = apiClient;
+        this.apiService = apiClient;
         this.storage = storage;
         this.database = database;
         this.pageNumber = 1;
