@@ -61,3 +61,10 @@ object AppSettings {
         fun statusBarHeight(): Int = app.image.util.ScreenMetrics.getStatusBarHeight()
     }
 }
+
+/** The grid's item spacing (PagedGridAdapter keeps it in lastScrollState for its layout listener). */
+var app.ui.adapter.PagedGridAdapter<*>.spacing: Int
+    get() = lastScrollState
+    set(value) {
+        lastScrollState = value
+    }

@@ -43,3 +43,10 @@ fun app.ui.adapter.PagedGridAdapter<*>.setRequestManager(manager: com.bumptech.g
 /** The navigation arrows of the hosting screen: [hide] the back one, [show] the forward one disabled. */
 fun androidx.fragment.app.Fragment.updateNavigationState(hide: Boolean, show: Boolean) =
     setNavigationState(hide, show)
+
+/** The grid's item spacing (PagedGridAdapter keeps it in lastScrollState for its layout listener). */
+var app.ui.adapter.PagedGridAdapter<*>.spacing: Int
+    get() = lastScrollState
+    set(value) {
+        lastScrollState = value
+    }
