@@ -45,7 +45,7 @@ public final class WallpaperFavoriteClickListener implements View.OnClickListene
             // gets the model, or null on error.
             wallpaper.setFavorite(!wallpaper.isFavorite());
             // Only the latest favorite write is kept in favoriteDisposable; the earlier one is
-            // disposed before being replaced.
+            // handed to f() before being replaced.
             Disposable previous = viewModel.favoriteDisposable;
             if (previous != null) {
                 previous.dispose();
