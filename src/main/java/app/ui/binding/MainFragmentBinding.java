@@ -25,7 +25,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
   public final FloatingActionButton scrollTopButton;
   // variables
   @Nullable
-  public MainFragmentViewModel viewModel;
+  protected MainFragmentViewModel viewModel;
   public MainFragmentBinding(@Nullable Object bindingComponent, @NonNull View root,
       int localFieldCount, @NonNull RecyclerView recyclerView,
       @NonNull PullRefreshLayout refreshLayout, @NonNull FloatingActionButton scrollTopButton) {
