@@ -417,10 +417,6 @@ class DetailPagerAdapter(
 /** The preview states are the modes of the preview popup. */
 typealias PreviewState = PreviewController.Mode
 
-/** The page image (the binding names it ivThumbnail). */
-private val VideoItemBinding.imageView: android.widget.ImageView
-    get() = ivThumbnail
-
 /** Width in dp. */
 private fun View.setViewWidth(width: Float) {
     layoutParams.width = dpToPx(width)

@@ -33,7 +33,7 @@ public final class MenuClickListener implements View.OnClickListener {
         synchronized (detailFragment) {
             if (detailFragment.toolbar == null) {
                 ListPopupWindow popupWindow = new ListPopupWindow(detailFragment.requireContext(), null, R.attr.listPopupWindowStyle, 0);
-                popupWindow.setAnchorView(((PreviewBinding) detailFragment.getDataBinding()).previewIcon);
+                popupWindow.setAnchorView(((PreviewBinding) detailFragment.getBinding()).menuAnchor);
                 // Sizes and offsets are given in dp and converted to pixels, so they scale with
                 // screen density.
                 popupWindow.setContentWidth(AppExtensionsKt.dpToPx(85.0f));
