@@ -35,8 +35,6 @@ fun View.setRoundCorners(radius: Float) {
     }
 }
 
-val app.ui.binding.ToolbarBinding.menuButton: android.widget.ImageView get() = menuBtn
-
 var CategoryAdapter.onItemClickListener: ((View, Int, com.hd.hdvideo.wallpaper.data.model.CategoryModel) -> Unit)?
     get() = onItemClick
     set(value) {
