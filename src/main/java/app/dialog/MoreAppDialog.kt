@@ -101,7 +101,7 @@ class MoreAppDialog: BaseDialogFragment() {
 				val maxRecyclerViewHeight = ScreenMetrics.getScreenHeight() * 45 / 100 - view.findViewById<NativeAdView>(R.id.nativeAdView).height
 				// Estimated list height: total item height halved for two columns. With 4 items at
 				// density 2, each 94 dp item is 188 px, giving 4 * 188 / 2 = 376 px.
-				val calHeight = ceil(dialog.moreAppAdapter.items.size * dpToPxFloat(dialog.itemSize) / 2f)
+				val calHeight = ceil(dialog.moreAppAdapter.items.size * dialog.itemSize.dpToPxFloat() / 2f)
 
 				// The layout's own height is kept unless the estimate exceeds the cap.
 				if(calHeight <= maxRecyclerViewHeight) {

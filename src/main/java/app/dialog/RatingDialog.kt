@@ -57,7 +57,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 		ratingBar.setOnClickedStar { position: Int ->
 			val i = position - 1
 			textView.gravity = Gravity.CENTER
-			clParam.topMargin = dpToPx(44f)
+			clParam.topMargin = 44f.dpToPx()
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
 			textView.setTextColor(ContextCompat.getColor(requireContext(), rateColors[i]))
 			textView.setText(rateStatusStrings[i])

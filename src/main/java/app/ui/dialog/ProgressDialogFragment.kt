@@ -26,8 +26,8 @@ class ProgressDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         rootView?.layoutParams?.apply {
-            width = dpToPx(60f)
-            height = dpToPx(60f)
+            width = 60f.dpToPx()
+            height = 60f.dpToPx()
         }
     }
 
