@@ -1,0 +1,42 @@
+package app.collection
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.hd.hdvideo.wallpaper.data.model.CategoryModel
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
+import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The categories list: a title row and a preview strip per category. */
+@RunWith(RobolectricTestRunner::class)
+class CategoryListTest {
+
+    @Test
+    fun eachCategoryShowsItsTitleAndAStripOfAtMostFivePreviews() {
+        // The rows inflate through the app's binder mapper; this runs once that mapper is in the build.
+        assumeTrue(runCatching { Class.forName("com.hd.hdvideo.wallpaper.DataBinderMapperImpl") }.isSuccess)
+        val context = RuntimeEnvironment.getApplication()
+        val walls = (1..7).map { WallpaperModel().apply { id = "w$it"; url = "w$it.png" } }
+        val adapter = CategoryAdapter()
+        adapter.requestManager = Glide.with(context)
+        adapter.setData(listOf(CategoryModel("nature", "Nature", walls.toMutableList()), CategoryModel("sky", "Sky", walls.take(2).toMutableList())))
+        val list = RecyclerView(context)
+        list.layoutManager = CustomGridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+
+        assertEquals(4, adapter.itemCount)
+        val title = list.findViewHolderForAdapterPosition(2) as CategoryAdapter.CategoryItemViewHolder
+        assertEquals("Sky", title.binding.titleView.text.toString())
+        val strip = list.findViewHolderForAdapterPosition(1) as CategoryAdapter.HorizontalImagesViewHolder
+        val previews = strip.binding.recyclerView.adapter as CategoryAdapter.WallpaperAdapter
+        assertEquals(listOf("w1", "w2", "w3", "w4", "w5"), previews.items.map { it.id })
+    }
+}
