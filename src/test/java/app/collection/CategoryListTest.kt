@@ -1,5 +1,6 @@
 package app.collection
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The categories list: a title row and a preview strip per category. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +31,12 @@ class CategoryListTest {
         val list = RecyclerView(context)
         list.layoutManager = CustomGridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         list.adapter = adapter
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 4000)
+        // two passes: the first sizes the cells (the grid's layout listener), the second lays them out
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 4000)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         assertEquals(4, adapter.itemCount)
         val title = list.findViewHolderForAdapterPosition(2) as CategoryAdapter.CategoryItemViewHolder
