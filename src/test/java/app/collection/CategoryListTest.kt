@@ -33,9 +33,9 @@ class CategoryListTest {
         list.adapter = adapter
         // two passes: the first sizes the cells (the grid's layout listener), the second lays them out
         repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 720, 4000)
-            shadowOf(Looper.getMainLooper()).idle()
         }
 
         assertEquals(4, adapter.itemCount)
