@@ -39,10 +39,11 @@ class CategoryListTest {
         }
 
         assertEquals(4, adapter.itemCount)
-        val title = list.findViewHolderForAdapterPosition(2) as CategoryAdapter.CategoryItemViewHolder
-        assertEquals("Sky", title.binding.titleView.text.toString())
-        val strip = list.findViewHolderForAdapterPosition(1) as CategoryAdapter.HorizontalImagesViewHolder
-        val previews = strip.binding.recyclerView.adapter as CategoryAdapter.WallpaperAdapter
-        assertEquals(listOf("w1", "w2", "w3", "w4", "w5"), previews.items.map { it.id })
+        val holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        val titles = holders.filterIsInstance<CategoryAdapter.CategoryItemViewHolder>()
+        assertEquals(listOf("Nature", "Sky"), titles.map { it.binding.titleView.text.toString() })
+        val strips = holders.filterIsInstance<CategoryAdapter.HorizontalImagesViewHolder>()
+            .map { (it.binding.recyclerView.adapter as CategoryAdapter.WallpaperAdapter).items.map { w -> w.id } }
+        assertEquals(listOf(listOf("w1", "w2", "w3", "w4", "w5"), listOf("w1", "w2")), strips)
     }
 }
