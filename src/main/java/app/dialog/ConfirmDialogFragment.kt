@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.cache.preferences.AppStorage
 import app.ui.bindingadapter.setViewVisibleOrGone
 import com.google.android.material.button.MaterialButton
@@ -93,7 +93,7 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
     override fun onStart() {
         super.onStart()
         // 70% of screen width
-        val displayMetrics = ScreenMetrics.getDisplayMetrics()
+        val displayMetrics = AppSettings.ScreenMetrics.displayMetrics()
         val width = displayMetrics.widthPixels
         val percent = 0.7
         // For example, 1080 px wide gives (1080 * 0.7).toInt() = 756 px.

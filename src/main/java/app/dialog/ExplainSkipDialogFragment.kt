@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.bindingadapter.setOnClickListeners
 import app.ui.dialog.BaseDialogFragment
 import app.wallpaper.analytics.AnalyticsEvent
@@ -39,7 +39,7 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // 90% of screen width
-        val displayMetrics = ScreenMetrics.getDisplayMetrics()
+        val displayMetrics = AppSettings.ScreenMetrics.displayMetrics()
         val width = displayMetrics.widthPixels
         val percent = 0.9
         // For example, 1080 px wide gives (1080 * 0.9).toInt() = 972 px.

@@ -9,7 +9,7 @@ import android.os.StatFs
 import android.view.View
 import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.bindingadapter.urlEncode
 import app.ui.main.DefaultErrorConsumer
 import app.ui.main.FeedbackSentConsumer
@@ -87,8 +87,8 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             Hardware : ${Build.HARDWARE}
             Model : ${Build.MODEL}
             Manufacturer : ${Build.MANUFACTURER}
-            Screen size : ${ScreenMetrics.getScreenWidth()}x${ScreenMetrics.getScreenHeight()}
-            Screen density : ${ScreenMetrics.getDisplayMetrics().density}
+            Screen size : ${AppSettings.ScreenMetrics.width()}x${AppSettings.ScreenMetrics.height()}
+            Screen density : ${AppSettings.ScreenMetrics.displayMetrics().density}
             Total memory : ${fragment.formatSize(totalMem)}
             Free memory : ${fragment.formatSize(freeMem)}
             Total internal storage : """.trimIndent()

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.bindingadapter.toSpannedHtml
 import app.ui.dialog.BaseDialogFragment
 import com.hd.hdvideo.wallpaper.R
@@ -23,7 +23,7 @@ class InviteRateDialogFragment : BaseDialogFragment() {
     override fun onContentViewCreated(view: View) {
         // Sets the root to 80% of the screen width, e.g. 1080 px gives 864 px.
         view.layoutParams.width =
-            (ScreenMetrics.getDisplayMetrics().widthPixels * 0.8).toInt()
+            (AppSettings.ScreenMetrics.displayMetrics().widthPixels * 0.8).toInt()
         val name = "<b>${resources.getString(R.string.app_name)}</b>"
         // The app name is inserted already wrapped in <b>. Newlines become <br/> because HTML
         // rendering would otherwise collapse them.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.admob.AdManager
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.adapter.BindingAdapter
 import app.ui.binding.MoreAppIconBinding
 import app.ui.bindingadapter.dpToPxFloat
@@ -78,7 +78,7 @@ class MoreAppDialog: BaseDialogFragment() {
 	override fun onStart() {
 		super.onStart()
 		// For example, a 1080 px wide screen gives a 918 px wide window.
-		val width = ScreenMetrics.getScreenWidth() * 85 / 100
+		val width = AppSettings.screenMetrics.screenWidth() * 85 / 100
 		setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 
@@ -98,7 +98,7 @@ class MoreAppDialog: BaseDialogFragment() {
 			if(dialog.moreAppAdapter.items.isNotEmpty()) {
 				val rv = view.findViewById<RecyclerView>(R.id.dialogMoreAppRecycleView)
 				// Cap the list height so the list and the native ad fit on screen
-				val maxRecyclerViewHeight = ScreenMetrics.getScreenHeight() * 45 / 100 - view.findViewById<NativeAdView>(R.id.nativeAdView).height
+				val maxRecyclerViewHeight = AppSettings.screenMetrics.screenHeight() * 45 / 100 - view.findViewById<NativeAdView>(R.id.nativeAdView).height
 				// Estimated list height: total item height halved for two columns. With 4 items at
 				// density 2, each 94 dp item is 188 px, giving 4 * 188 / 2 = 376 px.
 				val calHeight = ceil(dialog.moreAppAdapter.items.size * dialog.itemSize.dpToPxFloat() / 2f)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.cache.preferences.AppStorage
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.bindingadapter.dpToPx
 import com.google.android.material.button.MaterialButton
 import com.hd.hdvideo.wallpaper.R
@@ -26,7 +26,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 	/**
 	 * Fixed when the dialog is constructed. For example, 1080 px gives 918 px.
 	 */
-	private val dialogWidth = (ScreenMetrics.getDisplayMetrics().widthPixels * 0.85).toInt()
+	private val dialogWidth = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.85).toInt()
 
 	private var dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 

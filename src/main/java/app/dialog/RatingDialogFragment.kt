@@ -5,7 +5,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.dialog.BaseDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.hd.hdvideo.wallpaper.R
@@ -47,7 +47,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         super.onStart()
         // Multiplying before dividing keeps the integer math exact enough, e.g. 1080 * 80 / 100 =
         // 864. Dividing 80 / 100 first would give 0.
-        val width = ScreenMetrics.getScreenWidth() * 80 / 100
+        val width = AppSettings.ScreenMetrics.width() * 80 / 100
         val height = WRAP_CONTENT
         setWindowSize(width, height)
     }

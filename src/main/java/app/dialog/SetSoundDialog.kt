@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.dialog.BaseDialogFragment
 import com.hd.hdvideo.wallpaper.R
 
@@ -52,7 +52,7 @@ class SetSoundDialog : BaseDialogFragment() {
 	override fun onStart() {
 		super.onStart()
 		// For example, 1080 px gives (1080 * 0.866).toInt() = 935 px.
-		val width = (ScreenMetrics.getDisplayMetrics().widthPixels * 0.866).toInt()
+		val width = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.866).toInt()
 		setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 

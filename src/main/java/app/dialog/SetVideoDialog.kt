@@ -4,7 +4,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.config.AppConfig
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.bindingadapter.setViewVisibleOrGone
 import app.ui.dialog.BaseDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -46,7 +46,7 @@ class SetVideoDialog : BaseDialogFragment() {
 	 */
 	override fun onResume() {
 		super.onResume()
-		val width = (ScreenMetrics.getDisplayMetrics().widthPixels * 0.9).toInt()
+		val width = (AppSettings.screenMetrics.displayMetrics().widthPixels * 0.9).toInt()
 		setWindowSize(width, WindowManager.LayoutParams.WRAP_CONTENT)
 	}
 

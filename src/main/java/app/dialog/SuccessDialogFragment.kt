@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.LiveData
 import app.ads.admob.AdManager
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.cache.preferences.AppStorage
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -82,7 +82,7 @@ class SuccessDialogFragment : HiltDialogBase() {
     override fun onResume() {
         super.onResume()
         // full screen, or 90% of screen width for VIP users and successful results
-        val displayMetrics = ScreenMetrics.getDisplayMetrics()
+        val displayMetrics = AppSettings.ScreenMetrics.displayMetrics()
         val width = displayMetrics.widthPixels
         // Full screen for the non-VIP ad layout. Otherwise wrap height and use 90% of width, e.g.
         // 1080 px gives 972 px.
