@@ -2,7 +2,7 @@ package app.detail
 
 import android.graphics.BitmapFactory
 import app.image.util.ImageLoader
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.wallpaper.setter.WallpaperSetter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -22,7 +22,7 @@ class WallpaperBitmapLoader(
         item.isFromLocalStorage -> (item.url
             ?: "").let { url ->
             RequestOptions().also { basicOption: RequestOptions ->
-                basicOption.override(ScreenMetrics.getScreenWidth(), ScreenMetrics.getScreenHeight())
+                basicOption.override(AppSettings.requiredWidth(), AppSettings.requiredHeight())
                 basicOption.skipMemoryCache(true)
                 basicOption.diskCacheStrategy(DiskCacheStrategy.ALL)
             }.let { ImageLoader.loadBitmap(url, it) }
@@ -32,8 +32,8 @@ class WallpaperBitmapLoader(
             .let { ImageLoader.downloadFile(it) }
             .get()
             .path.let { path ->
-                val reqWidth = ScreenMetrics.getScreenWidth()
-                val reqHeight = ScreenMetrics.getScreenHeight()
+                val reqWidth = AppSettings.requiredWidth()
+                val reqHeight = AppSettings.requiredHeight()
                 BitmapFactory.Options().apply {
                     // This first decode only reads the size into outWidth and outHeight and
                     // allocates no pixels.

@@ -13,4 +13,11 @@ object AppSettings {
     @JvmStatic
     val defaultAlpha: Float
         get() = ScreenMetrics.getScreenHeight().toFloat() / ScreenMetrics.getScreenWidth()
+
+    /** The size a wallpaper image is decoded to before it is set: the screen's. */
+    @JvmStatic
+    fun requiredWidth(): Int = ScreenMetrics.getScreenWidth()
+
+    @JvmStatic
+    fun requiredHeight(): Int = ScreenMetrics.getScreenHeight()
 }
