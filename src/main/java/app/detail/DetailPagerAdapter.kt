@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.admob.AdManager
 import app.image.util.ScreenMetrics
+import app.settings.AppSettings
+import android.util.DisplayMetrics
 import app.config.AppConfig
 import jp.wasabeef.glide.transformations.CropTransformation
 import app.player.ExoPlayerHolder
@@ -89,8 +91,8 @@ class DetailPagerAdapter(
     private val hourFormat = "HH:mm"
     private val yearFormat = "EEEE, dd MMM"
 
-    private val imageWidth: Int = ScreenMetrics.getScreenWidth()
-    private val imageHeight: Int = ScreenMetrics.getScreenHeight()
+    private val imageWidth: Int = AppSettings.imageWidth
+    private val imageHeight: Int = AppSettings.imageHeight
 
     private var thumbnailWidth: Int
     private var thumbnailHeight: Int
@@ -108,7 +110,7 @@ class DetailPagerAdapter(
 
         thumbnailWidth = dpToPx(116f).toInt()
         // Thumbnails are 116dp wide, and their height is that width times the configured scale.
-        thumbnailHeight = (thumbnailWidth * imageHeight.toFloat() / imageWidth).toInt()
+        thumbnailHeight = (thumbnailWidth * AppSettings.thumbnailScale).toInt()
     }
 
     fun getPreviewHolder(position: Int): LoadingViewHolder? {
@@ -270,7 +272,7 @@ class DetailPagerAdapter(
                     LayoutInflater.from(container.context), R.layout.item_view_pager_details, container, false
             )).apply {
                 dataBinding.ivIconSound.setViewWidth(
-                        width = ScreenMetrics.getScreenWidth() / ScreenMetrics.getDisplayMetrics().density + 76f
+                        width = AppSettings.screenWidth / AppSettings.screenMetrics.density + 76f
                 )
             }
 
@@ -416,6 +418,18 @@ class DetailPagerAdapter(
 
 /** The preview states are the modes of the preview popup. */
 typealias PreviewState = PreviewController.Mode
+
+// The screen sizes the pager reads through AppSettings: the app's one ScreenMetrics.
+private val AppSettings.imageWidth: Int
+    get() = ScreenMetrics.getScreenWidth()
+private val AppSettings.imageHeight: Int
+    get() = ScreenMetrics.getScreenHeight()
+private val AppSettings.thumbnailScale: Float
+    get() = ScreenMetrics.getScreenHeight().toFloat() / ScreenMetrics.getScreenWidth()
+private val AppSettings.screenWidth: Int
+    get() = ScreenMetrics.getScreenWidth()
+private val AppSettings.screenMetrics: DisplayMetrics
+    get() = ScreenMetrics.getDisplayMetrics()
 
 /** Width in dp. */
 private fun View.setViewWidth(width: Float) {
