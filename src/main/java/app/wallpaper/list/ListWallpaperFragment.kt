@@ -25,7 +25,6 @@ import app.player.GridSpacingDecoration
 import app.home.HomeFragment
 import app.wallpaper.analytics.EventReporter
 import app.wallpaper.analytics.SettingsEvent
-import app.image.util.ScreenMetrics
 import app.core.local.LocalMediaRepository
 import app.image.util.ImageLoader
 import app.wallpaper.video.core.config.settings.AppPreferences
@@ -98,13 +97,13 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             // The margin is computed from the header height before the status-bar height is added
             // below, so it excludes the status bar. The pixel sum is divided by density because
             // setMarginsDp takes dp.
-            binding.recyclerView.setMarginsDp(top = (binding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.getDisplayMetrics().density)
-            binding.headerLayout.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            binding.recyclerView.setMarginsDp(top = (binding.headerLayout.layoutParams.height + dpToPx(12f)) / ScreenMetrics.displayMetrics().density)
+            binding.headerLayout.layoutParams.height += ScreenMetrics.statusBarHeight()
             binding.headerBackButton.setOnClickListener(EmptyViewClickListener(this))
             binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
             binding.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorFa))
         } else {
-            binding.collapsingToolbar.layoutParams.height += ScreenMetrics.getStatusBarHeight()
+            binding.collapsingToolbar.layoutParams.height += ScreenMetrics.statusBarHeight()
             binding.toolbar.layoutParams.height += dpToPx(16f)
             binding.backButton.setOnClickListener(RetryClickListener(this))
             if (hashTags == null) {
@@ -343,6 +342,12 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             )
         }
     }
+}
+
+/** The screen sizes as this screen reads them: the app's one ScreenMetrics. */
+private object ScreenMetrics {
+    fun displayMetrics(): android.util.DisplayMetrics = app.image.util.ScreenMetrics.getDisplayMetrics()
+    fun statusBarHeight(): Int = app.image.util.ScreenMetrics.getStatusBarHeight()
 }
 
 // The adapter members this screen calls, under the names the adapters have them.
