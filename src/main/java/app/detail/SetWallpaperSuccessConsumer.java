@@ -21,6 +21,6 @@ public final class SetWallpaperSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.viewModel.pendingControls.setValue((Boolean) obj);
+        this.viewModel.getPendingControls().setValue((Boolean) obj);
     }
 }

@@ -2,6 +2,8 @@ package app.detail;
 
 import android.view.View;
 
+import app.ui.adapter.ViewPagerItemAdapter;
+
 import androidx.appcompat.widget.ListPopupWindow;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -75,7 +77,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(mode, "state");
             // Push the new preview mode to every holder that can show it
-            for (WallpaperViewHolder wallpaperViewHolder : adapter.getHolders()) {
+            for (ViewPagerItemAdapter.ItemHolder wallpaperViewHolder : adapter.getHolders()) {
                 if (wallpaperViewHolder instanceof LoadingViewHolder) {
                     ((LoadingViewHolder) wallpaperViewHolder).showState(mode);
                 }

@@ -57,7 +57,7 @@ public final class WallpaperSetConsumer implements Observer {
             Intrinsics.checkNotNullParameter(favoriteToggleLambda, "cb");
             if (r2 != null) {
                 SetVideoDialog setVideoDialog = new SetVideoDialog();
-                setVideoDialog.setOnResult(favoriteToggleLambda);
+                setVideoDialog.onResult = favoriteToggleLambda;
                 setVideoDialog.show(r2, "SetVideoDialog");
                 return;
             }

@@ -91,6 +91,7 @@ class DetailViewModel(
 
     // LiveData
 
+    @JvmField
     val wallpaperLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     @JvmField
     val downloadVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
