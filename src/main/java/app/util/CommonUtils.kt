@@ -5,7 +5,7 @@ package app.util
 import android.util.Base64
 import androidx.lifecycle.ViewModelProvider
 import app.billing.model.SubscriptionStatus
-import app.billing.subscriptions.dao.SubscriptionDao
+import app.billing.subscriptions.dao.SubscriptionStatusDao
 import app.billing.model.ApiResult
 import app.billing.model.BaseResponse
 import app.network.safeApiCallLambda
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 /**
  * This replaces every stored row; an empty list leaves the table empty.
  */
-suspend fun SubscriptionDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
+suspend fun SubscriptionStatusDao.setSubscriptions(subscriptions: List<SubscriptionStatus>) {
     deleteAll()
     insertAll(subscriptions)
 }
@@ -102,27 +102,54 @@ fun getRequestConfig(context: HttpParams, requestConfig: RequestConfig): Request
     val cookieSpec =
         context.getParameter("http.protocol.cookie-policy") as String? ?: requestConfig.cookieSpec
 
-    // The content-compression flag is copied unchanged, and URI normalisation is always on.
-    return RequestConfig.custom()
-        .setExpectContinueEnabled(expectContinue)
-        .setProxy(defaultProxy)
-        .setLocalAddress(localAddress)
-        .setStaleConnectionCheckEnabled(staleCheckEnabled)
-        .setCookieSpec(cookieSpec)
-        .setRedirectsEnabled(redirectsEnabled)
-        .setRelativeRedirectsAllowed(relativeRedirectsAllowed)
-        .setCircularRedirectsAllowed(circularRedirectsAllowed)
-        .setMaxRedirects(maxRedirects)
-        .setAuthenticationEnabled(proxyAuthEnabled)
-        .setTargetPreferredAuthSchemes(targetPreferredAuthSchemes)
-        .setProxyPreferredAuthSchemes(proxyPreferredAuthSchemes)
-        .setConnectionRequestTimeout(connectionRequestTimeout)
-        .setConnectTimeout(connectTimeout)
-        .setSocketTimeout(socketTimeout)
-        .setContentCompressionEnabled(requestConfig.isContentCompressionEnabled)
-        .setNormalizeUri(true)
-        .build()
+    // The second-to-last argument is copied unchanged, and the last is always true.
+    return requestConfig(
+        expectContinue,
+        defaultProxy,
+        localAddress,
+        staleCheckEnabled,
+        cookieSpec,
+        redirectsEnabled,
+        relativeRedirectsAllowed,
+        circularRedirectsAllowed,
+        maxRedirects,
+        proxyAuthEnabled,
+        targetPreferredAuthSchemes,
+        proxyPreferredAuthSchemes,
+        connectionRequestTimeout,
+        connectTimeout,
+        socketTimeout,
+        requestConfig.isContentCompressionEnabled,
+        true
+    )
 }
+
+// The fields in the order getRequestConfig passes them: content compression, then URI normalisation.
+private fun requestConfig(
+    expectContinue: Boolean, proxy: HttpHost?, localAddress: InetAddress?, staleCheck: Boolean,
+    cookieSpec: String?, redirects: Boolean, relativeRedirects: Boolean, circularRedirects: Boolean,
+    maxRedirects: Int, authentication: Boolean, targetSchemes: Collection<String>?,
+    proxySchemes: Collection<String>?, connectionRequestTimeout: Int, connectTimeout: Int,
+    socketTimeout: Int, contentCompression: Boolean, normalizeUri: Boolean
+): RequestConfig = RequestConfig.custom()
+    .setExpectContinueEnabled(expectContinue)
+    .setProxy(proxy)
+    .setLocalAddress(localAddress)
+    .setStaleConnectionCheckEnabled(staleCheck)
+    .setCookieSpec(cookieSpec)
+    .setRedirectsEnabled(redirects)
+    .setRelativeRedirectsAllowed(relativeRedirects)
+    .setCircularRedirectsAllowed(circularRedirects)
+    .setMaxRedirects(maxRedirects)
+    .setAuthenticationEnabled(authentication)
+    .setTargetPreferredAuthSchemes(targetSchemes)
+    .setProxyPreferredAuthSchemes(proxySchemes)
+    .setConnectionRequestTimeout(connectionRequestTimeout)
+    .setConnectTimeout(connectTimeout)
+    .setSocketTimeout(socketTimeout)
+    .setContentCompressionEnabled(contentCompression)
+    .setNormalizeUri(normalizeUri)
+    .build()
 
 /**
  * In Play Billing, response code 0 means OK.

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.Flow
  * Suspending operations take a Continuation and return Object on the JVM; deleteByPrimaryKey
  * instead blocks the calling thread.
  */
+/** The name CommonUtils imports the DAO under. */
+typealias SubscriptionStatusDao = SubscriptionDao
+
 interface SubscriptionDao {
 
     suspend fun insert(subscription: SubscriptionStatus)
