@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (function0 != null) {
             function0.invoke();
         }
-        EventReporter.instance.trackEvent(AppUsageEvent.ErrorAndroid12Yes);
+        EventReporter.Companion.logEvent(AppUsageEvent.ErrorAndroid12Yes);
         this_run.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         InviteRateDialogFragment this_run = this.owner;
         int i = InviteRateDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        EventReporter.instance.trackEvent(RatePopupEvent.ClickedDislike);
+        EventReporter.Companion.logEvent(RatePopupEvent.ClickedDislike);
         this_run.dismissInternal(false, false);
     }
 }

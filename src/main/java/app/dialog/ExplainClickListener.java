@@ -31,7 +31,7 @@ public final class ExplainClickListener implements View.OnClickListener {
             // This listener only ever reports TRUE.
             function1.invoke(Boolean.TRUE);
         }
-        EventReporter.instance.trackEvent(AnalyticsEvent.RewardedClickViewOnExplain);
+        EventReporter.Companion.logEvent(AnalyticsEvent.RewardedClickViewOnExplain);
         this_run.dismiss();
     }
 }

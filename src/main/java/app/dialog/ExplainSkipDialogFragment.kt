@@ -31,7 +31,7 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
         setOnClickListeners(view.findViewById<MaterialButton>(R.id.btnDisagree)) {
             onResult?.invoke(false)
             // log this action
-            EventReporter.instance.trackEvent(AnalyticsEvent.RewardedDeclineOnExplain)
+            EventReporter.trackEvent(AnalyticsEvent.RewardedDeclineOnExplain)
             this@ExplainSkipDialogFragment.dismiss()
         }
     }

@@ -117,7 +117,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
         // These run as soon as the request is queued, whatever its result.
         viewModel.postEvent(R.string.thanks_for_use)
         viewModel.localStorage.setFeedbackSent(true)
-        EventReporter.instance.trackEvent(RatePopupEvent.SubmitFeedback)
+        EventReporter.trackEvent(RatePopupEvent.SubmitFeedback)
         fragment.dismiss()
     }
 }

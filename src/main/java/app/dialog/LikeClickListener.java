@@ -29,7 +29,7 @@ public final class LikeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(t, "requireActivity().supportFragmentManager");
         // The class name is the tag, so the dialog can later be found by findFragmentByTag.
         create.show2(t, RatingDialog.class.getName());
-        EventReporter.instance.trackEvent(RatePopupEvent.ClickedLike);
+        EventReporter.Companion.logEvent(RatePopupEvent.ClickedLike);
         this_run.dismissInternal(false, false);
     }
 }

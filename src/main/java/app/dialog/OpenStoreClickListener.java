@@ -17,7 +17,7 @@ public final class OpenStoreClickListener implements View.OnClickListener {
         RatingDialogFragment this_run = this.owner;
         int i = RatingDialogFragment.initialValue;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        EventReporter.instance.trackEvent(RatePopupEvent.OpenStore);
+        EventReporter.Companion.logEvent(RatePopupEvent.OpenStore);
         IntentUtils.openStore(this_run.requireContext().getPackageName());
         this_run.dismissInternal(false, false);
     }

@@ -64,15 +64,15 @@ public final class RatingSubmitListener implements View.OnClickListener {
             // Example: a bar reading 0 is reported as 1 star and 7 as 5 stars.
             AnalyticsTracker.instance.logIntEvent("e2_rate_popup_rate", new Pair<>("rate_star", Integer.valueOf(stars)));
             if (stars == 1) {
-                eventReporter.trackEvent(RatePopupEvent.Rated1Star);
+                eventReporter.logEvent(RatePopupEvent.Rated1Star);
             } else if (stars == 2) {
-                eventReporter.trackEvent(RatePopupEvent.Rated2Star);
+                eventReporter.logEvent(RatePopupEvent.Rated2Star);
             } else if (stars == 3) {
-                eventReporter.trackEvent(RatePopupEvent.Rated3Star);
+                eventReporter.logEvent(RatePopupEvent.Rated3Star);
             } else if (stars == 4) {
-                eventReporter.trackEvent(RatePopupEvent.Rated4Star);
+                eventReporter.logEvent(RatePopupEvent.Rated4Star);
             } else if (stars == 5) {
-                eventReporter.trackEvent(RatePopupEvent.Rated5Star);
+                eventReporter.logEvent(RatePopupEvent.Rated5Star);
             }
         }
         // The stored rating is the raw bar value, not the 1..5 count used for analytics.

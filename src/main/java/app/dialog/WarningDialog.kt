@@ -26,7 +26,7 @@ class WarningDialog : BaseDialogFragment() {
         }
         setOnClickListeners(view.findViewById<MaterialButton>(R.id.btnDisagree)) {
             // Only the decline path logs an event.
-            EventReporter.instance.trackEvent(AppUsageEvent.ErrorAndroid12No)
+            EventReporter.logEvent(AppUsageEvent.ErrorAndroid12No)
             dismiss()
         }
     }

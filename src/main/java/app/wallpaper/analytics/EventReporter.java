@@ -22,6 +22,19 @@ public final class EventReporter {
         instance.trackEvent(eventName);
     }
 
+    /** The companion name Java callers use: EventReporter.Companion.logEvent(event). */
+    public static final EventReporter Companion = instance;
+
+    /** logEvent(event) = trackEvent(event) without extra data; callable on the class or an instance. */
+    public static void logEvent(AnalyticsEvent2 eventName) {
+        instance.trackEvent(eventName, new Pair[0]);
+    }
+
+    /** trackEvent(event) without extra data, called on the class as the Kotlin callers write it. */
+    public static void trackEvent(AnalyticsEvent2 eventName) {
+        instance.trackEvent(eventName, new Pair[0]);
+    }
+
     /** recordEventOnlyFirebase(event) = trackSimpleEvent(event), called on the class. */
     public static void recordEventOnlyFirebase(AnalyticsEvent2 eventName) {
         instance.trackSimpleEvent(eventName);
@@ -40,7 +53,7 @@ public final class EventReporter {
     public final void trackEventWithExtra(AnalyticsEvent2 eventName, Pair<String, String> data) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(data, "data");
-        // The cast throws ClassCastException for any AnalyticsEvent2 that is not an AppUsageEvent.
+        // The cast throws ClassCastException for any AnalyticsEvent that is not an AppUsageEvent.
         AppUsageEvent usageEvent = (AppUsageEvent) eventName;
         // The group logger gets a name built by Intrinsics.stringPlus from the event name and the pair's
         // value. The tracker gets the bare name plus the pair.

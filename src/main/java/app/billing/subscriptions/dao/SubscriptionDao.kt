@@ -4,13 +4,13 @@ import app.billing.model.SubscriptionStatus
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Suspending operations take a Continuation and return Object on the JVM; deleteByPrimaryKey
- * instead blocks the calling thread.
- */
 /** The name CommonUtils imports the DAO under. */
 typealias SubscriptionStatusDao = SubscriptionDao
 
+/**
+ * Suspending operations take a Continuation and return Object; deleteByPrimaryKey instead blocks
+ * the calling thread.
+ */
 interface SubscriptionDao {
 
     suspend fun insert(subscription: SubscriptionStatus)
