@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDialogFragment this_run = this.owner;
-        SuccessDialogFragment.Companion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.SuccessDialogFragmentCompanion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function0<Unit> function0 = this_run.onDismiss;
         if (function0 != null) {

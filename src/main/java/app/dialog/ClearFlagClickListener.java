@@ -17,7 +17,7 @@ public final class ClearFlagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreAppDialog this_run = this.owner;
-        MoreAppDialog.Companion companion = MoreAppDialog.Companion;
+        MoreAppDialog.MoreAppDialogCompanion companion = MoreAppDialog.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.adRequested = false;
         Function0<Unit> function0 = this_run.onDismiss;

@@ -18,7 +18,7 @@ public final class ConditionalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDialogFragment this_run = this.owner;
-        SuccessDialogFragment.Companion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.SuccessDialogFragmentCompanion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         // On failure the callback is skipped, so no dismissal signal reaches the caller.
         if (this_run.isSuccessful) {

@@ -102,7 +102,10 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
         this.setWindowSize(widthRect, heightRect)
     }
 
-    companion object {
+    /** The companion's type under the name the Java listeners declare it with. */
+    open class ConfirmDialogFragmentCompanion
+
+    companion object : ConfirmDialogFragmentCompanion() {
         fun show(
             fragmentManager: FragmentManager?,
             title: String? = null,

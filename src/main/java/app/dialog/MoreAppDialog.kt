@@ -149,7 +149,14 @@ class MoreAppDialog: BaseDialogFragment() {
 		super.onDestroy()
 	}
 
-	companion object {
+	/** The companion's type under the name the Java listeners declare it with. */
+	open class MoreAppDialogCompanion
+
+	companion object : MoreAppDialogCompanion() {
+		/** The companion under the lower-case name NativeAdBinder reads. */
+		@JvmField
+		val companion = this
+
 		/** Shows the exit dialog with the apps to suggest; onDismiss runs when the user confirms leaving. */
 		fun show(fragmentManager: FragmentManager, list: List<MoreAppModel>, onDismiss: () -> Unit) {
 			MoreAppDialog().also {

@@ -31,7 +31,7 @@ public final class NativeAdBinder implements Observer {
     public final void onChanged(Object obj) {
         MoreAppDialog moreAppDialog = this.fragment;
         NativeAd nativeAd = (NativeAd) obj;
-        MoreAppDialog.Companion companion = MoreAppDialog.Companion;
+        MoreAppDialog.Companion companion = MoreAppDialog.companion;
         View view = moreAppDialog.rootView;
         NativeAdView nativeAdView;
         // Nothing is bound before the dialog has a root view, when the layout has no nativeAdView,

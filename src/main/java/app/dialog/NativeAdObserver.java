@@ -32,7 +32,7 @@ public final class NativeAdObserver<T> implements Observer {
     public void onChanged(Object obj) {
         NativeAd nativeAd = (NativeAd) obj;
         BaseDialogFragment dialog = this.dialog;
-        SuccessDialogFragment.Companion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.SuccessDialogFragmentCompanion successDialogFragmentCompanion = SuccessDialogFragment.Companion;
 
         // Returns early if there is no root view yet, if the container or ad view is absent, or if
         // a null ad is posted.

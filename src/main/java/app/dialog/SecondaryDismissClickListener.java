@@ -17,7 +17,7 @@ public final class SecondaryDismissClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ConfirmDialogFragment this_run = this.owner;
-        ConfirmDialogFragment.Companion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.ConfirmDialogFragmentCompanion confirmDialogFragmentCompanion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         Function0<Unit> function0 = this_run.onCancel;
         if (function0 != null) {

@@ -15,7 +15,7 @@ public final class SetFlagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreAppDialog this_run = this.owner;
-        MoreAppDialog.Companion companion = MoreAppDialog.Companion;
+        MoreAppDialog.MoreAppDialogCompanion companion = MoreAppDialog.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.adRequested = true;
         this_run.dismiss();

@@ -17,7 +17,10 @@ import com.hd.hdvideo.wallpaper.R
 
 class SuccessDialogFragment : HiltDialogBase() {
 
-    companion object {
+    /** The companion's type under the name the Java listeners declare it with. */
+    open class SuccessDialogFragmentCompanion
+
+    companion object : SuccessDialogFragmentCompanion() {
 
     }
 

@@ -22,7 +22,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ConfirmDialogFragment this_run = this.dialog;
-        ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.ConfirmDialogFragmentCompanion companion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         AppStorage storage = this_run.getListener();
         // If storage is unset, this throws instead of silently dropping the checked state.
