@@ -28,8 +28,15 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
 
     @LayoutRes
     private var layoutRes = R.layout.dialog_confirm
+    private var outsideCancelableFlag = true
+        set(value) {
+            field = value
+            outsideCancelable = value
+        }
+
+    /** The flag under the name the Java click listeners read; kept equal to outsideCancelableFlag. */
     @JvmField
-    var outsideCancelableFlag = true
+    var outsideCancelable = true
 
     var listener : AppStorage? = null
 

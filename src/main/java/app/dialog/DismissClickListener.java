@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
             function0.invoke();
         }
         // When outsideCancelable is false, the dialog stays open after confirming.
-        if (this_run.outsideCancelableFlag) {
+        if (this_run.outsideCancelable) {
             this_run.dismiss();
         }
     }

@@ -24,7 +24,7 @@ public final class SecondaryDismissClickListener implements View.OnClickListener
             function0.invoke();
         }
         // Same rule as confirm: without outsideCancelable the dialog stays open.
-        if (this_run.outsideCancelableFlag) {
+        if (this_run.outsideCancelable) {
             this_run.dismiss();
         }
     }
