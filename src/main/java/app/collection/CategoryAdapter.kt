@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BindingAdapter
 import app.ui.adapter.BindingAdapter.BindingViewHolder
 import app.ui.adapter.PagedGridAdapter
-import app.ui.binding.CardBinding
-import app.ui.binding.RecyclerViewBinding
-import app.ui.binding.SectionHeaderBinding
+import app.ui.adapter.BindingAdapter as BaseListAdapter
+import app.ui.binding.SectionHeaderBinding as CollectionViewBinding
+import app.ui.binding.RecyclerViewBinding as ItemHorizontalScrollImagesCollectionBinding
+import app.ui.binding.CardBinding as ItemWallpaperBinding
 import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.CategoryModel
@@ -27,7 +28,8 @@ import java.util.Random
 class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
 
     private val random = Random()
-    @JvmField var itemClickListener: ((Int, CategoryModel, View) -> Unit)? = null
+    @JvmField
+    var itemClickListener: ((Int, CategoryModel, View) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // Odd positions use viewTypeSpanAll to mean the preview strip row.
@@ -73,30 +75,31 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == viewTypeContent) {
-            val binding = DataBindingUtil.inflate<SectionHeaderBinding>(
+            val binding = DataBindingUtil.inflate<CollectionViewBinding>(
                 inflater, R.layout.item_collection_view, parent, false, null
             )
             CategoryItemViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<RecyclerViewBinding>(
+            val binding = DataBindingUtil.inflate<ItemHorizontalScrollImagesCollectionBinding>(
                 inflater, R.layout.item_horizontal_scroll_images_collection, parent, false, null
             )
             HorizontalImagesViewHolder(binding)
         }
     }
 
-    class CategoryItemViewHolder(binding: SectionHeaderBinding) :
-        BindingViewHolder<CategoryModel, SectionHeaderBinding>(binding)
+    class CategoryItemViewHolder(binding: CollectionViewBinding) :
+        BindingViewHolder<CategoryModel, CollectionViewBinding>(binding)
 
-    class HorizontalImagesViewHolder(binding: RecyclerViewBinding) :
-        BindingViewHolder<List<WallpaperModel>, RecyclerViewBinding>(binding)
+    class HorizontalImagesViewHolder(binding: ItemHorizontalScrollImagesCollectionBinding) :
+        BindingViewHolder<List<WallpaperModel>, ItemHorizontalScrollImagesCollectionBinding>(binding)
 
-    inner class WallpaperAdapter : BindingAdapter<WallpaperModel, CardBinding>(ImageLayoutProvider, null) {
+    inner class WallpaperAdapter : BaseListAdapter<WallpaperModel, ItemWallpaperBinding>(ImageLayoutProvider) {
 
-        @JvmField var category: CategoryModel = CategoryModel()
+        @JvmField
+        var category: CategoryModel = CategoryModel()
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<WallpaperModel, CardBinding>,
+            holder: BindingViewHolder<WallpaperModel, ItemWallpaperBinding>,
             position: Int
         ) {
             val isLastItem = position == items.size - 1
@@ -125,7 +128,7 @@ class CategoryAdapter : PagedGridAdapter<CategoryModel>() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): BindingViewHolder<WallpaperModel, CardBinding> {
+        ): BindingViewHolder<WallpaperModel, ItemWallpaperBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
             val itemLayoutParams = holder.itemView.layoutParams
             // The width is a quarter of the screen and the height is in a 200:116 ratio. On a 1080

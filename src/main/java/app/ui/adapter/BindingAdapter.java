@@ -69,7 +69,13 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 
 	// Bit 1 of defaults selects the default view type provider; the binder always starts unset.
 	public BindingAdapter(Function1 viewTypeProvider, Function3 binder, int defaults) {
-		this((defaults & 1) != 0 ? null : viewTypeProvider, (defaults & 2) != 0 ? null : binder);
+		this((defaults & 1) != 0 ? null : viewTypeProvider, null);
+		int binderDefault = defaults & 2;
+	}
+
+	/** A provider and no binder, as the Kotlin subclasses call it. */
+	public BindingAdapter(Function1<? super Integer, Integer> viewTypeProvider) {
+		this(viewTypeProvider, null);
 	}
 
 	@Override
