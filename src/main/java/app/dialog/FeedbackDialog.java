@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.image.util.ScreenMetrics;
+import app.settings.AppSettings;
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -101,7 +101,12 @@ public final class FeedbackDialog extends BaseDialogFragment {
         super.onStart();
         // Multiplying before dividing keeps integer precision, e.g. 1080 px gives 864. Height -2
         // is WRAP_CONTENT.
-        setWindowSize((ScreenMetrics.getScreenWidth() * 80) / 100, -2);
+        setWindowSize((AppSettings.ScreenMetrics.getScreenWidth() * 80) / 100, -2);
+    }
+
+    /** The chosen star count under the name FeedbackSendListener reads. */
+    public int getRating() {
+        return style;
     }
 
     public FeedbackDialog(int style) {

@@ -49,7 +49,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             e.printStackTrace()
         }
         // Singular only for exactly 1, e.g. "1 star" but "4 stars".
-        val starFeedback = "${fragment.style} ${if (fragment.style == 1) "star" else "stars"}"
+        val starFeedback = "${fragment.rating} ${if (fragment.rating == 1) "star" else "stars"}"
         // Each checked box adds a leading newline, e.g. two checked boxes give "\nA\nB". An empty
         // string means none were checked.
         val feedbackDefault = fragment.checkBoxes.value
@@ -62,7 +62,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             vn,
             versionCode,
             starFeedback,
-            fragment.style.toString(),
+            fragment.rating.toString(),
             feedbackDefault,
             fragment.editText.text.toString()
         )

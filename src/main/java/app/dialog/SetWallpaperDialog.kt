@@ -44,7 +44,7 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
         // px.
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (ScreenMetrics.getScreenHeight() * 0.4171875).toInt()
+            (ScreenMetrics.screenHeight() * 0.4171875).toInt()
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflater: LayoutInflater = dialog.layoutInflater
@@ -78,7 +78,7 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
         }
         getDialog()?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (ScreenMetrics.getScreenHeight() * 0.4171875f).toInt()
+            (ScreenMetrics.screenHeight() * 0.4171875f).toInt()
         )
         return dialog
     }

@@ -34,7 +34,7 @@ class WarningDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Uses 90% of the display width, so 1080 px gives 972 px. The height wraps the content.
-        val width = (ScreenMetrics.getDisplayMetrics().widthPixels * 0.9).toInt()
+        val width = (ScreenMetrics.displayMetrics().widthPixels * 0.9).toInt()
         setWindowSize(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.image.util.ScreenMetrics
+import app.image.util.ScreenMetrics as DisplayScreen
 
 /**
  * App-wide display settings the paged grids read.
@@ -12,12 +12,27 @@ object AppSettings {
      */
     @JvmStatic
     val defaultAlpha: Float
-        get() = ScreenMetrics.getScreenHeight().toFloat() / ScreenMetrics.getScreenWidth()
+        get() = DisplayScreen.getScreenHeight().toFloat() / DisplayScreen.getScreenWidth()
 
     /** The size a wallpaper image is decoded to before it is set: the screen's. */
     @JvmStatic
-    fun requiredWidth(): Int = ScreenMetrics.getScreenWidth()
+    fun requiredWidth(): Int = DisplayScreen.getScreenWidth()
 
     @JvmStatic
-    fun requiredHeight(): Int = ScreenMetrics.getScreenHeight()
+    fun requiredHeight(): Int = DisplayScreen.getScreenHeight()
+
+    /** The screen size under the name the Java callers use: AppSettings.ScreenMetrics. */
+    object ScreenMetrics {
+        @JvmStatic
+        fun getScreenWidth(): Int = app.image.util.ScreenMetrics.getScreenWidth()
+
+        @JvmStatic
+        fun getScreenHeight(): Int = app.image.util.ScreenMetrics.getScreenHeight()
+
+        fun displayMetrics(): android.util.DisplayMetrics = app.image.util.ScreenMetrics.getDisplayMetrics()
+        fun screenWidth(): Int = getScreenWidth()
+        fun screenHeight(): Int = getScreenHeight()
+        fun width(): Int = getScreenWidth()
+        fun height(): Int = getScreenHeight()
+    }
 }

@@ -14,6 +14,7 @@ import java.io.FileDescriptor;
 import java.io.InputStream;
 
 import kotlin.NoWhenBranchMatchedException;
+import app.settings.AppSettings;
 import kotlin.io.CloseableKt;
 
 /**
@@ -40,10 +41,10 @@ public final class BitmapCropper {
             cropType = CropType.CENTER;
         }
         if ((defaults & 2) != 0) {
-            width = ScreenMetrics.getScreenWidth();
+            width = AppSettings.ScreenMetrics.getScreenWidth();
         }
         if ((defaults & 4) != 0) {
-            height = ScreenMetrics.getScreenHeight();
+            height = AppSettings.ScreenMetrics.getScreenHeight();
         }
         // Zero or negative sizes fall back to the source size, so passing 0, 0 keeps the bitmap's
         // dimensions.
@@ -89,10 +90,10 @@ public final class BitmapCropper {
      */
     public static Bitmap decodeBitmap(BitmapCropper bitmapCropper, Uri uri, int width, int height, int defaults) {
         if ((defaults & 2) != 0) {
-            width = ScreenMetrics.getScreenWidth();
+            width = AppSettings.ScreenMetrics.getScreenWidth();
         }
         if ((defaults & 4) != 0) {
-            height = ScreenMetrics.getScreenHeight();
+            height = AppSettings.ScreenMetrics.getScreenHeight();
         }
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();

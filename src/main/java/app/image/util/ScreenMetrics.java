@@ -20,6 +20,15 @@ public final class ScreenMetrics {
         return getDisplayMetrics().heightPixels;
     }
 
+    /** The short names the dialogs call. */
+    public static DisplayMetrics displayMetrics() {
+        return getDisplayMetrics();
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
     public static int getStatusBarHeight() {
         Resources resources = Resources.getSystem();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
