@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment(), ChildFragmentListener {
     @JvmField
     val handler = Handler()
     private var navigator: FragmentNavigator? = null
-    private var hasPendingUpdate: Boolean = false
+    protected var hasPendingUpdate: Boolean = false
     private var lastSwitchTime: Long = 0
 
     val navigation: Navigator?

@@ -160,6 +160,11 @@ public final class ExoPlayerHolder {
         this.player.setPlayWhenReady(enabled);
     }
 
+    /** Pauses (true) or resumes (false) the loaded video without dropping it. */
+    public final void pause(boolean paused) {
+        this.player.setPlayWhenReady(!paused && this.playbackEnabled);
+    }
+
     /** Stops; with reset the loaded video is dropped too. */
     public final void stop(boolean reset) {
         this.player.stop(reset);

@@ -1,5 +1,6 @@
 package app.request;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import com.hd.hdvideo.wallpaper.ui.request.RequestViewModel;
  * Maps the built URL to the result of apiClient.sendRequest. This is the step in the chain that
  * makes the network call.
  */
-public final class RequestEmailMapper implements Function<Object, Object> {
+public final class RequestEmailMapper implements Function<Object, Single<String>> {
     public final RequestViewModel viewModel;
 
     public RequestEmailMapper(RequestViewModel requestViewModel) {
@@ -18,7 +19,7 @@ public final class RequestEmailMapper implements Function<Object, Object> {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<String> apply(Object obj) {
         RequestViewModel requestViewModel = this.viewModel;
         String url = (String) obj;
         Intrinsics.checkNotNullParameter(requestViewModel, "this$0");

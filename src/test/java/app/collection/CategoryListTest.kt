@@ -8,7 +8,6 @@ import com.hd.hdvideo.wallpaper.data.model.CategoryModel
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +20,6 @@ class CategoryListTest {
 
     @Test
     fun eachCategoryShowsItsTitleAndAStripOfAtMostFivePreviews() {
-        // The rows inflate through the app's binder mapper; this runs once that mapper is in the build.
-        assumeTrue(runCatching { Class.forName("com.hd.hdvideo.wallpaper.DataBinderMapperImpl") }.isSuccess)
         val context = RuntimeEnvironment.getApplication()
         val walls = (1..7).map { WallpaperModel().apply { id = "w$it"; url = "w$it.png" } }
         val adapter = CategoryAdapter()

@@ -44,7 +44,7 @@ class HomeAdapter constructor(
     (position - adOffset * 2)
         .let { !noNativeAds && it >= 0 && (it <= 0 || it % (nativeAdInterval + 1) == 0) }
         -> viewTypeAd
-    else -> getViewTypeFor(getWallpaper(position))
+    else -> getViewTypeFor(items[position - getAdOffset(position)])
 
   }
 

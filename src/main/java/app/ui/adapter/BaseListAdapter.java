@@ -21,6 +21,10 @@ public abstract class BaseListAdapter<D> extends RecyclerView.Adapter<RecyclerVi
 	public Function3<? super View, ? super Integer, ? super D, Unit> onItemClick;
 	public Function1<? super Integer, Unit> onPositionChanged;
 
+	public final Function1<? super Integer, Unit> getOnPositionChanged() {
+		return this.onPositionChanged;
+	}
+
 	public boolean isClickable() {
 		return this.clickable;
 	}

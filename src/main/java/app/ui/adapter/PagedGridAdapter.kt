@@ -268,7 +268,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
-    open fun setData(data: List<D>) {
+    open fun setData(data: List<@JvmSuppressWildcards D>) {
         // No row removal is sent for the footer; the full refresh below drops it along with
         // everything else.
         isLoadingMore = false

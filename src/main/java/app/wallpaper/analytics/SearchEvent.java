@@ -15,6 +15,7 @@ public enum SearchEvent implements AnalyticsEvent2 {
     FilterVideo("e2_hashtag_list_choose_video_tab"),
     SearchNoResult("e2_search_no_result"),
     OpenHashTagsFromHome("e2_hashtag_list_open_from_home"),
+    TopOpenTag("e2_search_top_open_tag"),
     ;
 
     public final String eventName;

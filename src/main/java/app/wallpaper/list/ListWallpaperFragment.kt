@@ -326,6 +326,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
          * This is a single process-wide slot shared by every instance. A later save overwrites an
          * earlier one.
          */
+        @JvmField
         var savedLayoutState: Parcelable? = null
 
         fun newInstance(

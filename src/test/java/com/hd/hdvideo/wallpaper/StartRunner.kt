@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.wallpaper.video.core.config.settings.AppPreferences
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,14 +36,12 @@ class StartRunner {
         AppPreferences.reload()
     }
 
-    /** Launches the manifest's launcher activity; skips the test while it is not in the build. */
+    /** Launches the manifest's launcher activity. */
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()
-        assumeTrue("the manifest names a launcher activity", info != null)
-        val launcher = runCatching { Class.forName(info!!.activityInfo.name) }.getOrNull()
-        assumeTrue("launcher ${info!!.activityInfo.name} is in the build", launcher != null)
+        val info = app.packageManager.queryIntentActivities(intent, 0).first()
+        val launcher = Class.forName(info.activityInfo.name)
         intent.setClassName(app, info.activityInfo.name)
         @Suppress("UNCHECKED_CAST")
         controller = Robolectric.buildActivity(launcher as Class<Activity>, intent).setup()

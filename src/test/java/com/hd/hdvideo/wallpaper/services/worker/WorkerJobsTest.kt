@@ -7,11 +7,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.hd.hdvideo.wallpaper.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +34,15 @@ class WorkerJobsTest {
         }
     }
 
+    /** WorkManager keeps its instance in statics: one an earlier test started stays bound to that test's App. */
+    @Before
+    fun freshWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
     @Test
     fun pushMessageAndWeekendWorkerPostTheirNotifications() {
-        assumeTrue("the app's component has installed its worker factory", app.viewModelFactory != null)
         // a validated network, so work that waits for CONNECTED runs
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()

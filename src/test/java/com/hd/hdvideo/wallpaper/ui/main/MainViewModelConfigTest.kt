@@ -38,6 +38,9 @@ class MainViewModelConfigTest {
 
     @Test
     fun loadCountryLoadsTheConfigAndOpensTheMainScreen() {
+        // AppConfig keeps the loaded config in statics: a start test run earlier in this JVM leaves it loaded.
+        AppConfig.isConfigLoaded = false
+        AppConfig.countryName = AppConfig.defaultCountry
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
         val storage = PreferenceStorage(context, "config")
