@@ -12,11 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DatabaseMigrations {
 
-    public final Migration1To2 migrationFrom1To2 = new Migration1To2();
+    public final Migration1To2 migration1To2 = new Migration1To2();
 
-    public final Migration2To3 migrationFrom2To3 = new Migration2To3();
+    public final Migration2To3 migration2To3 = new Migration2To3();
 
-    public final Migration3To4 migrationFrom3To4 = new Migration3To4();
+    public final Migration3To4 migration3To4 = new Migration3To4();
+
+    /** The migrations under the names buildDatabase reads (Kotlin sees them as migrationFrom1To2 etc.). */
+    public Migration1To2 getMigrationFrom1To2() {
+        return migration1To2;
+    }
+
+    public Migration2To3 getMigrationFrom2To3() {
+        return migration2To3;
+    }
+
+    public Migration3To4 getMigrationFrom3To4() {
+        return migration3To4;
+    }
 
     public static final class Migration1To2 extends Migration {
 

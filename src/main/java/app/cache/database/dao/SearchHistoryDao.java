@@ -13,7 +13,12 @@ public abstract class SearchHistoryDao {
 
     public abstract Completable insert(SearchHistoryModel historyModel);
 
-    public abstract int delete(String query);
+    public abstract int deleteByQuery(String query);
+
+    /** deleteByQuery under the name the search screen calls. */
+    public int delete(String query) {
+        return deleteByQuery(query);
+    }
 
     /**
      * The implementation matches this argument against the hashTag column, not the query column.

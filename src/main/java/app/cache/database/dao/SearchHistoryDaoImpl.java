@@ -31,7 +31,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
 
   public SearchHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapter = new EntityInsertionAdapter<SearchHistoryModel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a row that clashes with an existing key replaces it instead of failing the
@@ -42,7 +42,8 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
       // Bind indexes 1 to 4 must follow the column list above; the model's name is stored in
       // hashTag.
       @Override
-      public void bind(SupportSQLiteStatement stmt, SearchHistoryModel model) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
+        SearchHistoryModel model = (SearchHistoryModel) value;
         if (model.getQuery() == null) {
           stmt.bindNull(1);
         } else {
@@ -95,7 +96,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public int delete(final String query) {
+  public int deleteByQuery(final String query) {
     // Unlike insert and update, this executes immediately rather than inside a callable.
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
