@@ -136,6 +136,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
         };
         
+        new AtomicBoolean(false);
         deleteAdapter = new EntityDeletionOrUpdateAdapter<WallpaperModel>(database) {
             @Override
             public String createQuery() {
@@ -169,6 +170,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
         };
 
+        new AtomicBoolean(false);
         deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -321,7 +323,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         int _argIndex = 1;
         final int _tmp = isFavorite ? 1 : 0;
         statement.bindLong(_argIndex, _tmp);
-        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable<List<WallpaperModel>>() {
+        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable() {
 
             // statement.release() runs only when this callable is collected, not after each call().
             // Every run of call() reuses the same bound statement.
@@ -331,7 +333,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
 
             @Override
-            public List<WallpaperModel> call() {
+            public Object call() {
                 // The cursor is closed in finally after each run. The statement is left as it is
                 // for the next run.
                 final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
@@ -483,7 +485,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         int _argIndex = 1;
         final int _tmp = hasDownloaded ? 1 : 0;
         statement.bindLong(_argIndex, _tmp);
-        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable<List<WallpaperModel>>() {
+        return RxRoom.createFlowable(database, new String[] { "Wallpaper" }, new Callable() {
 
             // As above, release() is tied to the callable being collected, because call() reuses this
             // statement on every run.
@@ -493,7 +495,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
 
             @Override
-            public List<WallpaperModel> call() {
+            public Object call() {
                 final Cursor _tmpCursor = DBUtil.query(database, statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_tmpCursor, "id");
