@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching is accepted only for the activity behind the existing wrapper; otherwise the
         // check fails with this message.
-        CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkContextMatches(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 

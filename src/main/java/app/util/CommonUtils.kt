@@ -238,6 +238,9 @@ fun checkArgument(expression: Boolean, message: String) {
     }
 }
 
+/** checkState under the name the Hilt dialog bases call it for their context check. */
+fun checkContextMatches(expression: Boolean, message: String) = checkState(expression, message)
+
 fun checkState(expression: Boolean, message: String) {
     if (!expression) {
         throw IllegalStateException(message)
