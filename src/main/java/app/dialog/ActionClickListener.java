@@ -26,6 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // Cleared so onDestroy does not run the callback a second time.
         this_run.onDismiss = null;
         // The callback runs first, and the dialog closes even when no callback was set.
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

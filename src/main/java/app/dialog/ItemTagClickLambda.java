@@ -30,7 +30,7 @@ public final class ItemTagClickLambda extends Lambda implements Function1 {
             callback.invoke(Integer.valueOf(parseInt));
         }
         // Dismissal happens even when no onConfirm is set.
-        this.host.dismiss();
+        this.host.dismissDialog();
         return Unit.INSTANCE;
     }
 }

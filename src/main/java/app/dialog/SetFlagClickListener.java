@@ -18,6 +18,6 @@ public final class SetFlagClickListener implements View.OnClickListener {
         MoreAppDialog.MoreAppDialogCompanion companion = MoreAppDialog.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.adRequested = true;
-        this_run.dismiss();
+        this_run.dismissInternal(false, false);
     }
 }

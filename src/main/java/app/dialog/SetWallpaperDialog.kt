@@ -83,6 +83,11 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
         return dialog
     }
 
+    /** show() under the names the Java callers use. */
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    fun dismissDialog() = dismiss()
+
     override fun show(manager: FragmentManager, tag: String?) {
         // Does nothing while the manager is destroyed or its state is saved. Exceptions from
         // super.show are swallowed, so the dialog may not appear.

@@ -24,7 +24,15 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         WallpaperApplyLambda onConfirm = new WallpaperApplyLambda(wallpaperFragment);
         // String literals are interned, so any other code that locks on this same literal shares
         // this lock.
-        // only one dialog is shown at a time: SetWallpaperDialog.show locks on the literal.
-        SetWallpaperDialog.Companion.show(fragmentManager, onConfirm, null);
+        synchronized ("SetWallpaperDialog") {
+            // only one dialog is shown at a time
+            if (SetWallpaperDialog.instance == null) {
+                SetWallpaperDialog dialog = new SetWallpaperDialog();
+                SetWallpaperDialog.instance = dialog;
+                dialog.onConfirm = onConfirm;
+                dialog.onCancelCallback = null;
+                dialog.showDialog(fragmentManager, "SetWallpaperDialog");
+            }
+        }
     }
 }
