@@ -21,10 +21,10 @@ public final class VipSetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessDialogFragment this_run = this.owner;
-        SuccessDialogFragment.Companion companion = SuccessDialogFragment.Companion;
+        SuccessDialogFragment.SuccessDialogFragmentCompanion companion = SuccessDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
         // Joined event name is "e0_iap_click_vip_from_dialog_set_success".
-        EventReporter.instance.trackRawEvent(Intrinsics.stringPlus("e0_iap_click_vip_from_", "dialog_set_success"));
+        EventReporter.Companion.trackRawEvent(Intrinsics.stringPlus("e0_iap_click_vip_from_", "dialog_set_success"));
         AnalyticsTracker.instance.logVipView("set", AppConfig.AppConfigInstance.getCurrentType().name());
         // The cast assumes a MainActivity host. When detached, navigation is skipped.
         MainActivity mainActivity = (MainActivity) this_run.getActivity();

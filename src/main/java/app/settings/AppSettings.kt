@@ -34,5 +34,9 @@ object AppSettings {
         fun screenHeight(): Int = getScreenHeight()
         fun width(): Int = getScreenWidth()
         fun height(): Int = getScreenHeight()
+
+        /** Lite mode: the low-memory flag AppConfig holds. */
+        @JvmStatic
+        fun isLiteMode(): Boolean = app.config.AppConfig.isLowMemory
     }
 }

@@ -24,9 +24,9 @@ class AutoPlaySwitchListener(private val settings: SettingsFragment) : android.w
         // adapter change above is only applied when it is.
         settings.localStorage.setAutoPlayEnabled(isChecked)
         if (isChecked) {
-            EventReporter.instance.trackEvent(AppUsageEvent.AutoPlayVideoOn)
+            EventReporter.trackEvent(AppUsageEvent.AutoPlayVideoOn)
         } else {
-            EventReporter.instance.trackEvent(AppUsageEvent.AutoPlayVideoOff)
+            EventReporter.trackEvent(AppUsageEvent.AutoPlayVideoOff)
         }
     }
 }

@@ -34,13 +34,13 @@ class SettingsFragment : BaseHiltFragment<SettingsActivityBaseBinding, Wallpaper
         // so this setup triggers no save or analytics event.
         settingsActivityBaseBinding.autoPlaySwitch.isChecked = localStorage.isAutoPlayEnabled()
         (dataBinding as SettingsActivityBaseBinding).notificationSwitch.isChecked = localStorage.isNotificationEnabled()
-        EventReporter.instance.trackEvent(SettingsEvent.OpenSetting)
+        EventReporter.trackEvent(SettingsEvent.OpenSetting)
         (dataBinding as SettingsActivityBaseBinding).privacyPolicyButton.setOnClickListener(OpenPolicyClickListener(this))
         (dataBinding as SettingsActivityBaseBinding).resetButton.setOnClickListener(ResetWallpaperClickListener(this))
         // The notification block is shown only on devices the device checker does not support.
         if (!AppConfig.deviceChecker.isSupportedDevice()) {
             val notificationSwitchBlock = (dataBinding as SettingsActivityBaseBinding).notificationSwitchBlock
-            notificationSwitchBlock.setViewVisibleOrGone(true)
+            setViewVisibleOrGone(notificationSwitchBlock, true)
         }
         val autoPlaySwitchBlock = (dataBinding as SettingsActivityBaseBinding).autoPlaySwitchBlock
         autoPlaySwitchBlock.setViewVisibleOrGone(AppConfig.isLowMemory)
@@ -56,19 +56,19 @@ class SettingsFragment : BaseHiltFragment<SettingsActivityBaseBinding, Wallpaper
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request 104 opens the local wallpaper list only when allZero accepts the results.
         // Android reports a granted permission as 0.
-        if (requestCode == 104 && grantResults.allZero()) {
+        if (requestCode == 104 && allZero(grantResults)) {
             val screenType = ListSource.LOCAL
             val listFragment = ListWallpaperFragment()
             // Key "1" carries the list source; keys "2" and "3" are set to null.
             listFragment.arguments = bundleOf(Pair("1", screenType), Pair("2", null), Pair("3", null))
             addFragment(listFragment, addToBackStack = true)
-            EventReporter.instance.trackEvent(PermissionEvent.AllowPermission)
+            EventReporter.trackEvent(PermissionEvent.AllowPermission)
         } else if (requestCode == 104) {
             // Android reports a denied permission as -1. The denial event fires only if every
             // result is -1, and also when the results array is empty.
             var anyGranted = grantResults.any { it != -1 }
             if (!anyGranted) {
-                EventReporter.instance.trackEvent(PermissionEvent.DeniedPermission)
+                EventReporter.trackEvent(PermissionEvent.DeniedPermission)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.ui.bindingadapter.AppExtensionsKt;
 import app.network.RemoteApi;
 import app.cache.preferences.AppStorage;
 import app.config.AppConfig;
+import app.settings.AppSettings;
 import app.viewmodel.WallpaperViewModel;
 import app.main.transform.HashTagsRefreshMapper;
 import app.main.transform.HomeAdapter;
@@ -224,7 +225,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
 
         // Lite mode and unsupported devices get no hashtag rows, and hashTagsPool is left
         // unchanged.
-        if (AppConfig.isLowMemory || !AppConfig.deviceSupport.isSupportedDevice()) {
+        if (AppSettings.ScreenMetrics.isLiteMode() || !AppConfig.deviceSupport.isSupportedDevice()) {
             return result;
         }
 
