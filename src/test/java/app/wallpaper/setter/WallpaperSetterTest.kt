@@ -11,11 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Setting an image puts the bitmap in WallpaperManager, on the screens chosen. Pending: besides its classes
- * entering the build, Robolectric 4.18.1's WallpaperManager shadow on sdk 35 fails to load
- * (android.app.wallpaper.WallpaperDescription is not in android-all 15).
- */
+/** Setting an image puts the bitmap in WallpaperManager, on the screens chosen. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperSetterTest {
 
