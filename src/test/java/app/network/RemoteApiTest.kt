@@ -1,15 +1,12 @@
 package app.network
 
-import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
-import app.cache.preferences.PreferenceStorage
+import app.base.AppComponent2
 import app.config.AppConfig
-import app.ui.bindingadapter.buildRetrofit
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.hd.hdvideo.wallpaper.App
 import com.hd.hdvideo.wallpaper.data.model.ConfigModel
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.ApiStubServer
 import java.io.File
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /** RemoteApi against the API stand-in, through the app's Retrofit and its cached OkHttp client. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,22 +34,18 @@ class RemoteApiTest {
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
         val context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        // The client as AppComponent2.provideOkHttpClient builds it.
-        val client = OkHttpClient.Builder()
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
-            .addInterceptor(RequestInterceptor(PreferenceStorage(context, "config"), db.getCacheDao()))
-            .followRedirects(true)
-            .connectTimeout(15L, TimeUnit.SECONDS)
-            .callTimeout(15L, TimeUnit.SECONDS)
-            .build()
-        api = buildRetrofit(client).create(RemoteApi::class.java)
+        // The app's own component: its database, its cached OkHttp client and its Retrofit.
+        val component = (context as App).generatedComponent() as AppComponent2
+        db = component.provideAppDatabase()
+        api = component.getApiClientProvider().get()
     }
+
+    /** Room refuses the main (test) thread. */
+    private fun <T> io(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     @After
     fun tearDown() {
         server.stop()
-        db.close()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
         AppPreferences.reload()
     }
@@ -99,7 +93,7 @@ class RemoteApiTest {
         val second = api.getListWallpapersFromCategory(url, 60_000L).blockingGet()
         assertEquals(first.data.map { it.id }, second.data.map { it.id })
         assertEquals(1, server.requests.count { it == path })
-        assertEquals(url, db.getCacheDao().findByKey(url).id)
+        assertEquals(url, io { db.getCacheDao().findByKey(url).id })
 
         // Past its expiry the row is fetched again; without a cache time nothing is kept.
         api.getListWallpapersFromCategory(prefs.getSearchUrl("sky", gender, 1), 1L).blockingGet()
@@ -107,7 +101,7 @@ class RemoteApiTest {
         api.getListWallpapersFromCategory(prefs.getSearchUrl("sky", gender, 1), 1L).blockingGet()
         assertEquals(2, server.requests.count { it.contains("q=sky") })
         api.fetchWallpapers(prefs.getSearchUrl("city", gender, 1)).blockingGet()
-        assertEquals(null, db.getCacheDao().findByKey(prefs.getSearchUrl("city", gender, 1)))
+        assertEquals(null, io { db.getCacheDao().findByKey(prefs.getSearchUrl("city", gender, 1)) })
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import app.cache.database.dao.SearchHistoryUpsertMapper
 import app.cache.preferences.PreferenceStorage
-import app.ui.bindingadapter.buildDatabase
+import app.base.AppComponent2
+import app.ui.bindingadapter.ConfigModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.hd.hdvideo.wallpaper.data.db.BestHashTags
 import com.hd.hdvideo.wallpaper.data.db.CacheModel
 import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel
@@ -24,14 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The app's Room database (opened by AppExtensionsKt.buildDatabase) and its settings storage. */
+/** The app's Room database (opened through AppComponent2's own provider) and its settings storage. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalStoreTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private var db: AppDatabase? = null
 
-    private fun open(): AppDatabase = buildDatabase(DatabaseMigrations(), context, "my_database.db").also { db = it }
+    private fun open(): AppDatabase =
+        AppComponent2(ApplicationContextModule(context), ConfigModule(), DatabaseMigrations()).provideAppDatabase().also { db = it }
 
     /** Room refuses the main (test) thread: run each call on an io thread. */
     private fun <T : Any> io(call: () -> T): T = Single.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()
