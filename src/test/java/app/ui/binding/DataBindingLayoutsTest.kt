@@ -48,12 +48,10 @@ class DataBindingLayoutsTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBindingWithEachBoundView() {
-        // The billing module's mapper, and the app's once its bindings are all in the build (it is loaded by name,
-        // as the merged mapper loads it).
-        val appMapper = runCatching { Class.forName("com.hd.hdvideo.wallpaper.DataBinderMapperImpl") }.getOrNull()
-        val layouts = listOfNotNull(
+        // The billing module's mapper and the app's.
+        val layouts = listOf(
             com.tp.inappbilling.DataBinderMapperImpl.layoutIds,
-            appMapper?.getField("layoutIds")?.get(null) as SparseIntArray?
+            com.hd.hdvideo.wallpaper.DataBinderMapperImpl.layoutIds
         )
         var checked = 0
         for (ids: SparseIntArray in layouts) {
@@ -69,7 +67,7 @@ class DataBindingLayoutsTest {
                 checked++
             }
         }
-        assertEquals(if (appMapper == null) 3 else 35, checked)
+        assertEquals(35, checked)
     }
 
     @Test
