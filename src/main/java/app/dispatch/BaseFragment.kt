@@ -77,10 +77,17 @@ abstract class BaseFragment : Fragment(), ChildFragmentListener {
     abstract val layoutResId: Int
 
     override fun onChildAttached(fragment: Fragment) {
+        onFragmentAttached(fragment)
     }
 
     override fun onChildDetached(fragment: Fragment) {
+        onFragmentDetached(fragment)
     }
+
+    // The forms subclasses override to hear of a child fragment being attached or detached.
+    open fun onFragmentAttached(fragment: Fragment) {}
+
+    open fun onFragmentDetached(fragment: Fragment) {}
 
     override fun onChildDestroyed(fragment: Fragment) {
     }

@@ -80,5 +80,12 @@ class HomeFragment : HiltBaseFragment() {
 
     companion object {
         var savedTab = 0
+
+        // The list screens read the tab under this name.
+        var currentTab: Int
+            get() = savedTab
+            set(value) {
+                savedTab = value
+            }
     }
 }

@@ -246,8 +246,8 @@ class SearchAdapter(
 
 
     override fun getItemCount(): Int {
-        // The extra positions cover the leading header rows counted by getItemType: two headers
-        // and the colour grid, or one header.
+        // The extra positions cover the leading header rows counted by getItemType.
+        // Those are two headers and the colour grid, or one header.
         return if (hashTags != null) contentCount + 3 else contentCount + 1
     }
 

@@ -46,6 +46,9 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
 
   private lateinit var layoutManager: CustomGridLayoutManager
 
+  // Delay before the device-support checks run.
+  private var lastSwitchTime = 0L
+
   // The view and its binding are in place (after onViewCreated).
   val isReady: Boolean get() = hasBinding()
 
@@ -62,7 +65,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
   override fun onViewReady(view: View) {
 
     // Delay in ms before the refresh control and device-support checks run; 2_000 is 2 s.
-    val lastSwitchTime = 2_000L
+    lastSwitchTime = 2_000
 
     binding.setViewModel(viewModel)
 
@@ -187,11 +190,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     setPlaying(false)
   }
 
-  override fun onChildAttached(fragment: Fragment) = onFragmentAttached(fragment)
-
-  override fun onChildDetached(fragment: Fragment) = onFragmentDetached(fragment)
-
-  fun onFragmentAttached(fragment: Fragment) {
+  override fun onFragmentAttached(fragment: Fragment) {
     if (isReady) {
       if (fragment is ProgressDialogFragment && viewModel.wallpaperAdapter.isEmpty()) {
         updateNavigationState(
@@ -203,7 +202,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
     }
   }
 
-  fun onFragmentDetached(fragment: Fragment) {
+  override fun onFragmentDetached(fragment: Fragment) {
     setPlaying(false)
   }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickHandler extends Lambda implements Function3 {
+public final class ItemClickHandler extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
     public final ListWallpaperFragment fragment;
 
     public ItemClickHandler(ListWallpaperFragment fragment) {
@@ -20,7 +20,7 @@ public final class ItemClickHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Unit invoke(Object o, Object o1, Object o2) {
         View view = (View) o;
         int intValue = ((Number) o1).intValue();
         WallpaperModel model = (WallpaperModel) o2;

@@ -183,7 +183,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
         }
         binding.recyclerView.addItemDecoration(decoration)
 
-        viewModel.paging.onItemClick = ItemClickHandler(this) as (AndroidView, Int, WallpaperModel) -> Unit
+        viewModel.paging.onItemClick = ItemClickHandler(this)
         viewModel.paging.attachFloatingButton(binding.scrollTopButton)
         // The qualified this is needed because the adapter has its own screenType. A bare name
         // would assign the adapter's field to itself.
@@ -191,7 +191,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             screenType = this@ListWallpaperFragment.screenType
         }
         binding.recyclerView.setAdapter(viewModel.paging)
-        viewModel.paging.onPositionChanged = TrendingScrollHandler(this) as (Int) -> Unit
+        viewModel.paging.onPositionChanged = TrendingScrollHandler(this)
 
         // Only these sources load here. Other sources rely on loads started earlier, such as the
         // hashtag load in the first when.
@@ -250,7 +250,7 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
                 10 -> {
                     // Trending loads now only when the home tab at index 1 is showing. Otherwise
                     // it waits for onDelayedRefresh.
-                    if (HomeFragment.savedTab == 1) {
+                    if (HomeFragment.currentTab == 1) {
                         viewModel.loadTrending()
                     }
                 }

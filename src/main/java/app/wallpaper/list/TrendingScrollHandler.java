@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TrendingScrollHandler extends Lambda implements Function1 {
+public final class TrendingScrollHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ListWallpaperFragment fragment;
 
     public TrendingScrollHandler(ListWallpaperFragment fragment) {
@@ -15,7 +15,7 @@ public final class TrendingScrollHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         ((Number) o).intValue();
         ListWallpaperFragment fragment = this.fragment;
         // Only TRENDING restores the saved state. savedLayoutState is static, so it is shared by
