@@ -179,7 +179,7 @@ class DetailPagerAdapter(
             currentNavigationView?.alpha = 1 - alpha
         }
 
-        holders.values.forEach { holder ->
+        holders.forEach { holder ->
             if (holder is LoadingViewHolder) {
                 val preview = holder.previewView ?: return@forEach
 
@@ -349,7 +349,7 @@ class DetailPagerAdapter(
 
         calendar.timeInMillis = currentTime
 
-        holders.values.forEach {
+        holders.forEach {
             if (it is LoadingViewHolder) {
                 updateTimeText(it)
             }
@@ -435,3 +435,6 @@ private val AppSettings.screenMetrics: DisplayMetrics
 private fun View.setViewWidth(width: Float) {
     layoutParams.width = dpToPx(width)
 }
+
+// The pager's holders are walked by value.
+private inline fun Map<Int, ItemHolder>.forEach(action: (ItemHolder) -> Unit) = values.forEach(action)

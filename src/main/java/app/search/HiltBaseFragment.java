@@ -44,6 +44,14 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Wall
         return e();
     }
 
+    // The layout the fragment inflates.
+    public abstract int getLayoutId();
+
+    @Override
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
     @Override
     public Context getContext() {
         return contextWrapper;

@@ -107,8 +107,15 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
          * state here.
          */
         @JvmField var savedListState: Parcelable? = null
+
+        // The same state under the name the fragment writes it.
+        var lastListState: Parcelable?
+            get() = savedListState
+            set(value) {
+                savedListState = value
+            }
     }
-    override val layoutResId = R.layout.fragment_search
+    override fun getLayoutId() = R.layout.fragment_search
 
     override fun onViewReady(view: View) {
         dataBinding.setViewModel(viewModel)
@@ -373,7 +380,7 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
     }
 
     override fun onPause() {
-        savedListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
+        lastListState = dataBinding.recyclerView.layoutManager?.onSaveInstanceState()
         // onHidden is reported only with a ready view and when searchType is not SEARCH_RESULT.
         if (isReady() && searchType != TrendSource.SEARCH_RESULT) {
             viewModel.searchAdapter.onHidden(
