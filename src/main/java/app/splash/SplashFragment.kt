@@ -25,7 +25,7 @@ class SplashFragment : BaseLaunchFragment() {
     lateinit var exoPlayVideo: ExoPlayerHolder
 
     lateinit var localStorage: AppStorage
-    private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
+    private val viewModel: MainViewModel by activityViewModels()
 
 
     private var layoutId = R.layout.fragment_splash
@@ -102,3 +102,7 @@ class SplashFragment : BaseLaunchFragment() {
         }
     }
 }
+
+// The activity's view model, made on first use (the fragment-ktx delegate of that name).
+private inline fun <reified VM : androidx.lifecycle.ViewModel> androidx.fragment.app.Fragment.activityViewModels(): Lazy<VM> =
+    lazy { ViewModelProvider(requireActivity()).get(VM::class.java) }
