@@ -55,6 +55,8 @@ class CategoryFragment : InjectableFragment<ToolbarBinding, CollectionViewModel>
         super.onPause()
     }
 
+    fun isViewReady() = hasBinding()
+
     override fun onBackPressed(): Boolean {
         // Back is never consumed here and is left to the caller.
         return false

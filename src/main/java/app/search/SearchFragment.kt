@@ -302,6 +302,11 @@ class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewMod
 
     fun isReady() = hasBinding()
 
+    fun isViewReady() = hasBinding()
+
+    // A search is running while its progress bar shows.
+    fun isSearching() = dataBinding.progressBar.visibility == View.VISIBLE
+
     fun setKeyboardVisible(visible: Boolean) {
         if (!isReady()) return
         dataBinding.searchView.setShowKeyboard(visible)

@@ -100,10 +100,16 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         fun onVideoVisible(wallpaper: WallpaperModel) = onWallpaperClick(wallpaper)
 
         // Called for each video item that comes into view; the view models download its preview.
-        fun onWallpaperClick(wallpaper: WallpaperModel)
+        fun onWallpaperClick(wallpaper: WallpaperModel) = onWallpaperSelected(wallpaper)
+
+        // The same call under the name some view models implement.
+        fun onWallpaperSelected(wallpaper: WallpaperModel) {}
 
         // The next page is asked for under this name.
-        fun onRetry()
+        fun onRetry() = onReload()
+
+        // The same request under the name some view models implement.
+        fun onReload() {}
 
         override fun onLoadMore() = onRetry()
     }

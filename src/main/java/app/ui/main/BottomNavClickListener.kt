@@ -45,7 +45,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       if (view.isSelected) {
         val categoryFragment =
             activity.currentFragment as CollectionFragment
-        if (categoryFragment.hasBinding()) {
+        if (categoryFragment.isViewReady()) {
           EventReporter.instance.trackEventWithExtra(
               AppUsageEvent.ClickBackToTop, Pair("screenName", "CATEGORY"))
           categoryFragment.dataBinding.recyclerView.layoutManager?.smoothScrollToPosition(
@@ -58,10 +58,10 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
       if (view.isSelected) {
         val searchFragment =
             activity.currentFragment as SearchFragment
-        if (searchFragment.hasBinding()) {
-          searchFragment.dataBinding.noResultText.setViewVisibleOrGone(true)
+        if (searchFragment.isViewReady()) {
+          searchFragment.dataBinding.noResultTV.setViewVisibleOrGone(true)
 
-          if (searchFragment.dataBinding.progressBar.visibility != View.VISIBLE) {
+          if (!searchFragment.isSearching()) {
             // The search fragment's clickable state picks the list to act on, and the event's
             // screen name.
             if (searchFragment.viewModel.searchAdapter.isClickable()) {

@@ -107,13 +107,13 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         this.loadMoreAction = this.emptyState;
         this.paging = new SearchListAdapter(ListSource.CATEGORY, new WallpaperAdapter.Listener() {
             @Override
-            public void onWallpaperClick(WallpaperModel model) {
+            public void onWallpaperSelected(WallpaperModel model) {
                 Intrinsics.checkNotNullParameter(this, "this");
                 Intrinsics.checkNotNullParameter(model, "model");
             }
 
             @Override
-            public void onRetry() {
+            public void onReload() {
                 // A reload repeats the active mode without refresh, so the current page is kept.
                 if (ListWallpaperViewModel.this.pendingCategory) {
                     ListWallpaperViewModel.this.loadCategory(false);
