@@ -24,6 +24,15 @@ class HomeAdapter constructor(
 ) : WallpaperAdapter(screenType, clickListener) {
 
   @JvmField var onHashTagClick: ((View, Int, HashTags, Int) -> Unit)? = null
+
+  // Java's form of the call with defaults (the mask 1 stands for screenType's default, 2 for the listener's).
+  constructor(screenType: ListSource?, clickListener: WallpaperAdapter.Listener?, defaults: Int) : this(
+    if (defaults and 1 != 0) ListSource.HOME else screenType!!,
+    if (defaults and 2 != 0) null else clickListener
+  )
+
+  // Every row is bound again.
+  fun refresh() = notifyDataSetChanged()
   /**
    * Backs the overridden screenType so it can change after construction.
    */

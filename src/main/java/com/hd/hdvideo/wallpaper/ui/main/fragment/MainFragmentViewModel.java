@@ -91,7 +91,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
         this.isLoading = new MutableLiveData<>();
         this.compositeDisposable = new CompositeDisposable();
         this.pendingDownloads = new LinkedHashMap<>();
-        this.wallpaperAdapter = new HomeAdapter(ListSource.HOME, new WallpaperAdapter.Listener() {
+        this.wallpaperAdapter = new HomeAdapter(null, new WallpaperAdapter.Listener() {
             @Override
             public void onRetry() {
                 MainFragmentViewModel.this.fetchWallpapers(false);
@@ -113,7 +113,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                 // A file cached by an earlier download is reused and no request is made.
                 if (tempFile.exists()) {
                     model.setPathCacheVideo(tempFile.getPath());
-                    mainFragmentViewModel.wallpaperAdapter.notifyDataSetChanged();
+                    mainFragmentViewModel.wallpaperAdapter.refresh();
                     return;
                 } else {
                     // The id is recorded before subscribing, so a tap arriving during the download
@@ -132,7 +132,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
                     );
                 }
             }
-        });
+        }, 1);
     }
 
     /**
