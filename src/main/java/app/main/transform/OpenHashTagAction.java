@@ -39,7 +39,7 @@ public final class OpenHashTagAction extends Lambda<Unit> implements Function4<V
         // Both analytics events are logged before the list fragment is created.
         AnalyticsTracker.instance.logHashTagEvent("e2_open_hashtag_list", hashTags, "home");
         EventReporter.instance.trackSimpleEvent(SearchEvent.OpenHashTagsFromHome);
-        ListWallpaperFragment listWallpaperFragment = ListWallpaperFragment.Companion.newInstance(ListSource.HOME_HASH_TAG, null, hashTags);
+        ListWallpaperFragment listWallpaperFragment = ListWallpaperFragment.Factory.newInstance(ListWallpaperFragment.Companion, ListSource.HOME_HASH_TAG, null, hashTags, 2);
         // Unlike the detail screen, this fragment is added without a tag.
         AppExtensionsKt.navigateFragment(this.fragment, listWallpaperFragment, null, null, true, 0, true);
         return Unit.INSTANCE;

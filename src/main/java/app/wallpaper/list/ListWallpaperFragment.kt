@@ -343,6 +343,13 @@ class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperV
             )
         }
     }
+
+    /** Java's form of newInstance with the default-argument mask (bit 2: category, bit 4: hashTags). */
+    object Factory {
+        @JvmStatic
+        fun newInstance(companion: Companion, screenType: ListSource, category: CategoryModel?, hashTags: HashTags?, defaults: Int): ListWallpaperFragment =
+            companion.newInstance(screenType, if (defaults and 2 != 0) null else category, if (defaults and 4 != 0) null else hashTags)
+    }
 }
 
 /** The screen sizes as this screen reads them: the app's one ScreenMetrics. */
