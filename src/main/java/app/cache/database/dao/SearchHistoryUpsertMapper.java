@@ -7,7 +7,7 @@ import com.hd.hdvideo.wallpaper.data.model.SearchHistoryModel;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
-public final class SearchHistoryUpsertMapper implements Function<SearchHistoryModel, Completable> {
+public final class SearchHistoryUpsertMapper implements Function<Object, Completable> {
 
     public final SearchHistoryModel model;
 
@@ -20,10 +20,10 @@ public final class SearchHistoryUpsertMapper implements Function<SearchHistoryMo
 
     // Updates the entry found by the model's hash tag, or inserts the item when none exists.
     @Override
-    public final Completable apply(SearchHistoryModel o) {
+    public final Completable apply(Object o) {
         SearchHistoryModel model = this.model;
         SearchHistoryDao dao = this.dao;
-        SearchHistoryModel it = o;
+        SearchHistoryModel it = (SearchHistoryModel) o;
         Intrinsics.checkNotNullParameter(model, "$model");
         Intrinsics.checkNotNullParameter(dao, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
