@@ -48,7 +48,7 @@ internal class LoginServerTask(private val manager: BillingManager) {
                         523 -> {
                             onAccountChanged(null)
                             // The server reports the e-mail of the account that owns the purchase
-                            val data = userInfo.dataError
+                            val data = userInfo.getDataError()
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
                                 _pendingAccountId = email

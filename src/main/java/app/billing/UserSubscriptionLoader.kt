@@ -52,7 +52,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                             clearUserSubscription()
                             onAccountChanged(null)
                             // The server reports the e-mail of the account that owns the purchase
-                            val data = response.dataError
+                            val data = response.getDataError()
                             if (data is JsonObject && data.has("email")) {
                                 val email = data["email"].asString
                                 _pendingAccountId = email

@@ -9,7 +9,7 @@ import app.wallpaper.analytics.PermissionEvent
 import app.wallpaper.analytics.SettingsEvent
 import app.wallpaper.list.ListSource
 import app.wallpaper.list.ListWallpaperFragment
-import app.ui.bindingadapter.allZero
+import app.util.allZero
 import app.cache.preferences.AppStorage
 import app.ui.bindingadapter.navigateFragment as addFragment
 import app.ui.bindingadapter.setViewVisibleOrGone

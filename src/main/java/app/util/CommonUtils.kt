@@ -34,6 +34,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import androidx.fragment.app.Fragment
 import app.base.ViewModelFactoryEntryPoint
+import app.ui.bindingadapter.allZero
 import retrofit2.Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -237,6 +238,9 @@ fun checkArgument(expression: Boolean, message: String) {
         throw IllegalArgumentException(message)
     }
 }
+
+/** allZero as a plain call, allZero(grantResults): the results extension of the binding helpers. */
+fun allZero(results: IntArray): Boolean = results.allZero()
 
 /** checkState under the name the Hilt dialog bases call it for their context check. */
 fun checkContextMatches(expression: Boolean, message: String) = checkState(expression, message)

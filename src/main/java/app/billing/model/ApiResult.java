@@ -13,6 +13,11 @@ public final class ApiResult<T> {
     public final String message;
     public final Object dataError;
 
+    /** The error payload as the Kotlin callers read it: getDataError(). */
+    public final Object getDataError() {
+        return this.dataError;
+    }
+
     public ApiResult(ResultStatus status, T data, Integer code, String message, Object dataError) {
         this.status = status;
         this.data = data;

@@ -392,10 +392,6 @@ inline fun <T> MutableList<T>.removeFirstMatching(filter: (T) -> Boolean): T? {
 /**
  * An empty array counts as all zero.
  */
-/** allZero as a plain call: allZero(grantResults). */
-@JvmName("allZeroOf")
-fun allZero(results: IntArray): Boolean = results.allZero()
-
 fun IntArray.allZero(): Boolean {
     this.forEach {
         if (it != 0) return false
