@@ -17,8 +17,8 @@ internal suspend fun fetchUserPurchasesLambda(
     return thiz.apiService.getSubscription(
         token,
         appId, LoginPayload(
-            appId, deviceId,
-            appName, version
+            apiKey = appId, deviceId = deviceId,
+            appName = appName, version = version
         )
     )
 }

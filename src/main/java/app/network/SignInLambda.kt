@@ -18,8 +18,8 @@ internal suspend fun signInLambda(
     return thiz.apiService.signIn(
         token,
         appId, LoginPayload(
-            appId, deviceId,
-            appName, version
+            apiKey = appId, deviceId = deviceId,
+            appName = appName, version = version
         )
     )
 }
@@ -37,3 +37,11 @@ internal fun SignInLambda(
     version: String
 ): suspend () -> Response<BaseResponse<UserSubscription>> =
     { signInLambda(thiz, token, appId, deviceId, appName, version) }
+
+/**
+ * The login payload built by the names the lambdas pass: apiKey, deviceId, appName and version, in the
+ * order of the payload's constructor.
+ */
+@Suppress("FunctionName")
+internal fun LoginPayload(apiKey: String, deviceId: String, appName: String, version: String) =
+    app.subscription.model.login.LoginPayload(apiKey, deviceId, appName, version)
