@@ -399,6 +399,9 @@ fun IntArray.allZero(): Boolean {
     return true
 }
 
+/** readAssetText under the name the home view model calls. */
+fun readTextFile(name: String): String? = readAssetText(name)
+
 fun readAssetText(name: String): String? {
     return try {
         // Returns null if the asset is missing or cannot be read.

@@ -282,7 +282,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
      */
     public final List<WallpaperModel> readImagesCache() {
         try {
-            String rawJson = AppExtensionsKt.readAssetText("images.json");
+            String rawJson = AppExtensionsKt.readTextFile("images.json");
             if (rawJson == null) rawJson = "";
             return (List<WallpaperModel>)
               (new Gson())
@@ -297,7 +297,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
      */
     public final List<WallpaperModel> readVideosCache() {
         try {
-            String rawJson = AppExtensionsKt.readAssetText("videos.json");
+            String rawJson = AppExtensionsKt.readTextFile("videos.json");
             if (rawJson == null) rawJson = "";
             return (List<WallpaperModel>)
               (new Gson())
