@@ -19,7 +19,7 @@ class HomeFragment : HiltBaseFragment() {
     lateinit var binding: MainTabsBinding
     private var pagerAdapter: FragmentTabAdapter? = null
     override fun onViewReady(view: View) {
-        binding = DataBindingUtil.bind<MainTabsBinding>(view)!!
+        binding = MainTabsBinding.bind(view)
         binding.menuButton.setOnClickListener(HomeClickListener(this))
         // Featured must stay at index 0. selectTab(0) and getTabFragment(0) in onBackPressed
         // depend on that position.

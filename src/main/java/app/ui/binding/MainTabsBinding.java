@@ -13,6 +13,11 @@ import com.hd.hdvideo.wallpaper.ui.custom.TabBarLayout;
 public abstract class MainTabsBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
+
+    /** Binds an inflated fragment_home view, as the generated bindings' bind(View) does. */
+    public static MainTabsBinding bind(View view) {
+        return (MainTabsBinding) androidx.databinding.DataBindingUtil.bind(view);
+    }
     public final AppBarLayout appBarLayout;
     public final ImageView menuButton;
     public final TabBarLayout tabLayout;
