@@ -35,7 +35,7 @@ public final class CategoryInjectFunction implements Function {
         List it = (List) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (WallpaperSetter.isLiveSupported() && AppConfig.serverStatus.isActiveServer()) {
+        if (WallpaperSetter.INSTANCE.isLiveSupported() && AppConfig.serverStatus.isActiveServer()) {
             CategoryModel liveCategoryModel = new CategoryModel(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), App.getAppContext().getString(R.string.live_wallpaper));
             RemoteApi apiClient = viewModel.apiClient;
             String gender = viewModel.localStorage.getGender();
