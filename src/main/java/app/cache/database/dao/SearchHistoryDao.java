@@ -9,7 +9,12 @@ import java.util.List;
 
 public abstract class SearchHistoryDao {
 
-    public abstract Single<List<SearchHistoryModel>> getAll();
+    public abstract Single<List<SearchHistoryModel>> observeAll();
+
+    /** observeAll under the name the search screen calls. */
+    public Single<List<SearchHistoryModel>> getAll() {
+        return observeAll();
+    }
 
     public abstract Completable insert(SearchHistoryModel historyModel);
 

@@ -118,14 +118,14 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public Single<List<SearchHistoryModel>> getAll() {
+  public Single<List<SearchHistoryModel>> observeAll() {
     // Keeps the 20 newest entries by time; entries with the same time have no fixed order.
     final String _sql = "SELECT * FROM search_history ORDER BY time DESC LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Callable<List<SearchHistoryModel>> _callable = new Callable<List<SearchHistoryModel>>() {
       @Override
       public List<SearchHistoryModel> call() throws Exception {
-        // The query runs on each call(), not when getAll is invoked; _statement is shared by
+        // The query runs on each call(), not when observeAll is invoked; _statement is shared by
         // every run and release() is called only in finalize.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
