@@ -3,7 +3,7 @@ package app.metrics;
 /**
  * Records named values and counts.
  */
-public interface Recorder {
+public interface Recorder extends MetricsRecorder {
    /**
     * The shown implementations skip names that fail validation.
     */

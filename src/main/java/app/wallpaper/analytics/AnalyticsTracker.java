@@ -3,8 +3,8 @@ package app.wallpaper.analytics;
 import app.config.AppConfig;
 import app.wallpaper.video.core.config.settings.AppPreferences;
 import app.metrics.MetricsMonitor;
-import app.metrics.MetricTags;
-import app.metrics.Recorder;
+import app.metrics.MetricUnit;
+import app.metrics.MetricsRecorder;
 import com.hd.hdvideo.wallpaper.data.model.HashTags;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 
@@ -116,9 +116,9 @@ public final class AnalyticsTracker {
         // otherwise.
         Pair<String, String> data2 = new Pair<>("storage", wallpaper.isVideo() ? AppPreferences.instance.videoStorage : AppPreferences.instance.imageStorage);
         StringBuilder sb = buildParams(wallpaper, data2);
-        Recorder recorder = client.getRecorder(sb.toString());
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
         // The duration is recorded in milliseconds, so callers must pass elapsed milliseconds.
-        recorder.recordValue(maName, data, MetricTags.MILLI_SECOND);
+        recorder.recordValue(maName, data, MetricUnit.MILLI_SECOND);
     }
 
     public static void logIapEvent(AnalyticsTracker tracker, String eventName, String packType, String useType, String iapFrom, boolean withSaleOff, int mask) {
@@ -199,8 +199,8 @@ public final class AnalyticsTracker {
         sb.append("country=").append(AppPreferences.instance.country);
         sb.append(",sex=").append(gender);
 
-        Recorder recorder = client.getRecorder(sb.toString());
-        recorder.recordValue(eventName, data, MetricTags.NONE);
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
+        recorder.recordValue(eventName, data, MetricUnit.NONE);
     }
 
     public final void logCategoryOpen(String id) {
@@ -253,7 +253,7 @@ public final class AnalyticsTracker {
             sb.append("," + key + "=").append(value);
         }
 
-        Recorder recorder = client.getRecorder(sb.toString());
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 
@@ -278,7 +278,7 @@ public final class AnalyticsTracker {
             sb.append("," + data2.getFirst() + "=").append(data2.getSecond());
         }
 
-        Recorder recorder = client.getRecorder(sb.toString());
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 
@@ -293,7 +293,7 @@ public final class AnalyticsTracker {
         if (client == null) return;
 
         StringBuilder builder = buildParams(wallpaper, data);
-        Recorder recorder = client.getRecorder(builder.toString());
+        MetricsRecorder recorder = client.getRecorder(builder.toString());
         recorder.incrementCount(maName, 1);
     }
 
@@ -308,7 +308,7 @@ public final class AnalyticsTracker {
 
         // A null message drops the error key, because buildParams skips null values.
         StringBuilder builder = buildParams(wallpaper, new Pair<>("state", state), new Pair<>("error", message));
-        Recorder recorder = client.getRecorder(builder.toString());
+        MetricsRecorder recorder = client.getRecorder(builder.toString());
         recorder.incrementCount("e2_set_wallpaper_state", 1);
     }
 
@@ -332,7 +332,7 @@ public final class AnalyticsTracker {
         if (value != null) {
             sb.append("," + key + "=").append(value);
         }
-        Recorder recorder = client.getRecorder(sb.toString());
+        MetricsRecorder recorder = client.getRecorder(sb.toString());
         recorder.incrementCount(maName, 1);
     }
 
