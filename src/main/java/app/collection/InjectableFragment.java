@@ -52,7 +52,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Wa
         super.onAttach(activity);
         // Fails if a retained fragment is attached to a different activity; re-attaching to the
         // same activity passes.
-        CommonUtils.checkState(this.contextWrapper == null
+        CommonUtils.checkCondition(this.contextWrapper == null
                         || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();

@@ -245,6 +245,9 @@ fun allZero(results: IntArray): Boolean = results.allZero()
 /** checkState under the name the Hilt dialog bases call it for their context check. */
 fun checkContextMatches(expression: Boolean, message: String) = checkState(expression, message)
 
+/** checkState under the name InjectableFragment calls it. */
+fun checkCondition(expression: Boolean, message: String) = checkState(expression, message)
+
 fun checkState(expression: Boolean, message: String) {
     if (!expression) {
         throw IllegalStateException(message)
