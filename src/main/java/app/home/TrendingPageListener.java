@@ -11,10 +11,10 @@ import kotlin.Pair;
 public final class TrendingPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
-    public void onPageSelected(int position) {
-        // Only page 1 (Trending) reports. Each report goes to both analytics sinks under the event names
+    public void onPageSelected(int state) {
+        // Only state 1 reports. Each report goes to both analytics sinks under the event names
         // shown.
-        if (position == 1) {
+        if (state == 1) {
             EventReporter.INSTANCE.trackSimpleEvent(AppUsageEvent.OpenTrendingFromHome);
             AnalyticsTracker.INSTANCE.logEvent("e2_open_trending", new Pair<>("fromui", "home"));
         }
