@@ -31,8 +31,8 @@ class WallpaperListMapper(
         // If no entry matches or its page id is not an integer, the stored page number plus one is
         // used: stored 4 gives 5. The result is saved either way.
         val currentPageId =
-            serverInfoModel.firstOrNull()?.pageId?.toIntOrNull() ?: viewModel.localStorage.loadPageNumber() + 1
-        viewModel.localStorage.savePageNumber(currentPageId)
+            serverInfoModel.firstOrNull()?.pageId?.toIntOrNull() ?: viewModel.localStorage.pageNumberWall + 1
+        viewModel.localStorage.pageNumberWall = currentPageId
         val pool = ArrayList<WallpaperModel>(serverInfoModel.size)
         for (i in serverInfoModel) {
             pool.addAll(i.wallpapers)
@@ -55,9 +55,3 @@ class WallpaperListMapper(
     }
 }
 
-// The wallpaper page number the store keeps (pageNumberWall).
-private fun app.cache.preferences.AppStorage.loadPageNumber(): Int = pageNumberWall
-
-private fun app.cache.preferences.AppStorage.savePageNumber(page: Int) {
-    pageNumberWall = page
-}
