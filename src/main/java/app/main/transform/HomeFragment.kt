@@ -138,9 +138,9 @@ class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>
         // false.
         if (localStorage.isPromptShown.not()) {
           if (liveSupported.not()) {
-            EventReporter.instance.trackEvent(Engine4Event.IsNotSupportLiveWallDevice)
+            EventReporter.trackEvent(Engine4Event.IsNotSupportLiveWallDevice)
           } else {
-            EventReporter.instance.trackEvent(Engine4Event.IsSupportLiveWallDevice)
+            EventReporter.trackEvent(Engine4Event.IsSupportLiveWallDevice)
           }
         }
       }, delayMillis = lastSwitchTime)
