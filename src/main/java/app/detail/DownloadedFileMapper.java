@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a downloaded file to a source carrying that same file, in some cases together with a
  * database write.
  */
-public final class DownloadedFileMapper implements Function {
+public final class DownloadedFileMapper implements Function<Object, Single<File>> {
 
     public final int sizeKind;
     public final WallpaperModel model;
@@ -32,7 +32,7 @@ public final class DownloadedFileMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final Single<File> apply(Object obj) throws IOException {
         int i = this.sizeKind;
         WallpaperModel wallpaperModel = this.model;
         String str = this.url;

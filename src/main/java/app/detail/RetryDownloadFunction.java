@@ -1,5 +1,7 @@
 package app.detail;
 
+import java.io.File;
+import io.reactivex.Single;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 import io.reactivex.functions.Function;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is given url and the captured model, so the file name and analytics follow url even when the
  * retry served the body.
  */
-public final class RetryDownloadFunction implements Function {
+public final class RetryDownloadFunction implements Function<Object, Single<File>> {
 
     public final DetailViewModel viewModel;
     public final String url;
@@ -25,7 +27,7 @@ public final class RetryDownloadFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<File> apply(Object obj) {
         DetailViewModel detailViewModel = this.viewModel;
         String str = this.url;
         String str2 = this.retryUrl;

@@ -1,10 +1,11 @@
 package app.detail;
 
+import io.reactivex.Single;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UrlFetchFunction implements Function {
+public final class UrlFetchFunction implements Function<Object, Single<Integer>> {
 
     public final DetailViewModel viewModel;
 
@@ -13,7 +14,7 @@ public final class UrlFetchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Single<Integer> apply(Object obj) {
         DetailViewModel viewModel = this.viewModel;
         String it = (String) obj;
 

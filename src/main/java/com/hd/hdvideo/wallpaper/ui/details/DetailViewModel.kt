@@ -265,10 +265,10 @@ class DetailViewModel(
                         isDownloadingFullVideo = true
                     )
                     Single.just(wallpaper)
-                        .flatMap(RetryDownloadFunction(this, cLink, retryUrl, wallpaper) as Function<WallpaperModel, Single<File>>)
+                        .flatMap(RetryDownloadFunction(this, cLink, retryUrl, wallpaper))
                 }
                 downloadDisposable = downloadSingle
-                    .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this) as Function<File, Single<File>>)
+                    .flatMap(DownloadedFileMapper(position, wallpaper, cLink, this))
                     .doOnSubscribe(SubscribeStartHandler(this))
                     .doFinally(DownloadFinishAction(this))
                     .subscribeOn(Schedulers.io())
@@ -309,7 +309,7 @@ class DetailViewModel(
                                 false
                             )
                         )
-                            .flatMap(ViewReportFunction(this) as Function<String, Single<Int>>)
+                            .flatMap(ViewReportFunction(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
