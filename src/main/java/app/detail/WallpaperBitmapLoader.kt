@@ -60,7 +60,7 @@ class WallpaperBitmapLoader(
                 }
             }
     }.let {
-        WallpaperSetter.INSTANCE.setWallpaper(
+        WallpaperSetter.setWallpaper(
             it,
             type,
             true,
@@ -68,3 +68,6 @@ class WallpaperBitmapLoader(
         )
     }
 }
+
+// The setter's one instance, called under the class name.
+private val WallpaperSetter = app.wallpaper.setter.WallpaperSetter.INSTANCE

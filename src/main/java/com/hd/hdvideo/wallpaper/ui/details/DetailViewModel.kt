@@ -312,7 +312,7 @@ class DetailViewModel(
                             .flatMap(ViewReportFunction(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
+                            .subscribe(IgnoreResultConsumer, IgnoreErrorConsumer)
                     )
                 }
             }
@@ -368,7 +368,7 @@ class DetailViewModel(
             Single.just(model).map(HashTagUpdater(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(UpdateResultConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE)
+                .subscribe(UpdateResultConsumer, ErrorIgnoreConsumer)
         )
     }
 
@@ -402,3 +402,9 @@ class DetailViewModel(
 private fun WallpaperModel.isFromLocalStorage(): Boolean = isFromLocalStorage
 
 private fun WallpaperModel.isVideo(): Boolean = isVideo
+
+// The shared stateless consumers, under the names the chains above pass them by.
+private val IgnoreResultConsumer = app.detail.IgnoreResultConsumer.INSTANCE
+private val IgnoreErrorConsumer = app.detail.IgnoreErrorConsumer.INSTANCE
+private val UpdateResultConsumer = app.detail.SilentCauseConsumer.INSTANCE
+private val ErrorIgnoreConsumer = app.detail.IgnoreErrorConsumer2.INSTANCE

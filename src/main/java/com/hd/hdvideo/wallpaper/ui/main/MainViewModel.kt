@@ -159,7 +159,7 @@ class MainViewModel(
             Completable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NoOpAction.INSTANCE)
+                .subscribe(NoOpAction)
         )
         NotificationHelper.init()
     }
@@ -218,3 +218,6 @@ class MainViewModel(
         }
     }
 }
+
+// The shared no-op action under the name the chain passes it by.
+private val NoOpAction = app.ui.main.NoOpAction.INSTANCE
