@@ -31,7 +31,7 @@ internal class LoginServerTask(private val manager: BillingManager) {
                         idToken,
                         app.packageName
                     )
-                runOnDispatcher(lambda, SubscriptionTransformer.INSTANCE)
+                runOnDispatcher(lambda, SubscriptionTransformer)
             }
             when (userInfo.status) {
                 ResultStatus.SUCCESS -> {
@@ -69,3 +69,6 @@ internal class LoginServerTask(private val manager: BillingManager) {
     }
 
 }
+
+/** The transformer singleton under its class name, as the login call passes it. */
+private val SubscriptionTransformer = app.network.SubscriptionTransformer.INSTANCE

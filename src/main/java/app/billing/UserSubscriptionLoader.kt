@@ -30,7 +30,7 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
                         app.packageName
                     )
                 val dispatch =
-                    runOnDispatcher(lambda, SubscriptionSerializer.INSTANCE)
+                    runOnDispatcher(lambda, SubscriptionSerializer)
                 dispatch
             }
 
@@ -72,3 +72,6 @@ internal class UserSubscriptionLoader(private val manager: BillingManager) {
         }
     }
 }
+
+/** The serializer singleton under its class name, as the loader passes it. */
+private val SubscriptionSerializer = app.network.SubscriptionSerializer.INSTANCE

@@ -112,7 +112,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
             )))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeedbackSentConsumer.INSTANCE, DefaultErrorConsumer.INSTANCE)
+                .subscribe(FeedbackSentConsumer, DefaultErrorConsumer)
         )
         // These run as soon as the request is queued, whatever its result.
         viewModel.postEvent(R.string.thanks_for_use)
@@ -121,3 +121,7 @@ class FeedbackSendListener(private val fragment: FeedbackDialog): View.OnClickLi
         fragment.dismiss()
     }
 }
+
+// The consumer singletons under their class names, as the send call passes them.
+private val FeedbackSentConsumer = app.ui.main.FeedbackSentConsumer.INSTANCE
+private val DefaultErrorConsumer = app.ui.main.DefaultErrorConsumer.INSTANCE
