@@ -159,7 +159,7 @@ class MainViewModel(
             Completable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NoOpAction.INSTANCE)
+                .subscribe(NoOpAction)
         )
         NotificationHelper.init()
     }
@@ -218,3 +218,6 @@ class MainViewModel(
         }
     }
 }
+
+/** The no-op action singleton under its class name, as the subscribe call passes it. */
+private val NoOpAction = app.ui.main.NoOpAction.INSTANCE
