@@ -67,7 +67,7 @@ class IAPActivity : AppCompatActivity() {
         binding.unlockText.text =
             String.format(
                 getString(R.string.unlock_all_ringtones),
-                intent.getStringExtra("type").orEmpty().lowercase(Locale.getDefault())
+                intent.getStringExtra("type").orEmpty().toLowerCase(Locale.getDefault())
             )
 
         // Registered before notifyChange() so its change notification already reaches the observer.
@@ -134,3 +134,6 @@ class IAPActivity : AppCompatActivity() {
 
     enum class BillingPeriod { MONTHLY, YEARLY }
 }
+
+/** Lower case in the given locale, under the first commit's name (the standard one is retired). */
+private fun String.toLowerCase(locale: Locale): String = lowercase(locale)

@@ -136,11 +136,11 @@ class MainViewModel(
 
     fun resolveCountryCode(s: String): String {
         val trimmed = s.trim().toString()
-        val upper = trimmed.uppercase()
+        val upper = trimmed.toUpperCase()
         // Anything other than a two-letter code falls back to the device language. For example,
         // "en" matched with "en_US" gives "US". Only two-letter codes are saved.
         if (upper.length != 2) {
-            val lang = Locale.getDefault().language.lowercase(Locale.ENGLISH)
+            val lang = Locale.getDefault().language.toLowerCase(Locale.ENGLISH)
             for (supported in AppConfig.supportedLanguages) {
                 if (supported.startsWith(lang)) {
                     return supported.replace("${lang}_", "")
@@ -221,3 +221,8 @@ class MainViewModel(
 
 /** The no-op action singleton under its class name, as the subscribe call passes it. */
 private val NoOpAction = app.ui.main.NoOpAction.INSTANCE
+
+// The case conversions under the first commit's names (the standard ones are retired): upper case in the
+// root locale, lower case in the given one.
+private fun String.toUpperCase(): String = uppercase()
+private fun String.toLowerCase(locale: Locale): String = lowercase(locale)
