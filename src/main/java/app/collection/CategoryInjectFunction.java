@@ -41,7 +41,7 @@ public final class CategoryInjectFunction implements Function {
             String gender = viewModel.localStorage.getGender();
             // blockingGet holds the calling thread until the response arrives, so this must not
             // run on the main thread. Responses are cached for cacheDurationMs.
-            ResponseModel<WallpaperModel> body = (ResponseModel) apiClient.fetchWithCache(AppPreferences.INSTANCE.buildRequestParams("1", gender, "cate", null), viewModel.cacheDurationMs).blockingGet().body();
+            ResponseModel<WallpaperModel> body = (ResponseModel) apiClient.fetchWithCache(AppPreferences.buildRequestParams(AppPreferences.INSTANCE, "1", gender, "cate", null, 8), viewModel.cacheDurationMs).blockingGet().body();
             if (body != null) {
                 List<WallpaperModel> walls = body.getData();
                 if (walls != null) {

@@ -181,6 +181,11 @@ object AppPreferences {
     fun buildRequestParams(page: String, gender: String, type: String = "cate", extra: String? = null): String =
         buildCategoryUrl(page, gender, type, extra)
 
+    /** buildRequestParams called on the class with the preferences first; bit 8 of mask leaves extra at its default. */
+    @JvmStatic
+    fun buildRequestParams(prefs: AppPreferences, page: String, gender: String, type: String, extra: String?, mask: Int): String =
+        prefs.buildRequestParams(page, gender, type, if (mask and 8 != 0) null else extra)
+
     /** The home feed's video page for the best hashtags. */
     @JvmOverloads
     fun buildWallpaperQuery(pageNumber: String, gender: String, type: String = "video", hashTags: String): String =
