@@ -24,9 +24,9 @@ public final class WallpaperBitmapMapper implements Function {
         Uri it = (Uri) obj;
         // Kotlin default mask 6 sets bits 1 and 2, so both 0 arguments are replaced by their
         // defaults.
-        Bitmap bitmap = BitmapCropper.decodeBitmap(BitmapCropper.INSTANCE, it, 0, 0, 6);
+        Bitmap bitmap = BitmapCropper.getBitmap$default(BitmapCropper.INSTANCE, it, 0, 0, 6);
         // A Uri that yields no bitmap maps to false, not an error. Mask 12 sets bits 2 and 3, so
         // false and null fall back to their defaults.
-        return bitmap != null ? Boolean.valueOf(WallpaperSetter.setWallpaperWithDefaults(WallpaperSetter.INSTANCE, bitmap, type, false, null, 12)) : Boolean.FALSE;
+        return bitmap != null ? Boolean.valueOf(WallpaperSetter.setWallpaper$default(WallpaperSetter.INSTANCE, bitmap, type, false, null, 12)) : Boolean.FALSE;
     }
 }

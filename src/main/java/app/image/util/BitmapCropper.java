@@ -88,6 +88,11 @@ public final class BitmapCropper {
      * Decodes the image behind the uri, sampled down towards the requested size.
      * Bits of {@code defaults}: 2 = screen width, 4 = screen height. Returns null on failure.
      */
+    /** decodeBitmap under the name WallpaperBitmapMapper calls. */
+    public static Bitmap getBitmap$default(BitmapCropper bitmapCropper, Uri uri, int width, int height, int defaults) {
+        return decodeBitmap(bitmapCropper, uri, width, height, defaults);
+    }
+
     public static Bitmap decodeBitmap(BitmapCropper bitmapCropper, Uri uri, int width, int height, int defaults) {
         if ((defaults & 2) != 0) {
             width = AppSettings.ScreenMetrics.getScreenWidth();

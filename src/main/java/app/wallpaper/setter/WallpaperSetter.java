@@ -91,6 +91,11 @@ public final class WallpaperSetter {
     }
 
     /** Bits of {@code defaults}: 2 = home screen, 4 = crop to screen, 8 = no model. */
+    /** setWallpaperWithDefaults under the name WallpaperBitmapMapper calls. */
+    public static boolean setWallpaper$default(WallpaperSetter wallpaperSetter, Bitmap bitmap, WallpaperTarget wallpaperTarget, boolean cropToScreen, WallpaperModel wallpaperModel, int defaults) {
+        return setWallpaperWithDefaults(wallpaperSetter, bitmap, wallpaperTarget, cropToScreen, wallpaperModel, defaults);
+    }
+
     public static boolean setWallpaperWithDefaults(WallpaperSetter wallpaperSetter, Bitmap bitmap, WallpaperTarget wallpaperTarget, boolean cropToScreen, WallpaperModel wallpaperModel, int defaults) {
         // Each bit can only force its setting. It cannot turn crop off or pick a target other than
         // HOME.
