@@ -54,3 +54,4 @@ class WallpaperListMapper(
         return temp
     }
 }
+
