@@ -23,6 +23,6 @@ public final class RequestFinallyAction implements Action {
     public final void run() {
         WallpaperViewModel wallpaperViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        wallpaperViewModel.resetState();
+        wallpaperViewModel.hideLoading();
     }
 }

@@ -63,4 +63,9 @@ public class WallpaperViewModel extends ViewModel {
     public void resetState() {
         this.resultLiveData.postValue(new ProgressDialogFragment.Configuration(false, false, false));
     }
+
+    /** Ends the loading state: resetState under the name the completion actions call. */
+    public void hideLoading() {
+        resetState();
+    }
 }
