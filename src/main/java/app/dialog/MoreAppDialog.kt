@@ -139,7 +139,7 @@ class MoreAppDialog: BaseDialogFragment() {
 	 */
 	override fun onDestroy() {
 		nativeAd.removeObservers(this)
-		AdManager.INSTANCE.releaseNativeAd()
+		AdManager.releaseNativeAd()
 		if (adRequested) {
 			AdManager.loadNativeAds()
 		}

@@ -106,7 +106,7 @@ class SuccessDialogFragment : HiltDialogBase() {
 
     override fun onDestroyView() {
         nativeAdLiveData.removeObservers(this)
-        AdManager.INSTANCE.releaseNativeAd()
+        AdManager.releaseNativeAd()
         super.onDestroyView()
     }
     override fun onDetach() {

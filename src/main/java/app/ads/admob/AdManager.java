@@ -108,7 +108,7 @@ public final class AdManager {
      * Destroy the held ad before dropping it. Clearing both the ad and the load handle lets the
      * next loadNativeAds call request a fresh ad.
      */
-    public final void releaseNativeAd() {
+    public static void releaseNativeAd() {
         MutableLiveData<NativeAd> u = nativeAdLiveData;
         NativeAd value = u.getValue();
         if (value != null) {
