@@ -71,7 +71,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
             // The tapped index is used as the starting position in the cut list, which holds at
             // most five items.
             BaseBindingFragment fragment = DetailFragment.factory.newInstance(ListSource.COLLECTION, category.getWalls(), intValue, view, id, null, null);
-            AppExtensionsKt.navigateTo$default(this.fragment, fragment, null, null, false, 0, true, 22);
+            AppExtensionsKt.navigateFragment(this.fragment, fragment, null, null, false, 0, true);
         }
         return Unit.INSTANCE;
     }

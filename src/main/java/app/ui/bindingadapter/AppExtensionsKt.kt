@@ -161,23 +161,6 @@ fun buildRetrofit(httpClient: OkHttpClient): Retrofit {
 
 /*Fragment extensions*/
 
-/**
- * navigateFragment as the Java handlers call it, with a mask of the arguments left at their defaults
- * (2 bundle, 4 history name, 8 back stack, 16 animation, 32 clear history).
- */
-@JvmName("navigateTo\$default")
-fun navigateToDefault(
-    from: Fragment, fragment: Fragment, bundle: Bundle?, historyEntryName: String?,
-    addToBackStack: Boolean, enterAnimation: Int, clearHistory: Boolean, mask: Int
-) = from.navigateFragment(
-    fragment,
-    if (mask and 2 != 0) null else bundle,
-    if (mask and 4 != 0) null else historyEntryName,
-    if (mask and 8 != 0) true else addToBackStack,
-    if (mask and 16 != 0) 0 else enterAnimation,
-    if (mask and 32 != 0) false else clearHistory
-)
-
 fun Fragment.navigateFragment(
     fragment: Fragment,
     bundle: Bundle? = null,

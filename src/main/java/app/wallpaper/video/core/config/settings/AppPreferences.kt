@@ -181,12 +181,6 @@ object AppPreferences {
     fun buildRequestParams(page: String, gender: String, type: String = "cate", extra: String? = null): String =
         buildCategoryUrl(page, gender, type, extra)
 
-    /** buildUrl called on the class with the preferences first; bit 8 of mask leaves the last flag (isNotify) at false. */
-    @JvmStatic
-    @JvmName("buildUrl\$default")
-    fun buildUrlDefault(prefs: AppPreferences, tag: String, gender: String, page: Int, isHashTag: Boolean, mask: Int): String =
-        prefs.buildUrl(tag, gender, page, isHashTag, false)
-
     /** buildRequestParams called on the class with the preferences first; bit 8 of mask leaves extra at its default. */
     @JvmStatic
     fun buildRequestParams(prefs: AppPreferences, page: String, gender: String, type: String, extra: String?, mask: Int): String =

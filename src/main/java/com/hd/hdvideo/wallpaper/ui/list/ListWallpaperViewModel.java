@@ -194,8 +194,8 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         // The hashtag text is required here; null throws NullPointerException.
         String hashtag = hashTag.getHashtag();
         Intrinsics.checkNotNull(hashtag);
-        // mask 8: the last flag takes its default value
-        String buildUrl = AppPreferences.buildUrl$default(preferences, hashtag, this.localStorage.getGender(), this.pageNumber, false, 8);
+        // the flags take their default values
+        String buildUrl = preferences.buildUrl(hashtag, this.localStorage.getGender(), this.pageNumber);
         this.disposables.add(Observable.timer(100L, TimeUnit.MILLISECONDS).flatMap(new ImageUrlMapper(this, buildUrl)).doOnSubscribe(new ReloadIfEmpty(this)).doFinally(new RefreshRunnable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponsePageConsumer(this, refresh), ErrorIgnorerTwo.instance));
     }
 
@@ -213,8 +213,8 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
         }
         this.disposables.clear();
         AppPreferences preferences = AppPreferences.INSTANCE;
-        // mask 8: the last flag takes its default value
-        String buildUrl = AppPreferences.buildUrl$default(preferences, AppConfig.current.getHashTagCouple(), this.localStorage.getGender(), this.pageNumber, false, 8);
+        // the flags take their default values
+        String buildUrl = preferences.buildUrl(AppConfig.current.getHashTagCouple(), this.localStorage.getGender(), this.pageNumber);
         this.disposables.add(Observable.timer(100L, TimeUnit.MILLISECONDS).flatMap(new UrlLoadMapper(this, buildUrl)).doOnSubscribe(new ListRefreshConsumer2(this)).doFinally(new ReloadRunnable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WallpaperLoadConsumer(this, refresh), new PageErrorConsumer(this)));
     }
 
