@@ -26,9 +26,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V : WallpaperViewModel> 
             dataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!! as T
             this.dataBinding.setLifecycleOwner(this)
             // The view model class is the second type argument of the subclass's superclass.
+            // (Some bases list it first, so the argument that is a view model class is taken.)
             val superType = javaClass.genericSuperclass
             viewModel = ViewModelProvider(this).get(
-                (superType as ParameterizedType).actualTypeArguments[1] as Class<V>
+                (superType as ParameterizedType).actualTypeArguments.first { it is Class<*> && WallpaperViewModel::class.java.isAssignableFrom(it) } as Class<V>
             )
         } catch (e: Exception) {
             // The return keeps observeViewModel from touching an uninitialised viewModel.

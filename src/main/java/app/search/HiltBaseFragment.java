@@ -19,7 +19,7 @@ import app.viewmodel.WallpaperViewModel;
  * Base for fragments that create their component manager lazily and wrap their context once, so
  * injection runs a single time per instance.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<V extends WallpaperViewModel, T extends ViewDataBinding> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;

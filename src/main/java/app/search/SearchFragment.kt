@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-class SearchFragment : HiltBaseFragment<SearchActivityBaseBinding, SearchViewModel>() {
+class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBinding>() {
     private var searchActive = false
     @JvmField var searchType = TrendSource.HASH_TAG_SEARCH_TREND
     private var pendingQuery: String? = null

@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 /**
  * Base fragment that wraps the host context and injects itself on the first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends WallpaperViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<V extends WallpaperViewModel, T extends ViewDataBinding> extends BaseBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -29,7 +29,7 @@ import com.hd.hdvideo.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
 import javax.inject.Inject
 
-class HomeFragment: HiltBaseFragment<MainFragmentBinding, MainFragmentViewModel>() {
+class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>() {
 
   companion object {
     /**

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  * Hiển thị danh sách wallpaper theo category, hashtag, search, trending,
  * hoặc local storage.
  */
-class ListWallpaperFragment : HiltBaseFragment<HomeScreenBinding, ListWallpaperViewModel>() {
+class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScreenBinding>() {
     /**
      * These keys must match the literal keys used in newInstance's bundleOf; a mismatch makes
      * every argument read back as missing.
