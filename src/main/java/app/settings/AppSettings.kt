@@ -35,6 +35,10 @@ object AppSettings {
         fun width(): Int = getScreenWidth()
         fun height(): Int = getScreenHeight()
 
+        /** A tablet: the smallest screen side is at least 600 dp. */
+        val isTabletMode: Boolean
+            get() = app.image.util.ScreenMetrics.isTabletMode()
+
         /** Lite mode: the low-memory flag AppConfig holds. */
         @JvmStatic
         fun isLiteMode(): Boolean = app.config.AppConfig.isLowMemory

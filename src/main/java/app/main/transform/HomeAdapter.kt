@@ -33,6 +33,13 @@ class HomeAdapter constructor(
 
   // Every row is bound again.
   fun refresh() = notifyDataSetChanged()
+
+  // The grid spacing under the name the home screen sets it by.
+  var pendingDownloads: Int
+    get() = spacing
+    set(value) {
+      spacing = value
+    }
   /**
    * Backs the overridden screenType so it can change after construction.
    */

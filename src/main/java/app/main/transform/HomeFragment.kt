@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.preferences.AppStorage
 import app.dialog.ConfirmDialogFragment
 import app.player.GridSpacingDecoration
-import app.image.util.ScreenMetrics
+import app.settings.AppSettings
 import app.ui.binding.MainFragmentBinding
 import app.ui.bindingadapter.dpToPx
 import app.ui.bindingadapter.updateNavigationState
@@ -85,10 +85,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
 
         val spacingPx = dpToPx(8f)
         val spacingDecoration = GridSpacingDecoration(spacingPx)
-        viewModel.wallpaperAdapter.spacing = spacingDecoration.spacing
+        viewModel.wallpaperAdapter.pendingDownloads = spacingDecoration.spacing
         viewModel.wallpaperAdapter.setRequestManager(Glide.with(this@HomeFragment))
         // 平板模式下关闭动态壁纸
-        viewModel.wallpaperAdapter.isVisible = if (ScreenMetrics.isTabletMode()) {
+        viewModel.wallpaperAdapter.isVisible = if (AppSettings.ScreenMetrics.isTabletMode) {
           viewModel.localStorage.isLiveWallEnabled = false
           false
         } else {
@@ -234,7 +234,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
    */
   public fun setPlaying(play: Boolean) {
     if (isReady) {
-      if (ScreenMetrics.isTabletMode().not()) {
+      if (AppSettings.ScreenMetrics.isTabletMode.not()) {
         if (isAdded && play && (activity as? BaseActivity)?.run { navigator.backStack.isEmpty() } == true) {
           viewModel.wallpaperAdapter.scheduleVideoCheck(0L)
         } else {
