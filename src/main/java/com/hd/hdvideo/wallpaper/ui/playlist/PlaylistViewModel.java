@@ -16,6 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import java.util.Locale;
+import java.util.Objects;
+
 import java.util.List;
 
 /**
