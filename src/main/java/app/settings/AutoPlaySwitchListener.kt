@@ -17,7 +17,7 @@ class AutoPlaySwitchListener(private val settings: SettingsFragment) : android.w
             val tabFragment = currentFragment.getTabFragment<app.main.transform.HomeFragment>(0)
             if (tabFragment != null) {
                 val fragmentViewModel = tabFragment.viewModel
-                (fragmentViewModel as MainFragmentViewModel).wallpaperAdapter?.isVisible = isChecked
+                (fragmentViewModel as MainFragmentViewModel).wallpaperAdapter?.visible = isChecked
             }
         }
         // The setting is saved and tracked even when the home screen is not showing, so the

@@ -34,6 +34,13 @@ class HomeAdapter constructor(
   // Every row is bound again.
   fun refresh() = notifyDataSetChanged()
 
+  // Whether the video previews play, under the name the settings switch sets it by.
+  var visible: Boolean
+    @JvmName("getVisibleFlag") get() = isVisible
+    @JvmName("setVisibleFlag") set(value) {
+      isVisible = value
+    }
+
   // The grid spacing under the name the home screen sets it by.
   var pendingDownloads: Int
     get() = spacing
