@@ -64,7 +64,7 @@ public final class SearchResultHandler implements Consumer {
             // The unfiltered page goes into allItems so a later setFilter can filter it again.
             adapter.allItems.addAll(res);
             items = adapter.applyFilterMode(res);
-            adapter.addData(items);
+            adapter.addItems(items);
         }
         viewModel.wallpapersSubject.onNext(items);
 

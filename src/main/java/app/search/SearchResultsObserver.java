@@ -22,6 +22,6 @@ public final class SearchResultsObserver implements Consumer {
         SearchListAdapter adapter = viewModel.searchAdapter;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Each emitted list replaces the search adapter items, on every emission rather than once.
-        adapter.setData(list);
+        adapter.updateItems(list);
     }
 }

@@ -268,6 +268,13 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
+    // The same calls under the names some list screens use.
+    fun setItems(data: List<@JvmSuppressWildcards D>) = setData(data)
+
+    fun updateItems(data: List<@JvmSuppressWildcards D>) = setData(data)
+
+    fun addItems(data: List<D>) = addData(data)
+
     open fun setData(data: List<@JvmSuppressWildcards D>) {
         // No row removal is sent for the footer; the full refresh below drops it along with
         // everything else.

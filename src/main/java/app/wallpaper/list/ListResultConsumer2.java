@@ -26,11 +26,11 @@ public final class ListResultConsumer2 implements Consumer {
         if (replace) {
             SearchListAdapter searchListAdapter = viewModel.paging;
             Intrinsics.checkNotNullExpressionValue(res, "res");
-            searchListAdapter.setData(res);
+            searchListAdapter.setItems(res);
         } else {
             PagedGridAdapter pagedGridAdapter = viewModel.paging;
             Intrinsics.checkNotNullExpressionValue(res, "res");
-            pagedGridAdapter.addData(res);
+            pagedGridAdapter.addItems(res);
         }
         // The subject always gets the same list the adapter received, whether it was replaced or
         // appended.
