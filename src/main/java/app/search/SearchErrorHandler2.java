@@ -20,7 +20,7 @@ public final class SearchErrorHandler2 implements Consumer {
         SearchViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) object;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.searchAdapter.hideLoadMore();
+        viewModel.searchAdapter.hideLoading();
         viewModel.hasReachedEnd = true;
         // Same fallback as on success: an empty list in top-down mode shows search history.
         if (viewModel.searchAdapter.isEmpty() && viewModel.isTopDown) {

@@ -42,7 +42,7 @@ public final class HomePageLoadConsumer implements Consumer {
         // Milliseconds since lastRefreshTime, for example 1500 for a load that took 1.5 seconds.
         long elapsed = System.currentTimeMillis() - mainFragmentViewModel.lastRefreshTime;
         AnalyticsTracker.logValue(analyticsTracker, "e4_load_home_page_time", elapsed, null, 4);
-        mainFragmentViewModel.resetState();
+        mainFragmentViewModel.onLoadFinished();
         mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

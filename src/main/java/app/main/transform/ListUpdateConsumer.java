@@ -40,7 +40,7 @@ public final class ListUpdateConsumer implements Consumer {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             pagedGridAdapter.addData(list);
         }
-        mainFragmentViewModel.resetState();
+        mainFragmentViewModel.onLoadFinished();
         mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

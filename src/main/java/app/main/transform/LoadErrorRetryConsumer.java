@@ -34,6 +34,6 @@ public final class LoadErrorRetryConsumer implements Consumer {
                     .subscribe(new ListUpdateConsumer(false, viewModel), new ViewModelErrorConsumer(viewModel)));
         }
         // Loading is hidden whether or not a retry was scheduled.
-        viewModel.resetState();
+        viewModel.hideLoading();
     }
 }

@@ -19,6 +19,6 @@ public final class ViewModelErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         WallpaperViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) obj;
-        viewModel.resetState();
+        viewModel.hideLoading();
     }
 }

@@ -256,6 +256,9 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
+    // hideLoadMore under the name the search error handler calls.
+    fun hideLoading() = hideLoadMore()
+
     fun hideLoadMore() {
         if (isLoadingMore) {
             // Read before the flag is cleared, so the count still includes the footer. With 20

@@ -323,4 +323,9 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
 
         return "temp_video_" + videoFileName;
     }
+
+    /** The first page is shown: the loading state ends (resetState). */
+    public final void onLoadFinished() {
+        resetState();
+    }
 }
