@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.util.ScreenMetrics;
+import app.settings.AppSettings;
 
 import app.ui.adapter.BindingAdapter;
 
@@ -50,7 +50,7 @@ public final class SearchHashTagAdapter extends BindingAdapter<HashTags, ShapeIm
         HashTagViewHolder hashTagViewHolder = new HashTagViewHolder(shapeImageBinding);
         ViewGroup.LayoutParams layoutParams = hashTagViewHolder.itemView.getLayoutParams();
         // Five square cells per row after 48dp of spacing
-        int screenWidth = (ScreenMetrics.getScreenWidth() - AppExtensionsKt.dpToPx(48.0f)) / 5;
+        int screenWidth = (AppSettings.ScreenMetrics.getScreenWidth() - AppExtensionsKt.dpToPx(48.0f)) / 5;
         // Example: 1080 px wide at density 3 gives 48dp = 144 px, and (1080 - 144) / 5 = 187.
         // Integer division drops the leftover pixels. Equal width and height keep the tiles
         // square.
