@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.base.BaseActivity
-import app.image.util.ScreenMetrics
 import app.ui.binding.FeedbackBinding
 import app.ui.bindingadapter.isNullOrBlank
 import app.wallpaper.analytics.EventReporter
@@ -38,7 +37,7 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         // Delay before the keyboard is requested below.
         delayCount = 300L
         view.findViewById<AppBarLayout>(R.id.appBarLayout).layoutParams.height =
-            ScreenMetrics.getStatusBarHeight() +
+            ScreenMetrics.statusBarHeight +
             resources.getDimensionPixelOffset(R.dimen.height_header)
         // The !! makes a layout without an EditText fail here at once.
         inputFields =
@@ -121,4 +120,10 @@ class RequestFragment : HiltBaseFragment<FeedbackBinding, RequestViewModel>() {
         super.showToastResource(stringId)
         onBackPressed()
     }
+}
+
+/** The screen sizes as this screen reads them: the app's one ScreenMetrics. */
+private object ScreenMetrics {
+    val statusBarHeight: Int
+        get() = app.image.util.ScreenMetrics.getStatusBarHeight()
 }
