@@ -65,7 +65,7 @@ public final class WallpaperMenuItemClickListener implements AdapterView.OnItemC
         // This runs for every click, even an unmatched label: the ad flag is cleared and the
         // overlay follows it.
         fragment.adShowing = false;
-        fragment.setBottomNavVisible(false, false);
+        BaseFragment.setBottomNavVisible(fragment, false, false, 2, null);
         fragment.updateOverlayVisibility(fragment.adShowing);
 
         // viewState is read again so the adapter gets the mode just set; without a viewState the

@@ -147,6 +147,13 @@ abstract class BaseFragment : Fragment(), ChildFragmentListener {
         return true
     }
 
+    companion object {
+        /** Java's form of setBottomNavVisible with the default-argument mask (bit 2: isLight). */
+        @JvmStatic
+        fun setBottomNavVisible(fragment: BaseFragment, show: Boolean, isLight: Boolean, defaults: Int, marker: Any?) =
+            fragment.setBottomNavVisible(show, if (defaults and 2 != 0) false else isLight)
+    }
+
     fun setBottomNavVisible(show: Boolean, isLight: Boolean = false) {
         (activity as? MainActivity)?.setBottomNav(show, isLight)
     }
