@@ -3,7 +3,7 @@ package app.splash
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.activityViewModels
 import app.config.AppConfig
 import app.base.BaseActivity
 import app.player.ExoPlayerHolder
@@ -102,7 +102,3 @@ class SplashFragment : BaseLaunchFragment() {
         }
     }
 }
-
-// The activity's view model, made on first use (the fragment-ktx delegate of that name).
-private inline fun <reified VM : androidx.lifecycle.ViewModel> androidx.fragment.app.Fragment.activityViewModels(): Lazy<VM> =
-    lazy { ViewModelProvider(requireActivity()).get(VM::class.java) }
