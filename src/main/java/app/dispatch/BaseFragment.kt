@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.util.device.AppVisibility
 import com.hd.hdvideo.wallpaper.ui.main.MainActivity
 
 /**

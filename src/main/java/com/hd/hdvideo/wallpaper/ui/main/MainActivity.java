@@ -19,6 +19,7 @@ import app.auth.google.GoogleSignInHelper;
 import app.billing.BillingManager;
 import app.cache.preferences.AppStorage;
 import app.collection.CategoryFragment;
+import app.dispatch.AppVisibility;
 import app.dispatch.BaseFragment;
 import app.dispatch.ChildFragmentListener;
 import app.dispatch.FragmentNavigator;
@@ -107,6 +108,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         super.onCreate(bundle);
         navigator = new FragmentNavigator(getSupportFragmentManager(), R.id.viewPager);
         navigator.setChildListener(this);
+        AppVisibility.navigator = navigator;
         MainLayoutBinding binding = getDataBinding();
         for (int i = 0; i < binding.bottomNavigationView.getChildCount(); i++) {
             binding.bottomNavigationView.getChildAt(i).setOnClickListener(new BottomNavClickListener(this));
@@ -369,7 +371,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
             closeDrawer();
             return;
         }
-        Fragment top = navigator.getBackStack().isEmpty() ? null : navigator.getBackStack().get(navigator.getBackStack().size() - 1);
+        Fragment top = navigator.getBackStack().isEmpty() ? currentFragment : navigator.getBackStack().get(navigator.getBackStack().size() - 1);
         if (top instanceof BaseFragment && ((BaseFragment) top).onBackPressed()) {
             return;
         }
