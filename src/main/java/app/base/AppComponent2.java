@@ -804,13 +804,13 @@ public final class AppComponent2 extends BaseScreenComponent {
 
                 @Override
                 public void attachTo(ConfirmDialogFragment confirmDialogFragment) {
-                    confirmDialogFragment.setListener(provideCache());
+                    confirmDialogFragment.listener = provideCache();
                 }
 
 
                 @Override
                 public void attachFeedback(RatingDialog ratingDialog) {
-                    ratingDialog.setRatingListener(provideCache());
+                    ratingDialog.ratingListener = provideCache();
                 }
 
                 /**

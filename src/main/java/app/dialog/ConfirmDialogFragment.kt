@@ -38,6 +38,7 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
     @JvmField
     var outsideCancelable = true
 
+    @JvmField
     var listener : AppStorage? = null
 
     override fun onContentViewCreated(view: View) {

@@ -108,6 +108,7 @@ class RatingDialog: HiltDialogBaseWithCallback() {
 		}
 	}
 
+	@JvmField
 	var ratingListener: AppStorage? = null
 
 	companion object{

@@ -52,7 +52,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
             KClass kClass = Reflection.getOrCreateKotlinClass(RatingDialogFragment.class);
             String name = JvmClassMappingKt.getJavaClass(kClass).getName();
             ratingDialogFragment.showDialog(fragmentManager, name);
-            AppStorage appStorage = ratingDialog.getRatingListener();
+            AppStorage appStorage = ratingDialog.ratingListener;
             appStorage.setHasRated(true);
         }
         EventReporter eventReporter = EventReporter.INSTANCE;
@@ -76,7 +76,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
             }
         }
         // The stored rating is the raw bar value, not the 1..5 count used for analytics.
-        AppStorage appStorage2 = ratingDialog.getRatingListener();
+        AppStorage appStorage2 = ratingDialog.ratingListener;
         RatingBar ratingBar4 = ratingDialog.ratingBar;
         appStorage2.setRating(ratingBar4.getRating());
         ratingDialog.dismiss();

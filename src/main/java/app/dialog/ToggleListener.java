@@ -24,7 +24,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         ConfirmDialogFragment this_run = this.dialog;
         ConfirmDialogFragment.ConfirmDialogFragmentCompanion companion = ConfirmDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_run, "this$0");
-        AppStorage storage = this_run.getListener();
+        AppStorage storage = this_run.listener;
         // If storage is unset, this throws instead of silently dropping the checked state.
         if (storage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storage");
