@@ -346,7 +346,7 @@ public final class AppComponent2 extends BaseScreenComponent {
                     // Getting the DAO may trigger the first database build while this DAO lock is
                     // held.
                     AppDatabase database = provideAppDatabase();
-                    local = database.getCacheDao();
+                    local = database.cacheDao();
                     // A null DAO fails here instead of failing later inside RequestInterceptor.
                     Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(cacheDao,local);

@@ -52,6 +52,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
                 }
                 // Subscription support check
                 BillingResult subscriptionsResult = client2.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+                Intrinsics.checkNotNullExpressionValue(subscriptionsResult, "billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)");
                 if (CommonUtils.isZero(subscriptionsResult)) {
                     BillingManager billingManager = this.manager;
                     List<String> skuList = ArraysKt.asList(ProductIds.skus);

@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.CommonUtils;
 import app.billing.BillingManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
@@ -80,7 +81,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
         if (skuDetails != null) {
             // Flow parameters for the one selected plan
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-            BillingResult result = billingManager.billingClient.launchBillingFlow(iapActivity, flowParams);
+            Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n            .setSkuDetails(skuItem)\n            .build()");
+            BillingClient client = billingManager.billingClient;
+            if (client == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                throw null;
+            }
+            BillingResult result = client.launchBillingFlow(iapActivity, flowParams);
             Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBillingFlow(activity, params)");
             // On success the callbacks become the manager's listener and the loading dialog is
             // hidden. pendingPurchaseToken receives the product id skuId.
