@@ -73,7 +73,8 @@ public final class BillingConnectionListener implements BillingClientStateListen
                     // A failed query has a null purchasesList, so nothing is logged for it.
                     if (iterable != null) {
                         for (Purchase purchase : iterable) {
-                            // Logs the token, order ID, purchaseTime and the raw JSON of each purchase.
+                            // Logs the token, order ID, purchaseTime (0 when the key is absent,
+                            // via optLong) and the raw JSON of each purchase.
                             Timber.d(new StringBuilder("Purchase token: ").append(purchase.getPurchaseToken()).append(' ').append(purchase.getOrderId()).append(' ').append(purchase.getPurchaseTime()).append(" \n").append(purchase.getOriginalJson()).toString());
                         }
                     }
