@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import app.base.BaseActivity
@@ -239,8 +240,17 @@ fun Context.hasStoragePermissions() : Boolean {
 
 fun Context.getDeniedPermissions(permissions: Array<String>): Array<String> {
     // An empty input array gives an empty result, which callers read as all granted.
-    return permissions.filter { packageManager.checkPermission(it, packageName) != PackageManager.PERMISSION_GRANTED }
+    // Each is taken as this SDK grants it, and checked as granted at run time.
+    return permissions.flatMap { it.onThisSdk() }.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
         .toTypedArray()
+}
+
+/** Storage as this SDK grants it: writing up to P (the manifest's maxSdkVersion 28); reading the device's images and videos from T. */
+private fun String.onThisSdk(): List<String> = when {
+    this == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> emptyList()
+    this == Manifest.permission.READ_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+        listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    else -> listOf(this)
 }
 
 /*Other extensions*/

@@ -21,9 +21,10 @@ public final class RemoveModelRunnable implements Action {
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         Intrinsics.checkNotNullParameter(wallpaperModel, "$model");
         SearchListAdapter paging = wallpaperViewModel.paging;
-        // The model must be in items. Otherwise indexOf gives -1 and remove throws. Only the first
+        // The live list may have dropped the model already (indexOf gives -1): nothing to remove. Only the first
         // equal entry is removed.
         int index = paging.items.indexOf(wallpaperModel);
+        if (index < 0) return;
         paging.items.remove(index);
         paging.notifyDataSetChanged();
         Function1 countCallback = paging.getOnPositionChanged();
