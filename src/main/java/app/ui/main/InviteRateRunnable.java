@@ -24,7 +24,7 @@ public final class InviteRateRunnable implements Runnable {
         FragmentManager fragmentManager = this$0.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The class name serves as the dialog tag.
-        inviteRateDialogFragment.show(fragmentManager, InviteRateDialogFragment.class.getName());
+        inviteRateDialogFragment.show2(fragmentManager, InviteRateDialogFragment.class.getName());
         // The event is tracked right after the show call, whether or not the user acts on the
         // dialog.
         EventReporter.Analytics.trackEvent(RatePopupEvent.ShowInviteRate);

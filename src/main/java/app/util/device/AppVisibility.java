@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Whether the app has a started activity (it is in the foreground) and whether the device is
@@ -19,9 +23,29 @@ public final class AppVisibility implements Application.ActivityLifecycleCallbac
 
     public static Context appContext;
 
+    /** The network state (isOnline), told again whenever a network comes or goes. */
+    public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
+
     public static void register(Application application) {
         appContext = application;
         application.registerActivityLifecycleCallbacks(INSTANCE);
+        networkState.setValue(isOnline());
+        ConnectivityManager manager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager != null) {
+            manager.registerNetworkCallback(new NetworkRequest.Builder().build(), new NetworkStateCallback());
+        }
+    }
+
+    static final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+        @Override
+        public void onAvailable(Network network) {
+            networkState.postValue(true);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            networkState.postValue(isOnline());
+        }
     }
 
     public static boolean isVisible() {

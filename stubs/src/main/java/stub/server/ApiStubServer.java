@@ -45,7 +45,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   /api/notifications              -> [notification…]
  *   /api/count?kind=view|favorite&id -> the new count;  /api/count/downloads(-demo) -> totals
  *   /api/country -> country code;  /api/storage -> origin storage;  /api/request, /api/feedback -> "ok"
- *   /config/…, /configstorage…/…    -> {"commonInfo":{…}};  /remoteconfig -> remote config values
+ *   /config/…, /configstorage…/…    -> {"commonInfo":{…}}, an empty endpointMnt given as this server;
+ *                                      /remoteconfig -> remote config values
+ *   POST /wallhashtag/restcache/putmetric -> "ok" (the usage-metrics upload, kept in metrics)
  *   /media/{image|video}/{min|thumb|full}/{file} -> the file (image: the .png of that name, video: .mp4)
  *
  * Command line: java -cp gson.jar ApiStubServer.java [port] [data folder]
@@ -64,6 +66,8 @@ public final class ApiStubServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The request and feedback forms received. */
     public final List<String> forms = new CopyOnWriteArrayList<>();
+    /** The usage-metrics batches uploaded (lines "name tags value"). */
+    public final List<String> metrics = new CopyOnWriteArrayList<>();
     private final Gson gson = new GsonBuilder().create();
 
     private ApiStubServer(int port, File dataDir) throws IOException {
@@ -118,7 +122,10 @@ public final class ApiStubServer {
             if (path.startsWith("/media/") && p.length == 4) {
                 media(ex, p[1], p[3]);
             } else if (path.startsWith("/config/") || path.startsWith("/configstorage")) {
-                send(ex, 200, "application/json", gson.toJson(catalog.get("config")));
+                send(ex, 200, "application/json", config());
+            } else if (path.equals("/wallhashtag/restcache/putmetric")) {
+                metrics.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                send(ex, 200, "text/plain", "ok");
             } else if (path.equals("/remoteconfig")) {
                 send(ex, 200, "application/json", remoteConfig());
             } else if (path.equals("/api/country")) {
@@ -283,9 +290,19 @@ public final class ApiStubServer {
         return page(out, 1, Integer.MAX_VALUE);
     }
 
+    /** The config; an empty metrics endpoint is this server, where the uploads land. */
+    private String config() {
+        JsonObject config = catalog.getAsJsonObject("config").deepCopy();
+        JsonObject info = config.getAsJsonObject("commonInfo");
+        if (str(info, "endpointMnt").isEmpty()) {
+            info.addProperty("endpointMnt", "http://127.0.0.1:" + port());
+        }
+        return gson.toJson(config);
+    }
+
     private String remoteConfig() {
         JsonObject out = catalog.getAsJsonObject("remoteConfig").deepCopy();
-        out.addProperty("configs_com_hd_hdvideo_wallpaper", gson.toJson(catalog.get("config")));
+        out.addProperty("configs_com_hd_hdvideo_wallpaper", config());
         return gson.toJson(out);
     }
 

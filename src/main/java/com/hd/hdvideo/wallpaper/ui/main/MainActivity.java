@@ -11,10 +11,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.admob.AdManager;
+import app.ads.admob.PreloadTask;
 import app.auth.google.GoogleSignInHelper;
 import app.billing.BillingManager;
 import app.cache.preferences.AppStorage;
@@ -37,9 +39,11 @@ import app.ui.main.DownloadListClickListener;
 import app.ui.main.FavoriteClickListener;
 import app.ui.main.HideBottomNavRunnable;
 import app.ui.main.IapEventConsumer;
+import app.ui.main.InviteRateRunnable;
 import app.ui.main.LoginStateObserver;
 import app.ui.main.ManagedComponentActivity;
 import app.ui.main.MoreAppClickListener;
+import app.ui.main.NetworkStateObserver;
 import app.ui.main.OpenDialogClickListener;
 import app.ui.main.OpenFragmentClickListener;
 import app.ui.main.PurchaseClickListener;
@@ -49,12 +53,19 @@ import app.ui.main.StorageIntervalObserver;
 import app.ui.main.VipStateObserver;
 import app.ui.main.WallpaperPermissionClickListener;
 import app.ui.main.WallpaperResultObserver;
+import app.util.device.AppVisibility;
 import app.wallpaper.analytics.AnalyticsTracker;
 import app.wallpaper.analytics.EventReporter;
 import app.wallpaper.analytics.PermissionEvent;
 import app.wallpaper.list.ListWallpaperFragment;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.hd.hdvideo.wallpaper.R;
+
+import java.lang.ref.WeakReference;
 
 /**
  * The launcher activity: the splash first, then the main screen with the left drawer menu and the
@@ -129,13 +140,22 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
         getViewModel().resultLiveData2.observe(this, new StorageIntervalObserver(this));
         getViewModel().loadingLiveData.observe(this, new WallpaperResultObserver(this));
+        Transformations.distinctUntilChanged(AppVisibility.networkState).observe(this, new NetworkStateObserver(this));
 
         switchFragment(0);
         if (bundle == null) {
             binding.bottomNavigationView.setVisibility(View.GONE);
             navigator.navigate(new SplashFragment(), null, null, false, 0, false, null);
+            storage.put("open_count", storage.getOpenCount() + 1);
         }
         getViewModel().loadCountry(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Interstitial and rewarded ads show over the activity in front.
+        AdManager.activityRef = new WeakReference<>(this);
     }
 
     public MainViewModel mainViewModel() {
@@ -281,8 +301,8 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
 
     /** Premium users see no banner. */
     public void updatePremiumViews() {
-        if (bannerAdView != null) {
-            bannerAdView.setVisibility(AdManager.adsDisabled ? View.GONE : View.VISIBLE);
+        if (bannerAdView != null && AdManager.adsDisabled) {
+            bannerAdView.setVisibility(View.GONE);
         }
     }
 
@@ -301,6 +321,11 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         billingManager.getSubscribed().observe(this, new VipStateObserver(this));
         billingManager.getPurchasedSkus().observe(this, new IapEventConsumer(this));
         handler.post(new AnalyticsInitRunnable(this));
+        handler.post(PreloadTask.INSTANCE);
+        // Returning users who have not rated yet are invited to rate.
+        if (getPrefs().getLaunchCount() > 1 && !Boolean.TRUE.equals(storage.get("has_rated", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class)))) {
+            handler.post(new InviteRateRunnable(this));
+        }
     }
 
     /** Opens the VIP paywall; source tags the purchase funnel. */
@@ -331,7 +356,23 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         }
     }
 
+    /** Loads a banner into the slot after delayMs; when no ad comes, the slot hides. */
     public void loadBannerAd(ViewGroup container, long delayMs) {
+        if (container == null || AdManager.adsDisabled) {
+            return;
+        }
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(getString(R.string.admod_ad_banner_unit_id));
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                container.setVisibility(View.GONE);
+            }
+        });
+        container.removeAllViews();
+        container.addView(adView);
+        handler.postDelayed(() -> adView.loadAd(AdManager.INSTANCE.buildAdRequest()), delayMs);
     }
 
     public void showToast(int stringRes) {
