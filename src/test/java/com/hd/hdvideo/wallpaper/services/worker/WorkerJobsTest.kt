@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.google.firebase.messaging.RemoteMessage
 import com.hd.hdvideo.wallpaper.App
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ class WorkerJobsTest {
     fun freshWorkManager() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // its network tracker watches the App it was made for
     }
 
     @Test
