@@ -41,7 +41,7 @@ interface RemoteApi {
     fun execute(
         @Url url: String,
         @Header("expired") expired: Long
-    ): Single<ResponseModel<WallpaperModel>>
+    ): Observable<ResponseModel<WallpaperModel>>
 
     @GET
     fun getWallpapers(

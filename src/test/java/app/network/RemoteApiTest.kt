@@ -57,7 +57,7 @@ class RemoteApiTest {
         assertTrue(top.hasNext)
         assertEquals(listOf("w07", "w03"), api.fetchCached(prefs.getTrendingWallUrl(gender), 0).blockingFirst().data.take(2).map { it.id })
         assertEquals(listOf("v02", "v01"), api.e(prefs.getTrendingVideoUrl(gender), 0).blockingFirst().data.take(2).map { it.id })
-        assertEquals(listOf("w01", "w02", "w06", "w08"), api.execute(prefs.imageQuery("nature", 1, gender), 0).blockingGet().data.map { it.id })
+        assertEquals(listOf("w01", "w02", "w06", "w08"), api.execute(prefs.imageQuery("nature", 1, gender), 0).blockingFirst().data.map { it.id })
         assertEquals(listOf("v01", "v02", "v03", "v04"), api.fetchCached(prefs.buildCategoryUrl("1", gender), 0).blockingFirst().data.map { it.id })
         assertEquals(listOf("w07", "v04"), api.fetchWallpapers(prefs.buildUrl("space", gender, 1)).blockingGet().data.map { it.id })
         assertEquals(listOf("w05"), api.fetchList(prefs.relatedRequest("v03", 1, gender), 0).blockingFirst().data.map { it.id })

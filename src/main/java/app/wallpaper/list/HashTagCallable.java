@@ -19,7 +19,7 @@ public final class HashTagCallable implements Callable {
         HistoryDao historyDao = wallpaperViewModel.database.historyDao();
         // Reads history hashtags on whichever thread runs the callable. The limit comes from
         // getBestHashTagNum at call time.
-        return historyDao.getBestHashTags(true, AppConfig.INSTANCE.getBestHashTagNum());
+        return historyDao.findHashTags(true, AppConfig.INSTANCE.getBestHashTagNum());
     }
 
     public HashTagCallable(ListWallpaperViewModel listWallpaperViewModel) {

@@ -27,7 +27,7 @@ public final class ListLoadFunction implements Function {
         if (viewModel.hasMoreImages) {
             // Images are paged by pageNumber and videos by page, so the two sources read separate
             // page fields.
-            images = viewModel.apiClient.execute(AppPreferences.INSTANCE.imageQuery(viewModel.categoryId, viewModel.pageNumber, viewModel.localStorage.getGender()), viewModel.oneDayMillis).toObservable();
+            images = viewModel.apiClient.execute(AppPreferences.INSTANCE.imageQuery(viewModel.categoryId, viewModel.pageNumber, viewModel.localStorage.getGender()), viewModel.cacheDurationMs);
         } else {
             Observable emptyImages = Observable.just(new ResponseModel());
             Intrinsics.checkNotNullExpressionValue(emptyImages, "just(ResponseModel())");
@@ -35,7 +35,7 @@ public final class ListLoadFunction implements Function {
         }
         Observable videos;
         if (viewModel.hasMoreVideos) {
-            videos = viewModel.apiClient.execute(AppPreferences.INSTANCE.videoQuery(viewModel.categoryId, viewModel.page, viewModel.localStorage.getGender()), viewModel.oneDayMillis).toObservable();
+            videos = viewModel.apiClient.execute(AppPreferences.INSTANCE.videoQuery(viewModel.categoryId, viewModel.page, viewModel.localStorage.getGender()), viewModel.cacheDurationMs);
         } else {
             Observable emptyVideos = Observable.just(new ResponseModel());
             Intrinsics.checkNotNullExpressionValue(emptyVideos, "just(ResponseModel())");

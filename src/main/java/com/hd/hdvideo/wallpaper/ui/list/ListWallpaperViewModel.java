@@ -220,7 +220,7 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
 
     @Override
     public void onReset() {
-        this.paging.releasePlayers();
+        this.paging.reset();
     }
 
     /**
