@@ -40,6 +40,11 @@ class HomeFragment : HiltBaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_home
 
+    // The tab host is entered: so is the page it shows.
+    override fun onEnter() {
+        if (::binding.isInitialized) getTabFragment<BaseFragment>(binding.viewPager.currentItem)?.onEnter()
+    }
+
     override fun onBackPressed(): Boolean {
         // First super handles the press, then it jumps to tab 0. On Featured, if scrollToTop()
         // returns false, MoreAppDialog is offered before finishing. A null tab shows nothing. Back

@@ -1,6 +1,3 @@
-// Not compiled yet (outside src/test/java): it moves to src/test/java/app/feeds once SearchViewModel, MainFragmentViewModel
-// and the grid adapters are in the build (they wait for WallpaperSetter, see the build's leave-out list). It passed against
-// the other areas' branches with the live-wallpaper check answering false.
 package app.feeds
 
 import android.os.Looper
@@ -10,6 +7,7 @@ import app.network.RemoteApi
 import app.network.RequestInterceptor
 import app.ui.bindingadapter.buildRetrofit
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.hd.hdvideo.wallpaper.StartRunner
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel
@@ -36,6 +34,8 @@ class FeedsJobsTest {
 
     @Before
     fun setUp() {
+        // the start's phone: the app keeps its live-wallpaper answer for the whole sandbox
+        StartRunner.livePhone()
         server = ApiStubServer.start(0, File("stubs/server-data"))
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
@@ -87,8 +87,19 @@ class FeedsJobsTest {
         val vm = MainFragmentViewModel(api, storage, db)
         vm.fetchWallpapers(true)
         waitFor { vm.wallpaperAdapter.items.isNotEmpty() }
-        // the server's first image page (hashtag "" matches all), and the next page to ask for
-        assertEquals(listOf("w01", "w02", "w03", "w04", "w05", "w06"), vm.wallpaperAdapter.items.map { it.id })
+        // the server's first image page (hashtag "" matches all) with a video after every third image and
+        // a hashtag row at 7, and the next page to ask for
+        assertEquals(listOf("w01", "w02", "w03", "v01", "w04", "w05", "w06", "", "v02"), vm.wallpaperAdapter.items.map { it.id })
         assertEquals(2, storage.pageNumberWall)
+    }
+
+    @Test
+    fun homeFeedFallsBackToTheBundledWallpapersWhenTheServerIsDown() {
+        server.stop()
+        val vm = MainFragmentViewModel(api, storage, db)
+        vm.fetchWallpapers(true)
+        waitFor { vm.wallpaperAdapter.items.isNotEmpty() }
+        // the bundled images with a bundled video after the third
+        assertEquals(listOf("w01", "w02", "w03", "v01", "w04"), vm.wallpaperAdapter.items.map { it.id })
     }
 }

@@ -95,6 +95,8 @@ class HomeAdapter constructor(
   override fun onBindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
     // The base binding runs first; the tag layouts are bound on top of it.
     super.onBindItem(viewHolder, position)
+    // Only the tag rows read their item here: an ad row has no wallpaper behind it.
+    if (viewHolder !is ThreeTagsViewHolder && viewHolder !is FourImagesViewHolder) return
     val item = getWallpaper(position)
     if (viewHolder is ThreeTagsViewHolder) run bind@{
       val listHashTags = item.listHashTags ?: return@bind

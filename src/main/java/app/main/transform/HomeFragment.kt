@@ -212,7 +212,8 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
    */
   public fun scrollToTop(): Boolean {
     if (isReady) {
-      if ((binding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0) {
+      // Any scroll counts: a first row partly scrolled off is still the first visible position.
+      if (binding.recyclerView.canScrollVertically(-1)) {
         binding.recyclerView.layoutManager?.smoothScrollToPosition(binding.recyclerView, null, 0)
 
         (parentFragment as app.home.HomeFragment?)?.binding?.appBarLayout?.setExpanded(true)

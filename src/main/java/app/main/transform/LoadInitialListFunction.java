@@ -10,8 +10,9 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * On each tick, builds the first page from the cached videos and images, but only while both flags
- * are false. Setting both flags makes every later tick return an empty list. The tick value is not
+ * On each tick, builds the first page from the cached videos and images, but only while the bundled
+ * images are unused (canLoadMoreVideos false; a failed video page sets only canLoadMorePhotos).
+ * Setting both flags makes every later tick return an empty list. The tick value is not
  * used.
  */
 public final class LoadInitialListFunction implements Function {
@@ -28,7 +29,7 @@ public final class LoadInitialListFunction implements Function {
         Long tick = (Long) obj;
         Intrinsics.checkNotNullParameter(mainFragmentViewModel, "this$0");
         Intrinsics.checkNotNullParameter(tick, "it");
-        if (!mainFragmentViewModel.canLoadMoreVideos && !mainFragmentViewModel.canLoadMorePhotos) {
+        if (!mainFragmentViewModel.canLoadMoreVideos) {
             mainFragmentViewModel.canLoadMoreVideos = true;
             mainFragmentViewModel.canLoadMorePhotos = true;
             list = mainFragmentViewModel.buildPageItems(mainFragmentViewModel.readVideosCache(), mainFragmentViewModel.readImagesCache(), true);

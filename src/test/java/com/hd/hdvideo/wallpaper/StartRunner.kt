@@ -1,7 +1,13 @@
 package com.hd.hdvideo.wallpaper
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.WallpaperManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.FeatureInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,14 +36,15 @@ class StartRunner {
     lateinit var controller: ActivityController<out Activity>
     val activity: FragmentActivity get() = controller.get() as FragmentActivity
 
-    fun startServer() {
-        server = ApiStubServer.start(0, File("stubs/server-data"))
+    fun startServer(data: File = File("stubs/server-data")) {
+        server = ApiStubServer.start(0, data)
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
     }
 
-    /** Launches the manifest's launcher activity. */
+    /** Launches the manifest's launcher activity on a live-wallpaper phone. */
     fun launch() {
+        livePhone()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(intent, 0).first()
@@ -105,5 +112,21 @@ class StartRunner {
 
     companion object {
         val TABS = listOf("app.home.HomeFragment", "app.collection.CategoryFragment", "app.search.SearchFragment")
+
+        /**
+         * The device answers as a phone that supports live wallpapers: the system feature, 4 GB of
+         * memory and the system's live-wallpaper picker for CHANGE_LIVE_WALLPAPER. The app keeps its
+         * answer for the process (here the test sandbox), so each test that reaches it plays this phone.
+         */
+        fun livePhone() {
+            val app = RuntimeEnvironment.getApplication()
+            val pm = shadowOf(app.packageManager)
+            pm.addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_LIVE_WALLPAPER })
+            pm.setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
+            shadowOf(app.getSystemService(ActivityManager::class.java))
+                .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+            val picker = ActivityInfo().apply { packageName = "com.android.wallpaper.livepicker"; name = "$packageName.LiveWallpaperChange" }
+            pm.addResolveInfoForIntent(Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), ResolveInfo().apply { activityInfo = picker })
+        }
     }
 }

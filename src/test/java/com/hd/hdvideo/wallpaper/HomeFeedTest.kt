@@ -1,0 +1,77 @@
+package com.hd.hdvideo.wallpaper
+
+import android.view.View
+import app.collection.CategoryFragment
+import app.home.HomeFragment
+import app.main.transform.HomeAdapter
+import app.main.transform.HomeFragment as FeaturedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The home feed and Collection from the app's start, against the API stand-in. The app keeps its
+ * config and feed in statics for the process (here the sandbox); no other test of the suite starts
+ * the app in this graphics mode's sandbox, so this start is a first one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeFeedTest {
+    private val runner = StartRunner()
+
+    @After
+    fun tearDown() = runner.stop()
+
+    private fun tap(id: Int) = runner.activity.findViewById<View>(id).performClick()
+
+    @Test
+    fun homeFeedAndCollectionFromTheStart() {
+        // a server whose config turns native ads on: the grid holds ad rows (the AdMob stand-in fills none)
+        val data = File("target/server-data-ads").also { File("stubs/server-data").copyRecursively(it, true) }
+        File(data, "catalog.json").run { writeText(readText().replace("\"supportNative\": false", "\"supportNative\": true")) }
+        runner.startServer(data)
+        runner.launch()
+        assertTrue(runner.runUntil { runner.mainScreenShown() })
+
+        // Collection: each category's title shows below the bar
+        tap(R.id.collection_btn)
+        val collection = runner.shownFragments().single { it is CategoryFragment } as CategoryFragment
+        val categories = collection.dataBinding.recyclerView
+        assertTrue(runner.runUntil { categories.childCount > 0 })
+        val bar = collection.requireView().findViewById<View>(R.id.appBarLayout)
+        val (barAt, titleAt) = IntArray(2) to IntArray(2)
+        bar.getLocationOnScreen(barAt)
+        categories.getChildAt(0).findViewById<View>(R.id.tvTitle).getLocationOnScreen(titleAt)
+        assertTrue(titleAt[1] >= barAt[1] + bar.height)
+        runner.screenshot("collection.png")
+
+        // back on Home the grid has the config (its ad rows) and the stand-in's videos and images
+        tap(R.id.home_button)
+        val home = runner.shownFragments().single { it is HomeFragment } as HomeFragment
+        val list = home.getTabFragment<FeaturedFragment>(0)!!.dataBinding.recyclerView
+        val adapter = list.adapter as HomeAdapter
+        assertTrue(runner.runUntil { adapter.items.size > 4 })
+        assertFalse(adapter.noNativeAds)
+        assertTrue(adapter.items.any { it.isVideo } && adapter.items.any { it.id.startsWith("w") })
+
+        // Home tapped again on a grid scrolled by less than a row: back to the top, nothing reloaded
+        val first = adapter.items.first()
+        list.scrollBy(0, 200)
+        tap(R.id.home_button)
+        assertTrue(runner.runUntil(5_000) { !list.canScrollVertically(-1) })
+        assertEquals(first, adapter.items.first())
+
+        // scrolling to the end, past the ad rows, loads page 2 from the stand-in
+        val page2 = "/api/image/serverinfo?hashtags=none&type=image&page=2"
+        assertTrue(runner.runUntil { list.scrollBy(0, 600); adapter.items.any { it.id == "w07" } })
+        assertTrue(runner.server.requests.any { it.startsWith(page2) })
+    }
+}
