@@ -3,7 +3,6 @@ package app.main.transform
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardsBinding
 import app.ui.binding.ImageCardBinding
@@ -13,7 +12,6 @@ import app.ui.adapter.BindingAdapter
 import com.hd.hdvideo.wallpaper.data.model.HashTags
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
 import app.wallpaper.list.ListSource
-import com.hd.hdvideo.wallpaper.R
 
 /**
  * Adapter that lays out wallpapers in a grid
@@ -172,15 +170,15 @@ class HomeAdapter constructor(
       viewTypeAd -> NativeAdBinder(NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false))
       viewTypeContent
       -> {
-        val binding = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.item_main_recycler_view, parent, false)
+        val binding = ImageCardBinding.inflate(LayoutInflater.from(context), parent, false)
         // The background is picked once per holder, so a recycled card keeps it.
         setRandomBackground(binding.cardView)
         WallpaperAdapter.ViewHolder(binding)
       }
       viewTypeSpanAll
       -> {
-        val binding = DataBindingUtil.inflate<CardsBinding>(
-            LayoutInflater.from(context), R.layout.item_collection_home_fragment,
+        val binding = CardsBinding.inflate(
+            LayoutInflater.from(context),
             parent,
             false
         )
@@ -193,8 +191,8 @@ class HomeAdapter constructor(
       // Types not handled here, such as the loading footer, go to the base adapter.
       viewTypeBanner ->
         FourImagesViewHolder(
-            DataBindingUtil.inflate<ThumbnailGridBinding>(
-                LayoutInflater.from(context), R.layout.item_four_images_home_fragment,
+            ThumbnailGridBinding.inflate(
+                LayoutInflater.from(context),
                 parent,
                 false
             )

@@ -1,6 +1,6 @@
 package app.main.transform;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel;
@@ -34,7 +34,7 @@ public final class LoadInitialListFunction implements Function {
             mainFragmentViewModel.canLoadMorePhotos = true;
             list = mainFragmentViewModel.buildPageItems(mainFragmentViewModel.readVideosCache(), mainFragmentViewModel.readImagesCache(), true);
         } else {
-            list = CollectionsKt.emptyList();
+            list = EmptyList.INSTANCE;
         }
         return list;
     }

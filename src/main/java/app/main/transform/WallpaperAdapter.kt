@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.admob.AdManager
 import app.config.AppConfig
@@ -350,7 +349,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         return if (viewType == viewTypeAd) {
             NativeAdBinder(NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false))
         } else {
-            val binding = DataBindingUtil.inflate<ImageCardBinding>(LayoutInflater.from(context), R.layout.item_main_recycler_view, parent, false)
+            val binding = ImageCardBinding.inflate(LayoutInflater.from(context), parent, false)
             when (screenType) {
                 ListSource.DOWNLOAD -> {
                     binding.favoriteStatus.setImageResource(R.drawable.ic_delete)

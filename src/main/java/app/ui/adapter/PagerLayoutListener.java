@@ -7,15 +7,15 @@ public final class PagerLayoutListener implements View.OnLayoutChangeListener {
 
 	public final PagedGridAdapter owner;
 
-	// Runs after each layout until the list has a height, then removes itself; it sizes the grid
-	// cells to fill the list's width.
+	// Runs once after layout: removes itself and sizes the grid cells to fill the list's width.
+	// An empty list's first layout has no height, and preloadThreshold is counted from it, so the
+	// listener stays until a layout gives the list a height.
 	@Override
 	public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 		PagedGridAdapter owner = this.owner;
 
 		ViewGroup recyclerView = owner.getRecyclerView();
 		ViewGroup viewGroup = recyclerView;
-		// An empty list's first layout has no height, and preloadThreshold is counted from it.
 		if (viewGroup.getHeight() > 0)
 			viewGroup.removeOnLayoutChangeListener(owner.layoutChangeListener);
 		viewGroup.setPadding(owner.lastScrollState, viewGroup.getPaddingTop(), 0, viewGroup.getPaddingBottom());

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
 
 /**
@@ -70,5 +74,10 @@ public abstract class CardsBinding extends ViewDataBinding {
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
+    }
+
+    /** Inflates item_collection_home_fragment, as a generated binding does. */
+    public static CardsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_collection_home_fragment, parent, attachToParent);
     }
 }

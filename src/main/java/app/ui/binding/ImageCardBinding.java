@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.hd.hdvideo.wallpaper.R;
 import com.hd.hdvideo.wallpaper.ui.custom.AnimCardView;
 
 /**
@@ -35,5 +39,10 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.favoriteStatus = favoriteStatus;
     this.statusLivePhotoView = statusLivePhotoView;
+  }
+
+  /** Inflates item_main_recycler_view, as a generated binding does. */
+  public static ImageCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_main_recycler_view, parent, attachToParent);
   }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.hd.hdvideo.wallpaper.R;
 
 public abstract class ThumbnailGridBinding extends ViewDataBinding {
 
@@ -28,4 +32,8 @@ public abstract class ThumbnailGridBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** Inflates item_four_images_home_fragment, as a generated binding does. */
+    public static ThumbnailGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_four_images_home_fragment, parent, attachToParent);
+    }
 }
