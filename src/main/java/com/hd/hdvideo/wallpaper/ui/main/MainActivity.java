@@ -21,7 +21,6 @@ import app.auth.google.GoogleSignInHelper;
 import app.billing.BillingManager;
 import app.cache.preferences.AppStorage;
 import app.collection.CategoryFragment;
-import app.dispatch.AppVisibility;
 import app.dispatch.BaseFragment;
 import app.dispatch.ChildFragmentListener;
 import app.dispatch.FragmentNavigator;
@@ -119,7 +118,7 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         super.onCreate(bundle);
         navigator = new FragmentNavigator(getSupportFragmentManager(), R.id.viewPager);
         navigator.setChildListener(this);
-        AppVisibility.navigator = navigator;
+        app.dispatch.AppVisibility.navigator = navigator;
         MainLayoutBinding binding = getDataBinding();
         for (int i = 0; i < binding.bottomNavigationView.getChildCount(); i++) {
             binding.bottomNavigationView.getChildAt(i).setOnClickListener(new BottomNavClickListener(this));
