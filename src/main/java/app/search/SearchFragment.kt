@@ -188,6 +188,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
                 super.onItemRangeInserted(positionStart, itemCount)
             }
         })
+        viewModel.searchAdapter.registerAdapterDataObserver(SearchAdapterObserver(this))
 
         //Adjust suggestion click
         viewModel.hashTagAdapter.onItemClick = { _, it ->
@@ -204,25 +205,10 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
         viewModel.hashTagAdapter.onScrolled = KeyboardHideHandler(this)
 
         with(dataBinding.searchView) {
-            setOnSearch {
-                search(it, null)
-            }
+            setOnSearch(SearchSubmitHandler(this@SearchFragment))
         }
-        dataBinding.cancelButton.setOnClickListener {
-            activity?.run {
-                onBackPressed()
-            }
-        }
-        dataBinding.searchView.setOnClickEvent {
-            dataBinding.wallpapersRv.visibility = View.GONE
-            dataBinding.scrollTopButton.hide()
-            dataBinding.recyclerView.visibility = View.VISIBLE
-            dataBinding.suggestRv.visibility = View.VISIBLE
-            dataBinding.backButton.setViewVisibleOrGone(true)
-            dataBinding.filterTabs.setViewInvisibleIf(true)
-            dataBinding.noResultTV.visibility = View.GONE
-            dataBinding.cancelButton.visibility = View.VISIBLE
-        }
+        dataBinding.cancelButton.setOnClickListener(SearchCloseClickListener(this))
+        dataBinding.searchView.setOnClickEvent(ResetSearchViewAction(this) as () -> Unit)
         dataBinding.backButton.setOnClickListener(SearchBackClickListener(this))
 
         //Adjust hashtag click

@@ -26,6 +26,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Typed text is searched as typed: the hashtag of an earlier tap no longer stands for it.
+        searchView.currentHashTags = null;
         AppExtensionsKt.setViewVisibleOrGone(searchView.clearButton, s == null || s.length() == 0);
         searchView.handler.removeCallbacks(searchView.pendingRunnable);
         searchView.handler.postDelayed(searchView.pendingRunnable, 300L);
