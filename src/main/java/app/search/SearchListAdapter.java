@@ -134,6 +134,11 @@ public final class SearchListAdapter extends WallpaperAdapter {
                     }
                 }
             }
+            // With no next image page no later merge places the queued videos: they follow now.
+            if (!canLoadMorePhoto) {
+                merged.addAll(videoQueue);
+                videoQueue = CollectionsKt.emptyList();
+            }
             return merged;
         } else if (!videosServer.isEmpty()) {
             return videosServer;
