@@ -70,7 +70,7 @@ class RemoteApiTest {
         assertEquals("Nature", home.listHashTags.first().name)
 
         val categories = api.request(prefs.baseUrl + String.format(prefs.queryFormat, prefs.apiKey, "0", "100", "US", gender, "d")).blockingGet().data
-        assertEquals(listOf("Nature", "Sky", "City", "Love", "Space"), categories.map { it.name })
+        assertEquals(listOf("Nature", "Sky", "City", "Love", "Space", "Top 10 on your phone"), categories.map { it.name })
         assertEquals("w03", categories[1].walls.single().id)
         assertEquals(listOf("Space"), api.fetchHashTags(prefs.buildHashTagSearchUrl("spa", gender, 1, true)).blockingGet().data.map { it.name })
         assertEquals(3, api.listLatest(prefs.buildUrl(prefs.latestUrl, gender)).blockingGet().data.size)

@@ -247,6 +247,11 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                 8 -> {
                     viewModel.loadCategory(true)
                 }
+                9 -> {
+                    // The search adapter swapped in above shows the category's search; its 5th flag
+                    // marks the results as top-devices wallpapers.
+                    SearchViewModel.performSearch(searchViewModel, category.id ?: "", true, false, false, true, 0)
+                }
                 10 -> {
                     // Trending loads now only when the home tab at index 1 is showing. Otherwise
                     // it waits for onDelayedRefresh.
