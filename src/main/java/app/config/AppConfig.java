@@ -40,8 +40,10 @@ public final class AppConfig {
     public static String monitoringKey = "";
     public static String defaultEndpointMnt = "";
     public static String groupId = "";
-    public static String serverName = "";
-    public static String serverPrefix = "";
+    // The line names HashTagLoader reads in the bundled top downloads (raw data, walltopdown.d):
+    // its lines are under the default country, the feed's fallback too.
+    public static String serverName = AppConfig.defaultCountry;
+    public static String serverPrefix = AppConfig.defaultCountry;
     public static boolean isLowMemory;
 
     public static final String defaultCountry = "DEFAULT";

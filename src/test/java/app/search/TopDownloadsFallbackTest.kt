@@ -13,14 +13,11 @@ class TopDownloadsFallbackTest {
 
     @After
     fun resetConfig() {
-        AppConfig.serverPrefix = ""
-        AppConfig.serverName = ""
         AppConfig.commonInfo.isActiveServer = true
     }
 
     @Test
     fun bundledTopDownloadsAreTheConfiguredServersLine() {
-        AppConfig.serverPrefix = "DEFAULT"
         assertEquals(listOf("w07", "v02", "w03", "w05", "v01", "v04"), HashTagLoader.call().map { it.id })
         // with the server switched off nothing is bundled
         AppConfig.commonInfo.isActiveServer = false
