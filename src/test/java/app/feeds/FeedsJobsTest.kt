@@ -71,7 +71,7 @@ class FeedsJobsTest {
 
         assertTrue(SearchViewModel.performSearch(vm, "space", true, false, false, false, 0))
         waitFor { vm.searchAdapter.items.isNotEmpty() }
-        assertEquals(listOf("w07"), vm.searchAdapter.items.map { it.id })
+        assertEquals(listOf("w07", "v04"), vm.searchAdapter.items.map { it.id })
         assertEquals(2, vm.pageNumber)
 
         // a saved search is listed as history when the search box is emptied
