@@ -349,7 +349,8 @@ class DetailPagerAdapter(
 
         calendar.timeInMillis = currentTime
 
-        holders.forEach {
+        // By value: the standard Map.forEach (which hides the file's own) would hand over entries.
+        holders.values.forEach {
             if (it is LoadingViewHolder) {
                 updateTimeText(it)
             }

@@ -27,7 +27,7 @@ public final class AccountChangedObserver implements Observer {
     public final void onChanged(Object o) {
         MainActivity mainActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o;
-        // Signed in: loginContainerView is shown and userContainerView hidden. The signed-out
+        // Signed in (a true flag hides): the login row loginContainerView hides, the avatar row shows. The signed-out
         // branch below does the opposite.
         if (googleSignInAccount != null) {
             mainActivity.onSignedIn();

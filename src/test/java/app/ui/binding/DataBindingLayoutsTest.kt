@@ -1,19 +1,29 @@
 package app.ui.binding
 
 import android.app.Application
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ConfirmDialogBinding
 import app.ui.adapter.BindingAdapter
+import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.data.model.MoreAppModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -68,6 +78,59 @@ class DataBindingLayoutsTest {
             }
         }
         assertEquals(35, checked)
+    }
+
+    /** The layout laid out on a 360 x 640 screen. */
+    private fun screen(layout: Int, before: (View) -> Unit = {}): View = inflater.inflate(layout, null).apply {
+        before(this)
+        measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 360, 640)
+    }
+
+    /** Each view shows, has a size and its label or art, and none overlaps another. */
+    private fun assertDrawnWhole(root: View, vararg views: View) {
+        val rects = views.map { view ->
+            val name = view.toString()
+            assertTrue(name, generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE } && view.width > 0 && view.height > 0)
+            when (view) {
+                is TextView -> assertTrue(name, view.text.isNotBlank())
+                is ImageView -> assertNotNull(name, view.drawable)
+                is LinearLayout -> (view.getChildAt(0) as? TextView)?.let { assertTrue(name, it.text.isNotBlank()) }
+            }
+            generateSequence(view) { it.parent as? View }.fold(Rect(0, 0, view.width, view.height)) { r, v -> r.apply { offset(v.left, v.top) } }
+        }
+        for (i in rects.indices) for (j in i + 1 until rects.size) assertFalse("${rects[i]} ${rects[j]}", Rect.intersects(rects[i], rects[j]))
+    }
+
+    private fun assertOpaque(root: View) =
+        assertEquals(255, ((root.background ?: (root as ViewGroup).getChildAt(0).background) as ColorDrawable).alpha)
+
+    @Test
+    fun screensAreOpaqueWithEachRowPlacedAndLabelledAndEachButtonDrawn() {
+        fun ids(root: View, vararg ids: Int) = ids.map { root.findViewById<View>(it) }.toTypedArray()
+        for ((layout, shown) in listOf(
+            R.layout.fragment_settings to intArrayOf(R.id.backButton, R.id.titleTv, R.id.notificationSwitch, R.id.autoplaySwitch, R.id.privacyPolicyButton, R.id.resetButton, R.id.contactButton),
+            R.layout.fragment_request to intArrayOf(R.id.backButton, R.id.titleTv, R.id.emailLabel, R.id.emailEDT, R.id.subjectLabel, R.id.subjectEDT, R.id.detailedInfoLabel, R.id.detailedInfoEDT, R.id.submitButton),
+            R.layout.fragment_detail to intArrayOf(R.id.backButton, R.id.ivOptionPreview, R.id.heartImageView, R.id.downloadButton, R.id.shareButton),
+            R.layout.fragment_list_wallpaper to intArrayOf(R.id.backButtonToolbar),
+            R.layout.fragment_collection to intArrayOf(R.id.menuBtn),
+            R.layout.fragment_policy to intArrayOf(R.id.backButton)
+        )) {
+            val root = screen(layout)
+            assertOpaque(root)
+            assertDrawnWhole(root, *ids(root, *shown))
+        }
+        val search = screen(R.layout.fragment_search)
+        assertOpaque(search)
+        assertDrawnWhole(search, search.findViewById(R.id.backButton), search.findViewWithTag("binding_1"), search.findViewById(R.id.cancel_button))
+        val preview = screen(R.layout.layout_preview)
+        assertDrawnWhole(preview, *ids(preview, R.id.imageGoogle, R.id.newsGoogle, R.id.photosGoogle, R.id.storeGoogle, R.id.callGoogle, R.id.messageGoogle, R.id.chromeGoogle, R.id.cameraGoogle))
+        // The signed-out drawer: the login row shows; the avatar and name row waits for an account.
+        val main = screen(R.layout.activity_main) { (it as DrawerLayout).openDrawer(GravityCompat.START, false) }
+        assertDrawnWhole(main, *ids(main, R.id.loginButton, R.id.vipView, R.id.favoriteButton, R.id.downloadButton, R.id.localButton, R.id.requestButton, R.id.settingsButton))
+        assertSame(main.findViewById<View>(R.id.loginContainerView), main.findViewById<View>(R.id.loginButton).parent)
+        assertSame(main.findViewById<View>(R.id.userContainerView), main.findViewById<View>(R.id.nameTv).parent)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.userContainerView).visibility)
     }
 
     @Test

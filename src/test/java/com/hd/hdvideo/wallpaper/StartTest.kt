@@ -53,5 +53,8 @@ class StartTest {
         runner.runUntil(5_000) { drawer.isDrawerOpen(GravityCompat.START) }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertTrue(runner.visibleTexts().contains(runner.activity.getString(R.string.menu_settings)))
+        // Signed out: the login row shows, the avatar and name row does not.
+        assertTrue(runner.activity.findViewById<View>(R.id.loginButton).isShown)
+        assertFalse(runner.activity.findViewById<View>(R.id.nameTv).isShown)
     }
 }
