@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.services.worker.LastTimeChangedWallpaperWorker;
 import com.hd.hdvideo.wallpaper.ui.details.DetailViewModel;
 
 import java.io.File;
@@ -81,6 +82,7 @@ public final class SaveVideoTask implements Function {
         // failure.
         if (Intrinsics.areEqual(file == null ? null : Boolean.valueOf(file.exists()), Boolean.TRUE)) {
             EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoSuccess);
+            LastTimeChangedWallpaperWorker.onWallpaperChanged();
             AnalyticsTracker.INSTANCE.logWallpaperState(wallpaperModel, "Success", null);
         } else {
             EventReporter.INSTANCE.trackEvent(SetWallpaperEvent.SetWallpaperVideoFail);

@@ -10,6 +10,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.services.worker.DownloadNotificationDataWorker;
+import com.hd.hdvideo.wallpaper.services.worker.NotificationHashTagsWorker;
 import com.hd.hdvideo.wallpaper.services.worker.NotificationWorker;
 import com.hd.hdvideo.wallpaper.ui.main.MainViewModel;
 import kotlin.Unit;
@@ -34,6 +35,13 @@ public final class ScheduleNotificationCallable implements Callable {
         MainViewModel this$0 = this.viewModel;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationHashTagsWorker");
+        // The hashtag-interest notification, in the shape HashTagsErrorConsumer schedules it again
+        int hashTagsDelayHours = MainViewModel.computeNotifyDelayHours(this$0.localStorage);
+        if (hashTagsDelayHours > 0) {
+            OneTimeWorkRequest hashTagsRequest = new OneTimeWorkRequest.Builder(NotificationHashTagsWorker.class).setInitialDelay(hashTagsDelayHours, TimeUnit.HOURS)
+                    .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
+            WorkManager.getInstance(App.getInstance()).enqueueUniqueWork("NotificationHashTagsWorker", ExistingWorkPolicy.REPLACE, hashTagsRequest);
+        }
         NotificationWorker.Companion notificationWorker = NotificationWorker.Companion;
         WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationWeekendWorker");
         if (this$0.localStorage.isNotificationEnabled() && AppConfig.isConfigLoaded) {

@@ -198,6 +198,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
         if (screenType == ListSource.CATEGORY || screenType == ListSource.LOCAL ||
             screenType == ListSource.FAVORITE || screenType == ListSource.DOWNLOAD ||
             screenType == ListSource.TRENDING || screenType == ListSource.TOP_10_DEVICE ||
+            screenType == ListSource.COUPLE ||
             screenType == ListSource.BEST_HASH_TAG
         ) {
             observeViewModel(searchViewModel)

@@ -11,6 +11,7 @@ import app.image.util.BitmapCropper;
 
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+import com.hd.hdvideo.wallpaper.services.worker.LastTimeChangedWallpaperWorker;
 
 import java.io.IOException;
 import java.util.List;
@@ -77,6 +78,7 @@ public final class WallpaperSetter {
                 instance.setBitmap(bitmap, null, false, 2);
             }
             EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageSuccess);
+            LastTimeChangedWallpaperWorker.onWallpaperChanged();
             if (wallpaperModel != null) {
                 AnalyticsTracker.instance.logWallpaperState(wallpaperModel, "Success", null);
             }

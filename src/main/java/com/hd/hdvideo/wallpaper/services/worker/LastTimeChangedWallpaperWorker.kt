@@ -138,6 +138,13 @@ class LastTimeChangedWallpaperWorker(
     }
 
     companion object {
+        /** A wallpaper was set: the chain starts over, its day-1 notification first. */
+        @JvmStatic
+        fun onWallpaperChanged() {
+            App.getInstance().storage.setCurrentDay(0)
+            scheduleNextNotification()
+        }
+
         /**
          * The scenario holds comma-separated delays in hours, one per day index. The current day
          * picks which one applies.

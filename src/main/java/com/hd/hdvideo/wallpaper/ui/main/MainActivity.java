@@ -343,8 +343,33 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         if (intent == null || intent.getStringExtra("ACTION") == null) {
             return;
         }
+        String action = intent.getStringExtra("ACTION");
+        String data = intent.getStringExtra("DATA");
         // Handled once: the same intent is not opened again when the activity is recreated.
         intent.removeExtra("ACTION");
+        EventReporter.instance.trackSimpleEvent(app.wallpaper.analytics.NotificationEvent.NotificationOpenAll);
+        if ("LastTimeChangedWallpaperWorker".equals(action)) {
+            // DATA is the day index: 0 to 3 for days 1, 2, 4 and 7, then the weekly one.
+            String[] days = {"DayOne", "DayTwo", "DayFour", "DaySeven", "Weekly"};
+            EventReporter.instance.trackEvent(app.wallpaper.analytics.NotificationEvent.valueOf(days[Math.min(Integer.parseInt(data), 4)] + "NotificationOpen"));
+            return;
+        }
+        EventReporter.instance.trackEvent(app.wallpaper.analytics.NotificationEvent.E3NotificationOpen);
+        if ("NotificationWeekendWorker".equals(action)) {
+            AppExtensionsKt.navigateFragmentWith(navigator, ListWallpaperFragment.Companion.newInstance(app.wallpaper.list.ListSource.COUPLE, null, null), null, null, true, 0, true, null);
+        } else if (data != null && ("NotificationOnlineWorker".equals(action) || "NotificationHashTagsWorker".equals(action))) {
+            // DATA is the wallpaper's JSON: its detail screen opens.
+            com.hd.hdvideo.wallpaper.data.model.WallpaperModel wallpaper = new com.google.gson.Gson().fromJson(data, com.hd.hdvideo.wallpaper.data.model.WallpaperModel.class);
+            AppExtensionsKt.navigateFragmentWith(navigator, app.detail.DetailFragment.factory.newInstance(app.wallpaper.list.ListSource.NOTIFY, java.util.Collections.singletonList(wallpaper), 0, null, null, null, null), null, null, true, 0, true, null);
+        }
+    }
+
+    /** A notification tapped while the app runs (CLEAR_TOP | SINGLE_TOP) arrives here. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
     }
 
     @Override
