@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
+import app.config.AppConfig
 import app.detail.ApplyWallpaperLambda
 import app.detail.DetailFragment
 import app.metrics.MetricsMonitor
@@ -44,9 +45,10 @@ class NotificationsTest {
 
     @Before
     fun setUp() {
-        // WorkManager keeps its instance in statics, bound to an earlier test's App
+        // a fresh process: statics an earlier test set (WorkManager bound to its App, the loaded config) start over
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        AppConfig.isConfigLoaded = false
         // online: a validated network, so work that waits for CONNECTED runs
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
