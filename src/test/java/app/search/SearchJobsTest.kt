@@ -32,7 +32,7 @@ class SearchJobsTest {
         runner.launch()
         assertTrue(runner.runUntil { runner.mainScreenShown() })
         runner.activity.findViewById<View>(R.id.search_btn).performClick()
-        assertTrue(runner.runUntil(10_000) { runner.visibleTexts().contains("Top downloads") })
+        assertTrue(runner.runUntil(10_000) { runner.visibleTexts().contains("Trending") })
         screen = runner.shownFragments().first { it is SearchFragment }.requireView()
         box = find(screen) { it is SearchView } as SearchView
     }
@@ -57,8 +57,12 @@ class SearchJobsTest {
         box.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
+    /** Scrolls the landing list, as a thumb would, until the tile shows, then taps it. */
     private fun tapTile(name: String) {
-        val title = find(screen.findViewById(R.id.recyclerView)) { it is TextView && it.text.toString() == name }!!
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val tile = { find(list) { it is TextView && it.text.toString() == name } }
+        repeat(10) { if (!runner.runUntil(500) { tile() != null }) list.scrollBy(0, list.height / 2) }
+        val title = tile()!!
         (title.parent as View).findViewById<View>(R.id.imageView).performClick()
     }
 

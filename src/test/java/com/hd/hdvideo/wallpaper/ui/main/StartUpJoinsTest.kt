@@ -83,9 +83,10 @@ class StartUpJoinsTest {
         val collection = runner.activity.findViewById<View>(R.id.collection_btn)
         collection.performClick()
         runner.runUntil(31_000) { false }
-        collection.performClick()
-        assertTrue(runner.runUntil(10_000) { runner.server.metrics.isNotEmpty() })
-        val upload = runner.server.metrics.joinToString("\n")
+        // The flush timer runs from the first start in this process: the user taps again until a flush sends the tap.
+        val sent = { runner.server.metrics.joinToString("\n") }
+        assertTrue(runner.runUntil(35_000) { collection.performClick(); sent().contains("e2_click_back_to_top") })
+        val upload = sent()
         // The interstitial and rewarded loads ended in no fill; the tap is counted too.
         for (event in listOf("e1_load_ads d.INTER_AD=loadFail", "e1_load_ads d.REWARD_AD=loadFail", "e2_click_back_to_top")) {
             assertTrue(upload, upload.contains(event))
