@@ -8,8 +8,9 @@ import kotlin.reflect.KClass
 
 /**
  * Back stack of screens over one FragmentManager and one container view. Each screen is added on
- * top of the ones below it (a screen's clickable root keeps touches from reaching them); screens
- * added with addToBackStack are popped by back, the others stay until removed.
+ * top of the ones below it (a screen's clickable root keeps touches from reaching them) and popped
+ * by back; addToBackStack is the FragmentManager's back-stack record, which this stack stands for
+ * (the detail screen, added without it, is left with back too).
  */
 class FragmentNavigator @JvmOverloads constructor(
     private val fragmentManager: FragmentManager,
@@ -58,9 +59,7 @@ class FragmentNavigator @JvmOverloads constructor(
             transaction.setCustomAnimations(enterAnimation, 0)
         }
         transaction.add(containerId, fragment, transactionTag ?: historyEntryName)
-        if (addToBackStack) {
-            backStack.add(fragment)
-        }
+        backStack.add(fragment)
         transaction.commitNowAllowingStateLoss()
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +19,6 @@ import org.robolectric.android.controller.ActivityController
 import stub.server.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * The host's part of a start: the API stand-in on 127.0.0.1 with the app's base-URL setting
@@ -55,7 +55,7 @@ class StartRunner {
     fun runUntil(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            step(200)
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
@@ -64,6 +64,19 @@ class StartRunner {
             Thread.sleep(20)
         }
         return condition()
+    }
+
+    /**
+     * Runs the main looper's tasks due in the next [ms] of its clock, one at a time. The host delivers
+     * each animation frame at once and moves its clock on by one frame, so idleFor never returns
+     * while an animation loops (the detail screen's pulse); taken one by one, the frames end with the
+     * time given, as they would on a phone.
+     */
+    private fun step(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        while (looper.nextScheduledTaskTime.toMillis().let { it != 0L && it <= end }) looper.runOneTask()
+        if (SystemClock.uptimeMillis() < end) SystemClock.setCurrentTimeMillis(end)
     }
 
     /** The fragment shown in the main container (the splash, a tab or a screen on top). */
