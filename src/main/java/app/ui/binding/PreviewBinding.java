@@ -78,7 +78,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
         this.shareButton = shareButton;
         this.imageViewAnimation = imageViewAnimation;
         this.iconRewardedAd = iconRewardedAd;
-        this.menuAnchor = iconRewardedAd;
+        this.menuAnchor = previewIcon;
         this.previewLayout = previewLayout;
         this.downloadButton = downloadButton;
         this.titleText = titleText;

@@ -310,6 +310,8 @@ class DetailViewModel(
                             )
                         )
                             .flatMap(ViewReportFunction(this))
+                            // The count the server answers is not read: the report's consumer takes Unit.
+                            .map { Unit }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(IgnoreResultConsumer, IgnoreErrorConsumer)
