@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.service.wallpaper.WallpaperService
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import sun.misc.Unsafe
 import stub.server.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -108,6 +112,20 @@ class StartRunner {
         val png = File(dir, name)
         FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return png
+    }
+
+    /**
+     * The system's part for a live wallpaper's engine: attaches it (as the set wallpaper, or the
+     * chooser's preview), hands it a surface and shows it.
+     */
+    fun showWallpaperEngine(engine: WallpaperService.Engine, preview: Boolean) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val attached = unsafe.allocateInstance(Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper"))
+        ReflectionHelpers.setField(attached, "mIsPreview", preview)
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", attached)
+        engine.onSurfaceCreated(SurfaceView(activity).holder)
+        ReflectionHelpers.setField(engine, "mReportedVisible", true)
+        engine.onVisibilityChanged(true)
     }
 
     fun stop() {
