@@ -8,6 +8,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.ListPopupWindow
@@ -16,6 +17,8 @@ import androidx.viewpager.widget.ViewPager
 import app.cache.preferences.AppStorage
 import app.dialog.SetSoundDialog
 import app.ui.binding.PreviewBinding
+import app.ui.bindingadapter.navigateFragment
+import app.wallpaper.WallpaperFragment
 import app.wallpaper.analytics.TrendSource
 import app.wallpaper.list.ListSource
 import com.bumptech.glide.Glide
@@ -97,7 +100,16 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
 
         binding.backButton.setOnClickListener { popNavigation() }
         binding.favoriteButton.setOnClickListener(WallpaperFavoriteClickListener(this))
-        binding.downloadButton.setOnClickListener { viewModel.downloadVideo(101, binding.previewPager.currentItem) }
+        binding.downloadButton.setOnClickListener {
+            val shown = viewModel.adapter.getData(binding.previewPager.currentItem)
+            // A device image needs no download (the view model skips local wallpapers): the
+            // editor sets it.
+            if (shown != null && shown.isFromLocalStorage && !shown.isVideo) {
+                navigateFragment(WallpaperFragment.newInstance(Uri.parse(shown.url)))
+            } else {
+                viewModel.downloadVideo(101, binding.previewPager.currentItem)
+            }
+        }
         binding.shareButton.setOnClickListener { viewModel.downloadVideo(105, binding.previewPager.currentItem) }
         binding.previewIcon.setOnClickListener(MenuClickListener(this))
 

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.hd.hdvideo.wallpaper.App;
 import com.hd.hdvideo.wallpaper.data.model.WallpaperModel;
+
+import java.io.File;
 
 /**
  * Intents the app starts: sharing a wallpaper, opening a link or the app's store page.
@@ -15,7 +19,11 @@ public final class IntentUtils {
     private IntentUtils() {
     }
 
-    /** Shares the wallpaper's name and link; false when nothing can take the share. */
+    /**
+     * Shares the wallpaper's name and link, with its fetched file (pathCacheFull, or
+     * pathCacheFullVideo for a video) readable by the app that takes it; false when nothing can
+     * take the share.
+     */
     public static boolean share(Context context, WallpaperModel wallpaper) {
         if (context == null || wallpaper == null) {
             return false;
@@ -25,6 +33,12 @@ public final class IntentUtils {
         String name = wallpaper.getName() != null ? wallpaper.getName() : "";
         String url = wallpaper.getUrl() != null ? wallpaper.getUrl() : "";
         send.putExtra(Intent.EXTRA_TEXT, (name + " " + url).trim());
+        String path = wallpaper.isVideo() ? wallpaper.getPathCacheFullVideo() : wallpaper.getPathCacheFull();
+        if (path != null) {
+            send.setType(wallpaper.isVideo() ? "video/*" : "image/*");
+            send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".files", new File(path)));
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         Intent chooser = Intent.createChooser(send, null);
         try {
             context.startActivity(chooser);

@@ -1,11 +1,19 @@
 package com.hd.hdvideo.wallpaper
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageInfo
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceView
 import android.view.View
@@ -126,6 +134,36 @@ class StartRunner {
         engine.onSurfaceCreated(SurfaceView(activity).holder)
         ReflectionHelpers.setField(engine, "mReportedVisible", true)
         engine.onVisibilityChanged(true)
+    }
+
+    /** The device's part: its gallery (MediaStore) holds one image, readable with storage access. */
+    fun putDeviceImage(image: File) {
+        DeviceGallery.image = image
+        Robolectric.setupContentProvider(DeviceGallery::class.java, MediaStore.AUTHORITY)
+        // The user allows storage, as asked at run time and as the package manager reports it.
+        val app = RuntimeEnvironment.getApplication()
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(app).grantPermissions(*storage)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            requestedPermissions = (requestedPermissions ?: emptyArray<String>()) + storage
+            requestedPermissionsFlags = IntArray(requestedPermissions!!.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
+        }
+    }
+
+    class DeviceGallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any>(1L, image.name)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            lateinit var image: File
+        }
     }
 
     fun stop() {
