@@ -59,13 +59,13 @@ class DetailTest {
             download(detail)
             assertTrue(File(runner.activity.filesDir, "download/w01.png").exists())
             click<SetWallpaperDialog>(button)
-            assertTrue(runner.runUntil(10_000) { wallpapers.getBitmap(flag) != null })
+            assertTrue(runner.runUntil { wallpapers.getBitmap(flag) != null })
             click<SuccessDialogFragment>(R.id.ivClose)
-            runner.runUntil(5_000) { dialogs().none { it is SuccessDialogFragment } }
+            runner.runUntil { dialogs().none { it is SuccessDialogFragment } }
         }
         leave()
         runner.activity.findViewById<View>(R.id.downloadButton).performClick()
-        assertTrue(runner.runUntil(5_000) { shownList()?.paging?.items?.map { it.id } == listOf("w01") })
+        assertTrue(runner.runUntil { shownList()?.paging?.items?.map { it.id } == listOf("w01") })
     }
 
     @Test
@@ -79,7 +79,7 @@ class DetailTest {
         click<SetSoundDialog>(R.id.chkBtnSound)
         click<SetSoundDialog>(R.id.btnNext)
         val started = shadowOf(runner.activity)
-        assertTrue(runner.runUntil(10_000) { started.peekNextStartedActivity() != null })
+        assertTrue(runner.runUntil { started.peekNextStartedActivity() != null })
         val chooser = started.nextStartedActivity
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
         assertEquals(LiveWallpaper::class.java.name, chooser.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
@@ -99,7 +99,7 @@ class DetailTest {
         val detail = openDetail(home())
         detail.dataBinding.shareButton.performClick()
         val started = shadowOf(runner.activity)
-        assertTrue(runner.runUntil(10_000) { started.peekNextStartedActivity() != null })
+        assertTrue(runner.runUntil { started.peekNextStartedActivity() != null })
         val send = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", send.type)
         val file = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
@@ -108,7 +108,7 @@ class DetailTest {
         runner.server.stop()
         detail.dataBinding.previewPager.currentItem = 3
         detail.dataBinding.downloadButton.performClick()
-        assertTrue(runner.runUntil(15_000) { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(runner.runUntil { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(runner.activity.getString(R.string.download_wallpaper_error), ShadowToast.getTextOfLatestToast())
     }
 
@@ -118,14 +118,14 @@ class DetailTest {
         runner.shownFragments().first { it.javaClass.name == "app.home.HomeFragment" }.requireView().findViewById<View>(R.id.menuBtn).performClick()
         runner.runUntil(2_000) { false }
         runner.activity.findViewById<View>(R.id.localButton).performClick()
-        assertTrue(runner.runUntil(5_000) { shownList() != null })
+        assertTrue(runner.runUntil { shownList() != null })
         val detail = openDetail(grid(runner.shownFragments().first { it is ListWallpaperFragment }.requireView())!!)
         detail.dataBinding.downloadButton.performClick()
-        assertTrue(runner.runUntil(5_000) { runner.shownFragments().any { it is WallpaperFragment } })
+        assertTrue(runner.runUntil { runner.shownFragments().any { it is WallpaperFragment } })
         val editor = runner.shownFragments().first { it is WallpaperFragment } as WallpaperFragment
         editor.dataBinding.setWallpaperButton.performClick()
         click<SetWallpaperDialog>(R.id.dialogConfirmHome)
-        assertTrue(runner.runUntil(10_000) { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null })
+        assertTrue(runner.runUntil { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null })
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
@@ -142,9 +142,9 @@ class DetailTest {
 
     /** Taps the first wallpaper of the list; the detail screen opens on it (and keeps its pulse). */
     private fun openDetail(list: RecyclerView): DetailFragment {
-        assertTrue(runner.runUntil(10_000) { list.childCount > 0 })
+        assertTrue(runner.runUntil { list.childCount > 0 })
         list.getChildAt(0).performClick()
-        assertTrue(runner.runUntil(10_000) { runner.shownFragments().any { it is DetailFragment } })
+        assertTrue(runner.runUntil { runner.shownFragments().any { it is DetailFragment } })
         runner.runUntil(2_000) { false }
         return runner.shownFragments().first { it is DetailFragment } as DetailFragment
     }
@@ -152,17 +152,17 @@ class DetailTest {
     /** Downloads the shown page and closes the success dialog, which goes on to setting it. */
     private fun download(detail: DetailFragment) {
         detail.dataBinding.downloadButton.performClick()
-        click<SuccessDialogFragment>(R.id.btnOk, 20_000)
+        click<SuccessDialogFragment>(R.id.btnOk)
     }
 
     /** Back leaves the detail screen. */
     private fun leave() {
         runner.activity.onBackPressed()
-        assertTrue(runner.runUntil(5_000) { runner.shownFragments().none { it is DetailFragment } })
+        assertTrue(runner.runUntil { runner.shownFragments().none { it is DetailFragment } })
     }
 
-    private inline fun <reified T : DialogFragment> click(id: Int, timeoutMs: Long = 10_000) {
-        assertTrue(runner.runUntil(timeoutMs) { dialogs().any { it is T } })
+    private inline fun <reified T : DialogFragment> click(id: Int) {
+        assertTrue(runner.runUntil { dialogs().any { it is T } })
         dialogs().first { it is T }.dialog!!.findViewById<View>(id).performClick()
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.bumptech.glide.Glide
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -169,6 +170,8 @@ class StartRunner {
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::server.isInitialized) server.stop()
+        // The next start is a new process: Glide's one instance (its cache in this start's folder) goes.
+        Glide.tearDown()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
     }
 
