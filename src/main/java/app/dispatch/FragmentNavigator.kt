@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
 /**
  * Back stack of screens over one FragmentManager and one container view. Each screen is added on
  * top of the ones below it (a screen's clickable root keeps touches from reaching them) and popped
- * by back; addToBackStack is the FragmentManager's back-stack record, which this stack stands for
- * (the detail screen, added without it, is left with back too).
+ * by back. The detail screen, the one added without addToBackStack, goes on too: nothing else
+ * would take it off.
  */
 class FragmentNavigator @JvmOverloads constructor(
     private val fragmentManager: FragmentManager,
