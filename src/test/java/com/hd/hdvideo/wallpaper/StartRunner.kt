@@ -1,8 +1,12 @@
 package com.hd.hdvideo.wallpaper
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.WallpaperManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageInfo
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.FeatureInfo
@@ -10,18 +14,27 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.service.wallpaper.WallpaperService
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.bumptech.glide.Glide
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import sun.misc.Unsafe
 import stub.server.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -117,9 +130,55 @@ class StartRunner {
         return png
     }
 
+    /**
+     * The system's part for a live wallpaper's engine: attaches it (as the set wallpaper, or the
+     * chooser's preview), hands it a surface and shows it.
+     */
+    fun showWallpaperEngine(engine: WallpaperService.Engine, preview: Boolean) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val attached = unsafe.allocateInstance(Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper"))
+        ReflectionHelpers.setField(attached, "mIsPreview", preview)
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", attached)
+        engine.onSurfaceCreated(SurfaceView(activity).holder)
+        ReflectionHelpers.setField(engine, "mReportedVisible", true)
+        engine.onVisibilityChanged(true)
+    }
+
+    /** The device's part: its gallery (MediaStore) holds one image, readable with storage access. */
+    fun putDeviceImage(image: File) {
+        DeviceGallery.image = image
+        Robolectric.setupContentProvider(DeviceGallery::class.java, MediaStore.AUTHORITY)
+        // The user allows storage, as asked at run time and as the package manager reports it.
+        val app = RuntimeEnvironment.getApplication()
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(app).grantPermissions(*storage)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            requestedPermissions = (requestedPermissions ?: emptyArray<String>()) + storage
+            requestedPermissionsFlags = IntArray(requestedPermissions!!.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
+        }
+    }
+
+    class DeviceGallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any>(1L, image.name)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            lateinit var image: File
+        }
+    }
+
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::server.isInitialized) server.stop()
+        // The next start is a new process: Glide's one instance (its cache in this start's folder) goes.
+        Glide.tearDown()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
     }
 
