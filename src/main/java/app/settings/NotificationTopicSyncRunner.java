@@ -25,7 +25,7 @@ public final class NotificationTopicSyncRunner implements Runnable {
     public final void run() {
         SettingsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (((SettingsActivityBaseBinding) fragment.getDataBinding()).notificationSwitch.isChecked()) {
+        if (((SettingsActivityBaseBinding) fragment.getBinding()).notificationSwitch.isChecked()) {
             NotificationHelper.subscribeToTopics();
         } else {
             // Each stored topic gets an unsubscribe request without waiting for the result. The

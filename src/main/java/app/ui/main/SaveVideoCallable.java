@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.cache.preferences.AppStorage;
 import app.wallpaper.media.DataFileExtractor;
@@ -32,7 +32,7 @@ public final class SaveVideoCallable implements Callable {
         Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
         Intrinsics.checkNotNullParameter(uri, "$uriString");
         // The unique "WallpaperChangerTask" work is cancelled before the saved file is replaced.
-        WorkManager.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
+        WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
         DataFileExtractor dataFileExtractor = DataFileExtractor.INSTANCE;
         String savedPath = mainViewModel.localStorage.getString("key_save_video_path");
         // The old file is deleted before extracting, and a failed delete is ignored. The old file
