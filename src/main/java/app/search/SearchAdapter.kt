@@ -251,6 +251,10 @@ class SearchAdapter(
         return if (hashTags != null) contentCount + 3 else contentCount + 1
     }
 
+    // Rows are headers, the colour grid and ads as well as tags, so the base row click (items[position])
+    // would pick the wrong tag; a tile clicks through its image, which resolves its own item.
+    override fun isClickable(): Boolean = false
+
     // Try to load the next native ad once scrolling has stopped.
     override fun onRecyclerScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) loadAd()

@@ -58,12 +58,13 @@ class SearchJobsTest {
     }
 
     /** Scrolls the landing list, as a thumb would, until the tile shows, then taps it. */
-    private fun tapTile(name: String) {
+    private fun tapTile(name: String) = card(name).findViewById<View>(R.id.imageView).performClick()
+
+    private fun card(name: String): View {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         val tile = { find(list) { it is TextView && it.text.toString() == name } }
         repeat(10) { if (!runner.runUntil(500) { tile() != null }) list.scrollBy(0, list.height / 2) }
-        val title = tile()!!
-        (title.parent as View).findViewById<View>(R.id.imageView).performClick()
+        return tile()!!.parent as View
     }
 
     private fun results() = (screen.findViewById<RecyclerView>(R.id.wallpapersRv).adapter as SearchListAdapter).items.map { it.id }
@@ -89,6 +90,14 @@ class SearchJobsTest {
         assertTrue(runner.runUntil(5_000) { results().firstOrNull() == "w01" })
         type("city")
         assertTrue(runner.runUntil(5_000) { results().firstOrNull() == "w04" })
+    }
+
+    @Test
+    fun aTilesCardSearchesNoTagByItsRowPosition() {
+        // the last tile's row position lies past the tag list (three header rows come first)
+        card("Snow").performClick()
+        runner.runUntil(500) { false }
+        assertEquals("", box.getText())
     }
 
     @Test
