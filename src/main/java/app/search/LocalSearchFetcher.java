@@ -26,7 +26,7 @@ public final class LocalSearchFetcher implements Function {
         String url = viewModel.isTopDown ? AppPreferences.INSTANCE.buildTopDownloadUrl(viewModel.storage.getGender())
                 : AppPreferences.INSTANCE.buildSearchUrl(text, viewModel.storage.getGender(), viewModel.pageNumber, false);
         // Top downloads ignore the text and use a fixed cache of 3,600,000 ms (60 × 60 × 1000, one
-        // hour). Text searches use the view model's expiredTime.
-        return viewModel.apiClient.fetchWallpapers(url, viewModel.isTopDown ? 3600000L : viewModel.expiredTime);
+        // hour). Text searches use the view model's cacheTime.
+        return viewModel.apiClient.fetchWallpapers(url, viewModel.isTopDown ? 3600000L : viewModel.cacheTime);
     }
 }

@@ -18,7 +18,8 @@ public final class SearchErrorHandler implements Consumer {
         SearchViewModel viewModel = this.viewModel;
         Throwable error = (Throwable) throwable;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // The throwable is not inspected or logged.
+        // Acts on searchAdapter, the adapter the results are shown in. The throwable is not
+        // inspected or logged.
         viewModel.searchAdapter.setData(CollectionsKt.emptyList());
     }
 }

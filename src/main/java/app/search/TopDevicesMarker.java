@@ -20,9 +20,9 @@ public final class TopDevicesMarker implements Consumer {
         SearchViewModel viewModel = this.viewModel;
         Iterable iterable = (List) list;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Mutates the models in place. When the top-devices flag (isExpiredCheck) is false, or the
-        // list is empty, nothing changes.
-        if (viewModel.isExpiredCheck) {
+        // Mutates the models in place. When topDevices is false, or the list is empty, nothing
+        // changes.
+        if (viewModel.topDevices) {
             Intrinsics.checkNotNullExpressionValue(iterable, "list");
             for (WallpaperModel model : (Iterable<WallpaperModel>) iterable) {
                 model.setTopDevices(true);

@@ -21,7 +21,7 @@ public final class FirstHashTagClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         List hashTags = this.hashTags;
-        Function4 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.getOnHashTagClick();
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.invoke(view, 0, hashTags.get(0), adapter.viewTypeSpanAll);

@@ -22,7 +22,7 @@ public final class HashTagItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         HashTags hashTag = this.hashTag;
-        Function4 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.getOnHashTagClick();
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.invoke(view, 0, hashTag, adapter.viewTypeBanner);

@@ -21,7 +21,7 @@ class HomeAdapter constructor(
   clickListener: WallpaperAdapter.Listener? = null
 ) : WallpaperAdapter(screenType, clickListener) {
 
-  @JvmField var onHashTagClick: ((View, Int, HashTags, Int) -> Unit)? = null
+  var onHashTagClick: ((View, Int, HashTags, Int) -> Unit)? = null
 
   // Java's form of the call with defaults (the mask 1 stands for screenType's default, 2 for the listener's).
   constructor(screenType: ListSource?, clickListener: WallpaperAdapter.Listener?, defaults: Int) : this(

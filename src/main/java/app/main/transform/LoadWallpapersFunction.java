@@ -39,7 +39,7 @@ public final class LoadWallpapersFunction implements Function {
         String videoHashTags = (String) triple.getSecond();
         // Videos are loaded only where live wallpapers are supported. Otherwise the video side is
         // an empty list and the page holds only images.
-        if (WallpaperSetter.isLiveSupported()) {
+        if (WallpaperSetter.INSTANCE.isLiveSupported()) {
             // More videos are fetched only when the server is active and fewer than pageSize are
             // pending. For example, with pageSize 10 and 4 pending, a fetch runs. The pending list
             // is copied so the loader works on a snapshot.

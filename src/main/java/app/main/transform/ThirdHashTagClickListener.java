@@ -22,7 +22,7 @@ public final class ThirdHashTagClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         HomeAdapter adapter = this.adapter;
         List hashTags = this.hashTags;
-        Function4 onHashTagClick = adapter.onHashTagClick;
+        Function4 onHashTagClick = adapter.getOnHashTagClick();
         // A click is ignored while no callback is set.
         if (onHashTagClick != null) {
             onHashTagClick.invoke(view, 2, hashTags.get(2), adapter.viewTypeSpanAll);

@@ -72,7 +72,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
     private var isAdRequested = false
     private var adDisposable: Disposable? = null
     private var adRequestCount = 0
-    @JvmField var onWallpaperClick: ((WallpaperModel) -> Unit)? = null
+    var onWallpaperClick: ((WallpaperModel) -> Unit)? = null
 
     // Native ads are off when ads are disabled or the config does not support them
     var noNativeAds: Boolean = AdManager.adsDisabled || !AppConfig.config.supportNative

@@ -18,7 +18,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         WallpaperAdapter adapter = this.adapter;
         WallpaperModel wallpaper = this.wallpaper;
-        Function1 onWallpaperClick = adapter.onWallpaperClick;
+        Function1 onWallpaperClick = adapter.getOnWallpaperClick();
         if (onWallpaperClick != null) {
             onWallpaperClick.invoke(wallpaper);
         }

@@ -84,11 +84,11 @@ public final class SearchViewModel extends WallpaperViewModel {
     public final HashTagAdapter hashTagAdapter;
     public boolean isTopDown;
     public boolean isCoupleOnly;
-    public boolean isExpiredCheck;
+    public boolean topDevices;
     /**
      * How long a keyword search answer stays cached: one day.
      */
-    public final long expiredTime = oneDayMillis;
+    public final long cacheTime = oneDayMillis;
     public HashTags selectedHashTag;
     public Disposable photoSearchDisposable;
     public Disposable videoSearchDisposable;
@@ -195,7 +195,7 @@ public final class SearchViewModel extends WallpaperViewModel {
 
             model.isTopDown = topDown;
             model.isCoupleOnly = coupleOnly;
-            model.isExpiredCheck = expiredCheck;
+            model.topDevices = expiredCheck;
             // A new query restarts paging and clears the end-of-results flag and the adapter.
             model.pageNumber = 1;
             model.query = searchQuery;
