@@ -22,7 +22,7 @@ public final class HashTagAdapter extends BindingAdapter<HashTags,ItemBinding> {
     public List<HashTags> topTags;
 
     public HashTagAdapter() {
-        super(HashTagLayoutProvider.INSTANCE,null);
+        super(HashTagLayoutProvider.INSTANCE,null,2);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RemoveSearchHistoryTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        viewModel.database.getFavoriteDao().delete(query);
+        viewModel.database.searchHistoryDao().delete(query);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class BestHashTagsMapper implements Function {
                 viewModel.localStorage.setPageNumberVideo(1);
                 viewModel.localStorage.putString("best_hash_tags_video", hashTagsVideo);
             }
-            String hashTagsWall = viewModel.database.getHistoryDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
+            String hashTagsWall = viewModel.database.hashTagsDao().getBestHashTags(true, AppConfig.commonInfo.getBestHashTagNum());
             // Same rule for images, with its own page counter and key.
             if (!Intrinsics.areEqual(hashTagsWall, lastHashTagsImage)) {
                 viewModel.localStorage.setPageNumberWall(1);
