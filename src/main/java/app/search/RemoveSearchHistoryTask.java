@@ -33,10 +33,21 @@ public final class RemoveSearchHistoryTask extends SuspendLambda implements Func
         return (Continuation<Unit>) (Continuation) new RemoveSearchHistoryTask(viewModel, query, (Continuation) completion);
     }
 
-    // invoke starts a fresh task, whose invokeSuspend deletes the query once.
+    // Both invoke and invokeSuspend delete the query. Neither calls the other, so each entry runs
+    // the delete once.
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((RemoveSearchHistoryTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        Continuation completion = continuation;
+        SearchViewModel viewModel = this.viewModel;
+        String query = this.query;
+        if (completion != null) {
+            completion.getContext();
+        }
+        Unit unit = Unit.INSTANCE;
+        // The delete runs on the caller's current context, because this method does not switch
+        // threads.
+        viewModel.database.searchHistoryDao().delete(query);
+        return unit;
     }
 
     // The delete runs on the dispatcher the task was launched on.
