@@ -370,7 +370,7 @@ class DetailPagerAdapter(
         adLoading = true
         // Drops the previous subscription before starting a new one.
         disposable?.dispose()
-        disposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.detailNativeAdUnitId)
+        disposable = AdManager.createNativeAdObservable(AdManager.detailNativeAdUnitId)
                 ?.subscribe(AdLoadedConsumer(this), LoadingResetConsumer(this))
     }
 

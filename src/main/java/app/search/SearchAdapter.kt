@@ -2,7 +2,6 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -90,7 +89,7 @@ class SearchAdapter(
             if (loadAd) {
                 adLoading = true
                 adDisposable?.dispose()
-                adDisposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.nativeAdUnitId)?.subscribe(SearchNativeAdLoadedListener(this),SearchLoadErrorConsumer(this))
+                adDisposable = AdManager.createNativeAdObservable(AdManager.nativeAdUnitId)?.subscribe(SearchNativeAdLoadedListener(this),SearchLoadErrorConsumer(this))
             }
         }
     }
@@ -212,15 +211,15 @@ class SearchAdapter(
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeContent -> SuggestionHolder(
-                DataBindingUtil.inflate<ImageTextBaseBinding>(
-                    LayoutInflater.from(parent.context), R.layout.item_search_theme_suggestion,
+                ImageTextBaseBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             viewTypeEmpty -> CategoryAdapter.CategoryItemViewHolder(
-                DataBindingUtil.inflate<SectionHeaderBinding>(
-                    LayoutInflater.from(parent.context), R.layout.item_collection_view,
+                SectionHeaderBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -235,8 +234,8 @@ class SearchAdapter(
                 )
             )
             else -> GridHolder(
-                DataBindingUtil.inflate<ListBaseBinding>(
-                    LayoutInflater.from(parent.context), R.layout.item_recycler_view_search_fragment,
+                ListBaseBinding.inflate(
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )

@@ -174,7 +174,7 @@ public final class AdManager {
         }
     }
 
-    public final Single<NativeAd> createNativeAdObservable(String adKey) {
+    public static Single<NativeAd> createNativeAdObservable(String adKey) {
         if (adsDisabled) {
             return null;
         }

@@ -218,7 +218,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
 
         (parentFragment as app.home.HomeFragment?)?.binding?.appBarLayout?.setExpanded(true)
 
-        EventReporter.instance.trackEventWithExtra(
+        EventReporter.trackEventWithExtra(
             AppUsageEvent.ClickBackToTop,
             "screenName" to "HOME"
         )

@@ -198,7 +198,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
         adRequestCount++
         adDisposable?.dispose()
         // isAdRequested blocks further requests until the callback passed to d resets it.
-        adDisposable = AdManager.INSTANCE.createNativeAdObservable(AdManager.nativeAdUnitId)
+        adDisposable = AdManager.createNativeAdObservable(AdManager.nativeAdUnitId)
             ?.doFinally {
                 isAdRequested = false
             }?.subscribe({ nativeAd ->
@@ -297,7 +297,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                     // add returns false for an id already in the set, so each realId is counted
                     // only once.
                     if (AnalyticsTracker.trendingIds.add(trendingId)) {
-                        AnalyticsTracker.analyticsClient?.getRecorder(AnalyticsTracker.INSTANCE.buildParams(wallpaper).toString())
+                        AnalyticsTracker.analyticsClient?.getRecorder(AnalyticsTracker.buildParams(wallpaper).toString())
                             ?.incrementCount("viewWallCount", 1)
                     }
                 }

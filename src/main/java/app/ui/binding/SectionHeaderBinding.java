@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.hd.hdvideo.wallpaper.R;
 
 /**
  * A subclass must pass sectionLayout, seeAllView and titleView in that order. Two TextViews can be
@@ -23,4 +28,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** Inflates item_collection_view, as a generated binding does. */
+    public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_collection_view, parent, attachToParent);
+    }
 }

@@ -46,7 +46,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
         val categoryFragment =
             activity.currentFragment as CollectionFragment
         if (categoryFragment.isViewReady()) {
-          EventReporter.instance.trackEventWithExtra(
+          EventReporter.trackEventWithExtra(
               AppUsageEvent.ClickBackToTop, Pair("screenName", "CATEGORY"))
           categoryFragment.dataBinding.recyclerView.layoutManager?.smoothScrollToPosition(
               categoryFragment.dataBinding.recyclerView, null, 0)
@@ -69,7 +69,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
                   searchFragment.dataBinding.recyclerView.layoutManager as GridLayoutManager
               // The list scrolls to the top when k1() is positive; otherwise S0() runs.
               if (searchGridLayoutManager.findFirstVisibleItemPosition() > 0) {
-                EventReporter.instance.trackEventWithExtra(
+                EventReporter.trackEventWithExtra(
                     AppUsageEvent.ClickBackToTop, Pair("screenName", "SEARCH"))
                 searchFragment.dataBinding.recyclerView.smoothScrollToPosition(0)
               } else {
@@ -79,7 +79,7 @@ internal class BottomNavClickListener(private val activity: MainActivity) : View
               val secondGridLayoutManager =
                   searchFragment.dataBinding.wallpapersRecyclerView.layoutManager as GridLayoutManager
               if (secondGridLayoutManager.findFirstVisibleItemPosition() > 0) {
-                EventReporter.instance.trackEventWithExtra(
+                EventReporter.trackEventWithExtra(
                     AppUsageEvent.ClickBackToTop, Pair("screenName", "HOME_HASH_TAG"))
                 searchFragment.dataBinding.wallpapersRecyclerView.smoothScrollToPosition(0)
               } else {

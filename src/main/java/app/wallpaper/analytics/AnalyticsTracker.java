@@ -65,7 +65,7 @@ public final class AnalyticsTracker {
      * "home"), the result is
      * "country=US,sex=male,wallid=42,hashcode=<n>,contentType=image,fromui=home".
      */
-    public final StringBuilder buildParams(WallpaperModel wallpaper, Pair<String, ?>... data) {
+    public static StringBuilder buildParams(WallpaperModel wallpaper, Pair<String, ?>... data) {
         StringBuilder builder = new StringBuilder();
         builder.append("country=").append(AppPreferences.instance.country);
         builder.append(",sex=").append(gender);

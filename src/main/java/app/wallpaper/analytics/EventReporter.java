@@ -50,7 +50,7 @@ public final class EventReporter {
      */
     public static Set<String> trackedEvents = new LinkedHashSet<>();
 
-    public final void trackEventWithExtra(AnalyticsEvent2 eventName, Pair<String, String> data) {
+    public static void trackEventWithExtra(AnalyticsEvent2 eventName, Pair<String, String> data) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(data, "data");
         // The cast throws ClassCastException for any AnalyticsEvent that is not an AppUsageEvent.
