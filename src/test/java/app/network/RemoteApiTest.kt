@@ -5,6 +5,7 @@ import app.base.AppComponent2
 import app.config.AppConfig
 import app.wallpaper.video.core.config.settings.AppPreferences
 import com.hd.hdvideo.wallpaper.App
+import com.hd.hdvideo.wallpaper.StartRunner
 import com.hd.hdvideo.wallpaper.data.model.ConfigModel
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
 import org.junit.After
@@ -106,7 +107,6 @@ class RemoteApiTest {
 
     @Test
     fun appConfigHoldsTheServedConfig() {
-        val defaults = AppConfig.commonInfo
         val served = ConfigModel.newInstance(api.fetchSingle(prefs.configUrl).blockingGet())
         try {
             AppConfig.setCommonInfo(served.commonInfo)
@@ -114,9 +114,7 @@ class RemoteApiTest {
             assertEquals("couple", AppConfig.settings.hashTagCouple)
             assertTrue(AppConfig.isConfigLoaded)
         } finally {
-            AppConfig.setCommonInfo(defaults)
-            AppConfig.commonInfoLoaded = false
-            AppConfig.isConfigLoaded = false
+            StartRunner.freshProcess()
         }
     }
 }

@@ -5,11 +5,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.constraints.trackers.Trackers
-import app.config.AppConfig
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.StartRunner
-import com.hd.hdvideo.wallpaper.data.model.CommonInfo
 import com.hd.hdvideo.wallpaper.ui.custom.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,15 +35,7 @@ class SearchJobsTest {
     }
 
     @After
-    fun tearDown() {
-        runner.stop()
-        // The start leaves process statics behind (the stand-in's config, WorkManager's constraint trackers
-        // on this app): later tests begin as in a fresh process.
-        AppConfig.setCommonInfo(CommonInfo())
-        AppConfig.commonInfoLoaded = false
-        AppConfig.isConfigLoaded = false
-        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun tearDown() = runner.stop()
 
     private fun find(view: View, match: (View) -> Boolean): View? =
         if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }

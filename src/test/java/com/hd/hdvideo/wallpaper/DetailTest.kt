@@ -4,20 +4,12 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import app.detail.DetailFragment
 import app.dialog.SetSoundDialog
 import app.dialog.SetVideoDialog
 import app.dialog.SetWallpaperDialog
-import app.dialog.SuccessDialogFragment
 import app.wallpaper.WallpaperFragment
-import app.wallpaper.list.ListWallpaperFragment
+import app.wallpaper.list.ListSource
 import com.hd.hdvideo.wallpaper.services.wallpaper.LiveWallpaper
-import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,40 +42,38 @@ class DetailTest {
 
     @Test
     fun downloadAndSetImage() {
-        val detail = openDetail(home())
+        val detail = runner.openDetail(runner.home())
         detail.dataBinding.previewIcon.performClick()
         assertEquals(3, detail.toolbar!!.listView!!.adapter.count)
         detail.toolbar!!.dismiss()
         for ((button, flag) in listOf(R.id.dialogConfirmHome to WallpaperManager.FLAG_SYSTEM, R.id.dialogConfirmLock to WallpaperManager.FLAG_LOCK)) {
             assertNull(wallpapers.getBitmap(flag))
-            download(detail)
+            runner.download(detail)
             assertTrue(File(runner.activity.filesDir, "download/w01.png").exists())
-            click<SetWallpaperDialog>(button)
-            assertTrue(runner.runUntil { wallpapers.getBitmap(flag) != null })
-            click<SuccessDialogFragment>(R.id.ivClose)
-            runner.runUntil { dialogs().none { it is SuccessDialogFragment } }
+            runner.setAs(button)
+            assertNotNull(wallpapers.getBitmap(flag))
         }
-        leave()
-        runner.activity.findViewById<View>(R.id.downloadButton).performClick()
-        assertTrue(runner.runUntil { shownList()?.paging?.items?.map { it.id } == listOf("w01") })
+        runner.leave()
+        runner.drawerRow(R.id.downloadButton)
+        assertTrue(runner.runUntil { runner.shownList(ListSource.DOWNLOAD)?.items?.map { it.id } == listOf("w01") })
     }
 
     @Test
     fun downloadAndSetVideo() {
-        val detail = openDetail(home())
+        val detail = runner.openDetail(runner.home())
         val adapter = detail.viewModel.adapter
         detail.dataBinding.previewPager.currentItem = (0 until adapter.count).first { adapter.getData(it)!!.isVideo }
-        download(detail)
+        runner.download(detail)
         assertTrue(File(runner.activity.filesDir, "download/v01.mp4").exists())
-        click<SetVideoDialog>(R.id.btnOk)
-        click<SetSoundDialog>(R.id.chkBtnSound)
-        click<SetSoundDialog>(R.id.btnNext)
+        runner.click<SetVideoDialog>(R.id.btnOk)
+        runner.click<SetSoundDialog>(R.id.chkBtnSound)
+        runner.click<SetSoundDialog>(R.id.btnNext)
         val started = shadowOf(runner.activity)
         assertTrue(runner.runUntil { started.peekNextStartedActivity() != null })
         val chooser = started.nextStartedActivity
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.action)
         assertEquals(LiveWallpaper::class.java.name, chooser.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
-        leave()
+        runner.leave()
         // The system binds the chosen wallpaper: its engine plays the saved copy with sound.
         val service = Robolectric.setupService(LiveWallpaper::class.java)
         val engine = service.onCreateEngine() as LiveWallpaper.VideoWallpaperEngine
@@ -96,7 +86,7 @@ class DetailTest {
 
     @Test
     fun shareSendsTheFileAndAFailedDownloadTellsTheUser() {
-        val detail = openDetail(home())
+        val detail = runner.openDetail(runner.home())
         detail.dataBinding.shareButton.performClick()
         val started = shadowOf(runner.activity)
         assertTrue(runner.runUntil { started.peekNextStartedActivity() != null })
@@ -114,62 +104,18 @@ class DetailTest {
 
     @Test
     fun editorSetsADeviceImage() {
-        runner.putDeviceImage(File("stubs/server-data/media/w03.png"))
+        runner.putDeviceImages(File("stubs/server-data/media/w03.png"))
         runner.shownFragments().first { it.javaClass.name == "app.home.HomeFragment" }.requireView().findViewById<View>(R.id.menuBtn).performClick()
         runner.runUntil(2_000) { false }
         runner.activity.findViewById<View>(R.id.localButton).performClick()
-        assertTrue(runner.runUntil { shownList() != null })
-        val detail = openDetail(grid(runner.shownFragments().first { it is ListWallpaperFragment }.requireView())!!)
+        assertTrue(runner.runUntil { runner.shownList(ListSource.LOCAL) != null })
+        val detail = runner.openDetail(runner.grid(runner.shownList(ListSource.LOCAL)!!.requireView())!!)
         detail.dataBinding.downloadButton.performClick()
         assertTrue(runner.runUntil { runner.shownFragments().any { it is WallpaperFragment } })
         val editor = runner.shownFragments().first { it is WallpaperFragment } as WallpaperFragment
         editor.dataBinding.setWallpaperButton.performClick()
-        click<SetWallpaperDialog>(R.id.dialogConfirmHome)
+        runner.click<SetWallpaperDialog>(R.id.dialogConfirmHome)
         assertTrue(runner.runUntil { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null })
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
     }
-
-    private fun home(): RecyclerView {
-        val home = runner.shownFragments().first { it.javaClass.name == "app.home.HomeFragment" }
-        return grid(home.childFragmentManager.fragments.first { it.isVisible }.requireView())!!
-    }
-
-    private fun grid(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { grid(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps the first wallpaper of the list; the detail screen opens on it (and keeps its pulse). */
-    private fun openDetail(list: RecyclerView): DetailFragment {
-        assertTrue(runner.runUntil { list.childCount > 0 })
-        list.getChildAt(0).performClick()
-        assertTrue(runner.runUntil { runner.shownFragments().any { it is DetailFragment } })
-        runner.runUntil(2_000) { false }
-        return runner.shownFragments().first { it is DetailFragment } as DetailFragment
-    }
-
-    /** Downloads the shown page and closes the success dialog, which goes on to setting it. */
-    private fun download(detail: DetailFragment) {
-        detail.dataBinding.downloadButton.performClick()
-        click<SuccessDialogFragment>(R.id.btnOk)
-    }
-
-    /** Back leaves the detail screen. */
-    private fun leave() {
-        runner.activity.onBackPressed()
-        assertTrue(runner.runUntil { runner.shownFragments().none { it is DetailFragment } })
-    }
-
-    private inline fun <reified T : DialogFragment> click(id: Int) {
-        assertTrue(runner.runUntil { dialogs().any { it is T } })
-        dialogs().first { it is T }.dialog!!.findViewById<View>(id).performClick()
-    }
-
-    private fun dialogs(): List<DialogFragment> = all(runner.activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.isAdded }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun shownList(): ListWallpaperViewModel? =
-        (runner.shownFragments().lastOrNull { it is ListWallpaperFragment } as ListWallpaperFragment?)?.viewModel as ListWallpaperViewModel?
 }

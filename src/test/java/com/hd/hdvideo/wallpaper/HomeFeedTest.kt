@@ -16,11 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/**
- * The home feed and Collection from the app's start, against the API stand-in. The app keeps its
- * config and feed in statics for the process (here the sandbox); no other test of the suite starts
- * the app in this graphics mode's sandbox, so this start is a first one.
- */
+/** The home feed and Collection from the app's start, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

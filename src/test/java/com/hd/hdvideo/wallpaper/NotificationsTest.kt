@@ -1,21 +1,15 @@
 package com.hd.hdvideo.wallpaper
 
 import android.app.Activity
-import android.app.Dialog
 import android.app.NotificationManager
 import android.app.WallpaperManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
-import app.config.AppConfig
-import app.detail.ApplyWallpaperLambda
 import app.detail.DetailFragment
 import app.metrics.MetricsMonitor
 import app.wallpaper.analytics.AnalyticsTracker
@@ -45,10 +39,6 @@ class NotificationsTest {
 
     @Before
     fun setUp() {
-        // a fresh process: statics an earlier test set (WorkManager bound to its App, the loaded config) start over
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        AppConfig.isConfigLoaded = false
         // online: a validated network, so work that waits for CONNECTED runs
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -119,27 +109,12 @@ class NotificationsTest {
         assertEquals(app.getString(R.string.hashTagNotificationTitle), tap("NotificationHashTagsWorker").getStringExtra("TITLE"))
     }
 
-    private fun dialog(name: String): Dialog? = runner.activity.supportFragmentManager.fragments
-        .flatMap { listOf(it) + it.childFragmentManager.fragments }.firstOrNull { it.javaClass.simpleName == name && it.isAdded }
-        ?.let { (it as DialogFragment).dialog }
-
-    private fun firstGrid(v: View): RecyclerView? =
-        v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstGrid(g.getChildAt(it)) } }
-
     @Test
     fun settingAWallpaperStartsTheAfterChangeNotifications() {
-        val home = runner.shownFragments().first { it.javaClass.name == "app.home.HomeFragment" }
-        val grid = firstGrid(home.childFragmentManager.fragments.first { it.isVisible }.requireView())!!
-        runner.runUntil(10_000) { grid.childCount > 0 }
-        grid.getChildAt(0).performClick()
-        assertTrue(runner.runUntil(10_000) { runner.shownFragments().lastOrNull() is DetailFragment })
-        val detail = runner.shownFragments().last() as DetailFragment
-        // what the download's success dialog runs when it closes (the download itself is issue 10's)
-        ApplyWallpaperLambda(detail, detail.wallpapers[0]).invoke()
-        assertTrue(runner.runUntil(10_000) { dialog("SetWallpaperDialog") != null })
-        dialog("SetWallpaperDialog")!!.findViewById<View>(R.id.dialogConfirmHome).performClick()
-        runWork("LastTimeChangedWallpaperWorker")
+        runner.download(runner.openDetail(runner.home()))
+        runner.setAs(R.id.dialogConfirmHome)
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        runWork("LastTimeChangedWallpaperWorker")
         assertEquals(app.getString(R.string.dayOneNotificationTitle01), tap("LastTimeChangedWallpaperWorker").getStringExtra("TITLE"))
     }
 }

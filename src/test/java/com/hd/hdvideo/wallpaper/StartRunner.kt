@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.WallpaperManager
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.pm.PackageInfo
 import android.content.Intent
@@ -25,10 +26,29 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
+import app.config.AppConfig
+import app.detail.DetailFragment
+import app.dialog.SetWallpaperDialog
+import app.dialog.SuccessDialogFragment
+import app.metrics.MetricsLog
+import app.metrics.Monitoring
+import app.wallpaper.analytics.AnalyticsTracker
+import app.wallpaper.list.ListSource
+import app.wallpaper.list.ListWallpaperFragment
 import app.wallpaper.video.core.config.settings.AppPreferences
 import com.bumptech.glide.Glide
+import com.hd.hdvideo.wallpaper.data.model.CommonInfo
+import com.hd.hdvideo.wallpaper.data.model.WallpaperModel
+import com.hd.hdvideo.wallpaper.ui.list.ListWallpaperViewModel
+import com.hd.hdvideo.wallpaper.ui.main.fragment.MainFragmentViewModel
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +58,10 @@ import sun.misc.Unsafe
 import stub.server.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.ScheduledExecutorService
+
+/** The wallpapers a list screen lists. */
+val ListWallpaperFragment.items: List<WallpaperModel> get() = (viewModel as ListWallpaperViewModel).paging.items
 
 /**
  * The host's part of a start: the API stand-in on 127.0.0.1 with the app's base-URL setting
@@ -50,6 +74,7 @@ class StartRunner {
     val activity: FragmentActivity get() = controller.get() as FragmentActivity
 
     fun startServer(data: File = File("stubs/server-data")) {
+        freshProcess()
         server = ApiStubServer.start(0, data)
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
@@ -144,10 +169,11 @@ class StartRunner {
         engine.onVisibilityChanged(true)
     }
 
-    /** The device's part: its gallery (MediaStore) holds one image, readable with storage access. */
-    fun putDeviceImage(image: File) {
-        DeviceGallery.image = image
+    /** The device's part: its gallery (MediaStore) holds these images; the user allows storage unless [allowed] is false. */
+    fun putDeviceImages(vararg images: File, allowed: Boolean = true) {
+        DeviceGallery.images = images.toList()
         Robolectric.setupContentProvider(DeviceGallery::class.java, MediaStore.AUTHORITY)
+        if (!allowed) return
         // The user allows storage, as asked at run time and as the package manager reports it.
         val app = RuntimeEnvironment.getApplication()
         val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -159,26 +185,84 @@ class StartRunner {
         }
     }
 
+    /** The images under ids 1, 2, ...; no videos. */
     class DeviceGallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-            MatrixCursor(projection).apply { if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any>(1L, image.name)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY)
+            MatrixCursor(projection).apply {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) images.forEachIndexed { i, image -> addRow(arrayOf<Any>(i + 1L, image.name)) }
+            }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(images[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri) = "image/png"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
         companion object {
-            lateinit var image: File
+            var images = listOf<File>()
         }
     }
+
+    /** The Home tab's shown grid. */
+    fun home(): RecyclerView {
+        val home = shownFragments().first { it.javaClass.name == "app.home.HomeFragment" }
+        return grid(home.childFragmentManager.fragments.first { it.isVisible }.requireView())!!
+    }
+
+    fun grid(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { grid(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    /** Taps the first wallpaper of the list; the detail screen opens on it (and keeps its pulse). */
+    fun openDetail(list: RecyclerView): DetailFragment {
+        assertTrue(runUntil { list.childCount > 0 })
+        list.getChildAt(0).performClick()
+        assertTrue(runUntil { shownFragments().any { it is DetailFragment } })
+        runUntil(2_000) { false }
+        return shownFragments().first { it is DetailFragment } as DetailFragment
+    }
+
+    /** Downloads the shown page and closes the success dialog, which goes on to setting it. */
+    fun download(detail: DetailFragment) {
+        detail.dataBinding.downloadButton.performClick()
+        click<SuccessDialogFragment>(R.id.btnOk)
+    }
+
+    /** Sets the downloaded image on the screen the set dialog's [button] names and closes the success dialog. */
+    fun setAs(button: Int) {
+        click<SetWallpaperDialog>(button)
+        click<SuccessDialogFragment>(R.id.ivClose)
+        runUntil { dialogs().none { it is SuccessDialogFragment } }
+    }
+
+    /** Back leaves the detail screen. */
+    fun leave() {
+        activity.onBackPressed()
+        assertTrue(runUntil { shownFragments().none { it is DetailFragment } })
+    }
+
+    /** The list screen shown last of the [source] lists. */
+    fun shownList(source: ListSource): ListWallpaperFragment? =
+        shownFragments().filterIsInstance<ListWallpaperFragment>().lastOrNull { it.screenType == source }
+
+    fun drawerRow(id: Int) = activity.findViewById<View>(R.id.leftMenu).findViewById<View>(id).performClick()
+
+    inline fun <reified T : DialogFragment> click(id: Int) {
+        assertTrue(runUntil { dialogs().any { it is T } })
+        dialogs().first { it is T }.dialog!!.findViewById<View>(id).performClick()
+    }
+
+    fun dialogs(): List<DialogFragment> = all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.isAdded }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::server.isInitialized) server.stop()
-        // The next start is a new process: Glide's one instance (its cache in this start's folder) goes.
-        Glide.tearDown()
+        freshProcess()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
     }
 
@@ -199,6 +283,29 @@ class StartRunner {
                 .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
             val picker = ActivityInfo().apply { packageName = "com.android.wallpaper.livepicker"; name = "$packageName.LiveWallpaperChange" }
             pm.addResolveInfoForIntent(Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), ResolveInfo().apply { activityInfo = picker })
+        }
+
+        /**
+         * A new process: the host keeps the app's statics for the whole sandbox, so what an earlier test
+         * left goes (the loaded config and country, the home feed, WorkManager and its constraint trackers
+         * bound to that test's App, Glide's one instance with its cache in that test's folder, the metrics
+         * client with its flush timer). Each start begins and ends with it.
+         */
+        fun freshProcess() {
+            AppConfig.setCommonInfo(CommonInfo())
+            AppConfig.commonInfoLoaded = false
+            AppConfig.isConfigLoaded = false
+            AppConfig.INSTANCE.setLanguage(AppConfig.defaultCountry)
+            MainFragmentViewModel.sharedWallpapers.clear()
+            ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+            WorkManagerImpl.setDelegate(null)
+            ReflectionHelpers.setStaticField(Trackers::class.java, "sInstance", null)
+            Glide.tearDown()
+            Monitoring.instance?.let { ReflectionHelpers.getField<ScheduledExecutorService?>(it, "timer")?.shutdownNow() }
+            Monitoring.instance = null
+            Monitoring.activeMonitor = Monitoring.defaultMonitor
+            MetricsLog.enableFlush(false)
+            AnalyticsTracker.analyticsClient = null
         }
     }
 }

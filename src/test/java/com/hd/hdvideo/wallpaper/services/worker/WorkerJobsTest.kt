@@ -7,10 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.constraints.trackers.Trackers
 import com.google.firebase.messaging.RemoteMessage
 import com.hd.hdvideo.wallpaper.App
+import com.hd.hdvideo.wallpaper.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,11 +36,7 @@ class WorkerJobsTest {
 
     /** WorkManager keeps its instance in statics: one an earlier test started stays bound to that test's App. */
     @Before
-    fun freshWorkManager() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // its network tracker watches the App it was made for
-    }
+    fun freshWorkManager() = StartRunner.freshProcess()
 
     @Test
     fun pushMessageAndWeekendWorkerPostTheirNotifications() {

@@ -9,6 +9,7 @@ import app.network.RemoteApi
 import app.network.RequestInterceptor
 import app.ui.bindingadapter.buildRetrofit
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.hd.hdvideo.wallpaper.StartRunner
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -38,9 +39,8 @@ class MainViewModelConfigTest {
 
     @Test
     fun loadCountryLoadsTheConfigAndOpensTheMainScreen() {
-        // AppConfig keeps the loaded config in statics: a start test run earlier in this JVM leaves it loaded.
-        AppConfig.isConfigLoaded = false
-        AppConfig.countryName = AppConfig.defaultCountry
+        // AppConfig keeps the loaded config in statics: a test run earlier in this JVM may leave it loaded.
+        StartRunner.freshProcess()
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
         val storage = PreferenceStorage(context, "config")

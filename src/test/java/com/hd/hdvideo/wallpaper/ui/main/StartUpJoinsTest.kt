@@ -2,14 +2,11 @@ package com.hd.hdvideo.wallpaper.ui.main
 
 import android.view.View
 import android.view.ViewGroup
-import app.config.AppConfig
 import app.dialog.FeedbackDialog
 import app.dialog.InviteRateDialogFragment
 import app.dialog.RatingDialog
 import app.dialog.RatingDialogFragment
-import app.metrics.Monitoring
 import app.ui.dialog.BaseDialogFragment
-import app.wallpaper.analytics.AnalyticsTracker
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.StartRunner
 import com.hd.hdvideo.wallpaper.ui.custom.RatingBar
@@ -70,10 +67,6 @@ class StartUpJoinsTest {
 
     @Test
     fun adsEndInNoFillAndTheRunsMetricsAreUploaded() {
-        // A fresh process: the config is loaded again, the metrics client set up again with only this run's events.
-        AppConfig.isConfigLoaded = false
-        AnalyticsTracker.analyticsClient = null
-        Monitoring.activeMonitor.registries.clear()
         runner.startServer()
         launchToMainScreen()
         val banner = runner.activity.findViewById<ViewGroup>(R.id.bannerAdView)
@@ -83,7 +76,7 @@ class StartUpJoinsTest {
         val collection = runner.activity.findViewById<View>(R.id.collection_btn)
         collection.performClick()
         runner.runUntil(31_000) { false }
-        // The flush timer runs from the first start in this process: the user taps again until a flush sends the tap.
+        // The flush timer runs from the start: the user taps again until a flush sends the tap.
         val sent = { runner.server.metrics.joinToString("\n") }
         assertTrue(runner.runUntil(35_000) { collection.performClick(); sent().contains("e2_click_back_to_top") })
         val upload = sent()
