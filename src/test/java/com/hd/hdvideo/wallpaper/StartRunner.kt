@@ -210,6 +210,7 @@ class StartRunner {
         return grid(home.childFragmentManager.fragments.first { it.isVisible }.requireView())!!
     }
 
+    /** The first list in the view. */
     fun grid(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { grid(view.getChildAt(it)) }.firstOrNull()

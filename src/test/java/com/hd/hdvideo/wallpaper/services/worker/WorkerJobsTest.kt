@@ -9,10 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.hd.hdvideo.wallpaper.App
-import com.hd.hdvideo.wallpaper.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,10 +31,6 @@ class WorkerJobsTest {
             Thread.sleep(20)
         }
     }
-
-    /** WorkManager keeps its instance in statics: one an earlier test started stays bound to that test's App. */
-    @Before
-    fun freshWorkManager() = StartRunner.freshProcess()
 
     @Test
     fun pushMessageAndWeekendWorkerPostTheirNotifications() {

@@ -35,12 +35,12 @@ class MainViewModelConfigTest {
         server.stop()
         db.close()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
+        // AppConfig keeps the loaded config in statics: later tests begin as in a fresh process.
+        StartRunner.freshProcess()
     }
 
     @Test
     fun loadCountryLoadsTheConfigAndOpensTheMainScreen() {
-        // AppConfig keeps the loaded config in statics: a test run earlier in this JVM may leave it loaded.
-        StartRunner.freshProcess()
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
         val storage = PreferenceStorage(context, "config")
