@@ -9,6 +9,7 @@ import app.network.RemoteApi
 import app.network.RequestInterceptor
 import app.ui.bindingadapter.buildRetrofit
 import app.wallpaper.video.core.config.settings.AppPreferences
+import com.hd.hdvideo.wallpaper.StartRunner
 import com.hd.hdvideo.wallpaper.di.storage.database.AppDatabase
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -34,13 +35,12 @@ class MainViewModelConfigTest {
         server.stop()
         db.close()
         System.clearProperty(AppPreferences.BASE_URL_SETTING)
+        // AppConfig keeps the loaded config in statics: later tests begin as in a fresh process.
+        StartRunner.freshProcess()
     }
 
     @Test
     fun loadCountryLoadsTheConfigAndOpensTheMainScreen() {
-        // AppConfig keeps the loaded config in statics: a start test run earlier in this JVM leaves it loaded.
-        AppConfig.isConfigLoaded = false
-        AppConfig.countryName = AppConfig.defaultCountry
         System.setProperty(AppPreferences.BASE_URL_SETTING, server.baseUrl())
         AppPreferences.reload()
         val storage = PreferenceStorage(context, "config")
