@@ -25,9 +25,7 @@ class SearchJobsTest {
 
     @Before
     fun openSearchTab() {
-        runner.startServer()
-        runner.launch()
-        assertTrue(runner.runUntil { runner.mainScreenShown() })
+        runner.start()
         runner.activity.findViewById<View>(R.id.search_btn).performClick()
         assertTrue(runner.runUntil(10_000) { runner.visibleTexts().contains("Trending") })
         screen = runner.shownFragments().first { it is SearchFragment }.requireView()

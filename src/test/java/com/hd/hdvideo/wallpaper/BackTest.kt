@@ -21,9 +21,7 @@ class BackTest {
 
     @Before
     fun setUp() {
-        runner.startServer()
-        runner.launch()
-        assertTrue("main screen reached", runner.runUntil { runner.mainScreenShown() })
+        runner.start()
     }
 
     @After

@@ -32,9 +32,7 @@ class DetailTest {
 
     @Before
     fun setUp() {
-        runner.startServer()
-        runner.launch()
-        assertTrue("main screen reached", runner.runUntil { runner.mainScreenShown() })
+        runner.start()
     }
 
     @After

@@ -33,9 +33,7 @@ class HomeFeedTest {
         // a server whose config turns native ads on: the grid holds ad rows (the AdMob stand-in fills none)
         val data = File("target/server-data-ads").also { File("stubs/server-data").copyRecursively(it, true) }
         File(data, "catalog.json").run { writeText(readText().replace("\"supportNative\": false", "\"supportNative\": true")) }
-        runner.startServer(data)
-        runner.launch()
-        assertTrue(runner.runUntil { runner.mainScreenShown() })
+        runner.start(data)
 
         // Collection: each category's title shows below the bar
         tap(R.id.collection_btn)

@@ -45,9 +45,7 @@ class NotificationsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        runner.startServer()
-        runner.launch()
-        assertTrue("main screen reached", runner.runUntil { runner.mainScreenShown() })
+        runner.start()
     }
 
     @After

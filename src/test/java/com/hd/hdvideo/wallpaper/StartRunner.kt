@@ -80,6 +80,13 @@ class StartRunner {
         AppPreferences.reload()
     }
 
+    /** The whole start: the API stand-in, the launcher, and the looper run until the main screen shows. */
+    fun start(data: File = File("stubs/server-data")) {
+        startServer(data)
+        launch()
+        check(runUntil { mainScreenShown() }) { "main screen not reached" }
+    }
+
     /** Launches the manifest's launcher activity on a live-wallpaper phone. */
     fun launch() {
         livePhone()

@@ -20,9 +20,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        runner.startServer()
-        runner.launch()
-        assertTrue("main screen reached", runner.runUntil { runner.mainScreenShown() })
+        runner.start()
     }
 
     @After

@@ -28,9 +28,7 @@ class UserListsTest {
 
     @Before
     fun setUp() {
-        runner.startServer()
-        runner.launch()
-        assertTrue(runner.runUntil { runner.mainScreenShown() })
+        runner.start()
         runner.runUntil(1_000) { false }
         // A notice at the start (this phone's live-wallpaper support) is tapped away first.
         confirm()?.dialog?.findViewById<View>(R.id.dialogConfirmBtnYes)?.performClick()
