@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.app.WallpaperManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.impl.Schedulers
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Notifications from the app's start: what the start schedules, WorkManager posting them, and their taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +36,7 @@ class NotificationsTest {
 
     @Before
     fun setUp() {
-        // online: a validated network, so work that waits for CONNECTED runs
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        StartRunner.online()
         runner.start()
     }
 

@@ -59,6 +59,9 @@ import stub.server.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ScheduledExecutorService
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The wallpapers a list screen lists. */
 val ListWallpaperFragment.items: List<WallpaperModel> get() = (viewModel as ListWallpaperViewModel).paging.items
@@ -282,6 +285,15 @@ class StartRunner {
          * memory and the system's live-wallpaper picker for CHANGE_LIVE_WALLPAPER. The app keeps its
          * answer for the process (here the test sandbox), so each test that reaches it plays this phone.
          */
+        /** The device is online on a validated network, so work that waits for CONNECTED runs. */
+        fun online() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
         fun livePhone() {
             val app = RuntimeEnvironment.getApplication()
             val pm = shadowOf(app.packageManager)

@@ -2,13 +2,12 @@ package com.hd.hdvideo.wallpaper.services.worker
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.hd.hdvideo.wallpaper.App
+import com.hd.hdvideo.wallpaper.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Workers through the app's own WorkManager configuration (App + its component's worker factory). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +32,7 @@ class WorkerJobsTest {
 
     @Test
     fun pushMessageAndWeekendWorkerPostTheirNotifications() {
-        // a validated network, so work that waits for CONNECTED runs
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        StartRunner.online()
 
         Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(bundleOf("TITLE" to "Hi", "MESSAGE" to "There")))
         NotificationWorker.schedule(0)
