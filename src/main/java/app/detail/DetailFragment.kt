@@ -125,7 +125,7 @@ class DetailFragment : BaseHiltFragment<PreviewBinding, DetailViewModel>() {
             addUpdateListener(AlphaUpdateListener(this@DetailFragment))
             start()
         }
-        view.postDelayed(RefreshRunnable(this), 300L)
+        handler.postDelayed(RefreshRunnable(this), 300L)
     }
 
     override fun onResume() {

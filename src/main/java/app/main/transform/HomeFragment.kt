@@ -151,6 +151,7 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
     if (isReady) {
       viewModel.wallpaperAdapter.refreshAdConfig()
     }
+    setPlaying(true)
   }
 
   override fun onStart() {

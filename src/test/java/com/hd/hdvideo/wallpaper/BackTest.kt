@@ -2,6 +2,7 @@ package com.hd.hdvideo.wallpaper
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.detail.DetailFragment
 import app.dialog.MoreAppDialog
 import app.home.HomeFragment
 import org.junit.After
@@ -66,5 +67,16 @@ class BackTest {
         assertEquals("PolicyFragment", topScreen())
         tap(R.id.backButton)
         assertEquals("SettingsFragment", topScreen())
+    }
+
+    @Test
+    fun backAtOnceFromDetailLeavesNoPulse() {
+        val grid = runner.home()
+        assertTrue(runner.runUntil { grid.childCount > 0 })
+        grid.getChildAt(0).performClick()
+        val detail = runner.shownFragments().last() as DetailFragment
+        back()
+        assertTrue(runner.shownFragments().none { it is DetailFragment })
+        assertNull(detail.entryAnimator)
     }
 }

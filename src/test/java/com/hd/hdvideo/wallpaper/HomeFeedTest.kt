@@ -68,4 +68,16 @@ class HomeFeedTest {
         assertTrue(runner.runUntil { list.scrollBy(0, 600); adapter.items.any { it.id == "w07" } })
         assertTrue(runner.server.requests.any { it.startsWith(page2) })
     }
+
+    @Test
+    fun firstVideoPreviewPlaysAtLaunch() {
+        runner.start()
+        val home = runner.shownFragments().single { it is HomeFragment } as HomeFragment
+        val adapter = home.getTabFragment<FeaturedFragment>(0)!!.dataBinding.recyclerView.adapter as HomeAdapter
+        // untouched: the first video card's preview is fetched and plays
+        assertTrue(runner.runUntil(10_000) {
+            runner.server.requests.any { it.endsWith("/thumb/v01.mp4") } &&
+                adapter.isPlayersReady() && adapter.exoPlayers.any { it.currentUrl != null && it.player.playWhenReady && it.playerView.isShown }
+        })
+    }
 }

@@ -424,6 +424,10 @@ public final class MainActivity extends ManagedComponentActivity<MainLayoutBindi
         if (fragment instanceof SplashFragment) {
             setBottomNav(true, false);
         }
+        // The last screen over the tabs is gone: the shown tab is entered again (its previews play).
+        if (navigator.getBackStack().isEmpty() && currentFragment != null) {
+            currentFragment.onEnter();
+        }
     }
 
     @Override
