@@ -112,6 +112,7 @@ class DataBindingLayoutsTest {
             R.layout.fragment_settings to intArrayOf(R.id.backButton, R.id.titleTv, R.id.notificationSwitch, R.id.autoplaySwitch, R.id.privacyPolicyButton, R.id.resetButton, R.id.contactButton),
             R.layout.fragment_request to intArrayOf(R.id.backButton, R.id.titleTv, R.id.emailLabel, R.id.emailEDT, R.id.subjectLabel, R.id.subjectEDT, R.id.detailedInfoLabel, R.id.detailedInfoEDT, R.id.submitButton),
             R.layout.fragment_detail to intArrayOf(R.id.backButton, R.id.ivOptionPreview, R.id.heartImageView, R.id.downloadButton, R.id.shareButton),
+            R.layout.fragment_editor to intArrayOf(R.id.backButton, R.id.titleTv, R.id.previewCheckbox, R.id.setWallpaperButton),
             R.layout.fragment_list_wallpaper to intArrayOf(R.id.backButtonToolbar),
             R.layout.fragment_collection to intArrayOf(R.id.menuBtn),
             R.layout.fragment_policy to intArrayOf(R.id.backButton)
