@@ -165,12 +165,17 @@ public final class ExoPlayerHolder {
         this.player.setPlayWhenReady(!paused && this.playbackEnabled);
     }
 
-    /** Stops; with reset the loaded video is dropped too. */
+    /**
+     * Stops, takes the view out of its container and frees the player; a later play prepares its
+     * file again. With reset the loaded media is dropped too.
+     */
     public final void stop(boolean reset) {
         this.player.stop(reset);
-        if (reset) {
-            this.currentUrl = null;
+        this.currentUrl = null;
+        if (this.playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.playerView.getParent()).removeView(this.playerView);
         }
+        this.container = null;
     }
 
     public final void release() {

@@ -29,8 +29,8 @@ class HomeAdapter constructor(
     if (defaults and 2 != 0) null else clickListener
   )
 
-  // Every row is bound again.
-  fun refresh() = notifyDataSetChanged()
+  // A preview's file is ready: the visible videos are checked again, as when a download ends.
+  fun refresh() = scheduleCheck()
 
   // Whether the video previews play, under the name the settings switch sets it by.
   var visible: Boolean

@@ -1,5 +1,7 @@
 package com.hd.hdvideo.wallpaper
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.collection.CategoryFragment
 import app.home.HomeFragment
@@ -79,5 +81,33 @@ class HomeFeedTest {
             runner.server.requests.any { it.endsWith("/thumb/v01.mp4") } &&
                 adapter.isPlayersReady() && adapter.exoPlayers.any { it.currentUrl != null && it.player.playWhenReady && it.playerView.isShown }
         })
+    }
+
+    @Test
+    fun previewStaysOnItsCardAfterADrag() {
+        runner.start()
+        val home = runner.shownFragments().single { it is HomeFragment } as HomeFragment
+        val list = home.getTabFragment<FeaturedFragment>(0)!!.dataBinding.recyclerView
+        val adapter = list.adapter as HomeAdapter
+        // the wallpaper of the card each player's view stands in, for the players in a card
+        fun shownIn() = adapter.exoPlayers.mapNotNull { player ->
+            (player.playerView.parent as? View)?.let { list.findContainingViewHolder(it) }
+                ?.let { adapter.getWallpaper(it.bindingAdapterPosition) to player }
+        }
+        fun v01Plays() = shownIn().any { (wallpaper, player) -> wallpaper.id == "v01" && player.player.playWhenReady }
+        assertTrue(runner.runUntil(10_000) { v01Plays() })
+
+        // a finger drags the grid up 150 px and lets go
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, after: Long = 16) {
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + after)
+            list.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 100f, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 400f)
+        for (step in 1..15) touch(MotionEvent.ACTION_MOVE, 400f - step * 10)
+        touch(MotionEvent.ACTION_UP, 250f, 300)
+        runner.runUntil(3_000) { false }
+        assertTrue(v01Plays())
+        assertTrue(shownIn().all { it.first.isVideo })
     }
 }
