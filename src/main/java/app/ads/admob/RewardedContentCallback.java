@@ -27,8 +27,8 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError p0) {
-        // A failed rewarded show leaves showAllowed false.
-        OpenAdManager.showAllowed = false;
+        // A failed rewarded show allows open-app ads again.
+        OpenAdManager.showAllowed = true;
         EventReporter.analytics.trackSimpleEvent(AnalyticsEvent.RewardedLoadSuccessShowFail);
         AnalyticsTracker.INSTANCE.logSingleEvent("e1_show_ads", new Pair<>("REWARD_AD", "showFailWhenLoadSuccess"));
     }
