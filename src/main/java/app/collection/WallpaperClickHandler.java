@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -55,11 +56,12 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
         if (isLast) {
             AppExtensionsKt.navigateFragment(this.fragment, ListWallpaperFragment.Companion.newInstance(ListSource.CATEGORY, category, null), null, "CATEGORY", true, 0, true);
         } else {
-            // Trim the category to the first five wallpapers shown in the row
-            while (category.getWalls().size() > 5) {
-                // Removal goes through getWalls(), so the category itself stays cut to five
-                // wallpapers after this.
-                List<WallpaperModel> walls = category.getWalls();
+            // Trim a copy of the category's wallpapers to the first five shown in the row
+            List<WallpaperModel> shown = new ArrayList<>(category.getWalls());
+            while (shown.size() > 5) {
+                // Removal goes through the copy, so the category itself keeps all its
+                // wallpapers.
+                List<WallpaperModel> walls = shown;
                 Intrinsics.checkNotNullParameter(walls, "$this$removeLast");
                 // Cannot fire here, since the loop only runs while size is above 5.
                 if (walls.isEmpty()) {
@@ -70,7 +72,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
             String id = category.getId();
             // The tapped index is used as the starting position in the cut list, which holds at
             // most five items.
-            BaseBindingFragment fragment = DetailFragment.factory.newInstance(ListSource.COLLECTION, category.getWalls(), intValue, view, id, null, null);
+            BaseBindingFragment fragment = DetailFragment.factory.newInstance(ListSource.COLLECTION, shown, intValue, view, id, null, null);
             AppExtensionsKt.navigateFragment(this.fragment, fragment, null, null, false, 0, true);
         }
         return Unit.INSTANCE;
