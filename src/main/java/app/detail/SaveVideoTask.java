@@ -70,10 +70,11 @@ public final class SaveVideoTask implements Function {
                     if (file.exists()) {
                         file.delete();
                     }
-                    // Copy errors are swallowed. The exists check below decides success or
-                    // failure.
+                    // Copy errors are swallowed after removing any partial copy. The exists check
+                    // below decides success or failure.
                     FilesKt.copyTo(sourceFile, file, true, DataFileExtractor.copyBufferSize);
                 } catch (Exception unused) {
+                    file.delete();
                 }
             }
         }
