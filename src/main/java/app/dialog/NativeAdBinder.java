@@ -49,6 +49,7 @@ public final class NativeAdBinder implements Observer {
                 // ads without a rating hide the stars
                 AppExtensionsKt.setViewVisibleOrGone(starsBar, true);
             } else {
+                starsBar.setVisibility(View.VISIBLE);
                 starsBar.setRating((float) starRating.doubleValue());
             }
             nativeAdView.setStarRatingView(starsBar);
