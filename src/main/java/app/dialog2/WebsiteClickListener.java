@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +24,11 @@ public final class WebsiteClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://app-policy.example/home"));
         // startActivity throws ActivityNotFoundException when no installed app can handle the
         // link.
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the link; stay on the current screen.
+        }
     }
 
     public WebsiteClickListener(IAPActivity activity) {
