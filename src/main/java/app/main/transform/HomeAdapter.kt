@@ -130,7 +130,7 @@ class HomeAdapter constructor(
     if (viewHolder is FourImagesViewHolder) run bind@{
       val listHashTags = item.listHashTags ?: return@bind
       // The banner shows only the first tag, with its images 0 to 3.
-      val tags = listHashTags.first()
+      val tags = listHashTags.firstOrNull() ?: return@bind
       viewHolder.binding.apply {
         titleView.text = tags.name
         val options = if(widthItem <= 0 )
