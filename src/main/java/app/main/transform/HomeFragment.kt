@@ -162,8 +162,6 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
   override fun onResume() {
     super.onResume()
     if (isReady) {
-      // Snapshot the current scroll position on every resume so a later view can restore it.
-      savedLayoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
       viewModel.wallpaperAdapter.setSource(ListSource.HOME, false)
     }
   }
@@ -188,6 +186,10 @@ class HomeFragment: HiltBaseFragment<MainFragmentViewModel, MainFragmentBinding>
 
   override fun onPause() {
     super.onPause()
+    if (isReady) {
+      // Snapshot the current scroll position on leave so a later view can restore it.
+      savedLayoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+    }
     setPlaying(false)
   }
 
