@@ -52,7 +52,8 @@ class NativeAdBinder(bd: NativeAdUnifiedBinding) :
         // from layout.
         if (stars == null || stars <= 0) {
             adView.starRatingView?.visibility = View.GONE
-            if (data.advertiser != null || data.advertiser?.isBlank() == false) {
+            if (data.advertiser?.isBlank() == false) {
+                (adView.advertiserView as? TextView)?.text = data.advertiser
                 (adView.advertiserView)?.setViewInvisibleIf(false)
             }
         } else {
