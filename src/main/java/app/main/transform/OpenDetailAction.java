@@ -55,6 +55,9 @@ public final class OpenDetailAction extends Lambda<Unit> implements Function3<Vi
                 // indexOf compares with equals, so a clicked model that was itself dropped gives
                 // -1.
                 dataPosition = arrayList.indexOf(wallpaperModel);
+                if (dataPosition < 0) {
+                    return Unit.INSTANCE;
+                }
             }
             DetailFragment newInstance = DetailFragment.factory.newInstance(ListSource.HOME, arrayList, dataPosition, view, null, null, null);
             // The detail screen is added under the tag "DetailFragment_MainFragment".
