@@ -505,7 +505,7 @@ open class WallpaperAdapter(open var screenType: ListSource, open var listener: 
                         val player = holder.exoPlayer
                         if (player == null) {
                             // Take a player that is not attached to any view yet
-                            val freePlayer = exoPlayers.firstOrNull { it.container == null }
+                            val freePlayer = if (::exoPlayers.isInitialized) exoPlayers.firstOrNull { it.container == null } else null
                             // If every player is attached, firstOrNull returns null, and the
                             // holder stays without a player until one is freed.
                             freePlayer?.play(cardView, file)
