@@ -16,9 +16,7 @@ public class AtomicCounter implements Counter {
          if (other_val >= 0) {
             // The first count replaces -1 and later ones add, e.g. this 3 merged with other 4
             // gives 7; an unset other adds nothing.
-            if (!this.value.compareAndSet(-1L, (long)other_val)) {
-               this.value.addAndGet((long)other_val);
-            }
+            this.value.accumulateAndGet(other_val, (cur, m) -> cur < 0L ? m : cur + m);
          }
          return this;
       } else {
@@ -31,9 +29,7 @@ public class AtomicCounter implements Counter {
    public void increment(int modifier) {
       if (modifier >= 0) {
          // Only gets executed if modifier isn't negative
-         if (!this.value.compareAndSet(-1L, (long)modifier)) {
-            this.value.addAndGet((long)modifier);
-         }
+         this.value.accumulateAndGet((long)modifier, (cur, m) -> cur < 0L ? m : cur + m);
       }
    }
 
@@ -45,6 +41,7 @@ public class AtomicCounter implements Counter {
    /* Return the value and reset this counter, or an empty string if nothing was counted */
    @Override
    public String drain() {
-      return this.value.get() >= 0L ? String.valueOf(this.value.getAndSet(-1L)) : "";
+      long v = this.value.getAndSet(-1L);
+      return v >= 0L ? String.valueOf(v) : "";
    }
 }
