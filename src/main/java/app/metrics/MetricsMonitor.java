@@ -27,12 +27,13 @@ public class MetricsMonitor implements Recorder {
    public RecorderRegistry getRegistry(String tags) {
       RecorderRegistry registry = (RecorderRegistry)this.registries.get(tags);
       if (registry == null) {
-         registry = new RecorderRegistry();
-         this.registries.put(tags, registry);
+         RecorderRegistry created = new RecorderRegistry();
+         registry = this.registries.putIfAbsent(tags, created);
+         registry = (registry == null) ? created : registry;
       }
 
       // If another thread replaced the entry after our put, our registry is merged into the stored
-      // one; the caller still gets its own.
+      // one; the caller gets the stored one.
       if (registry != this.registries.get(tags)) {
          this.lock.readLock().lock();
 
@@ -45,6 +46,7 @@ public class MetricsMonitor implements Recorder {
             }
 
             existing.mergeFrom(registry);
+            registry = existing;
          } finally {
             this.lock.readLock().unlock();
          }
