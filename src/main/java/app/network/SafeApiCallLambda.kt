@@ -7,6 +7,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T> safeApiCallLambda(
     apiCall: suspend () -> Response<BaseResponse<T>>,
@@ -43,8 +44,9 @@ suspend fun <T> safeApiCallLambda(
             ApiResult(ResultStatus.ERROR, null, response.code(), "Something went wrong", null)
         }
     } catch (throwable: Throwable) {
-        // Every throwable is logged and turned into an error result, so callers never receive an
-        // exception.
+        // Cancellation is rethrown; every other throwable is logged and turned into an error
+        // result, so callers never receive it as an exception.
+        if (throwable is CancellationException) throw throwable
         Timber.e(throwable)
         when (throwable) {
             is IOException -> ApiResult(
