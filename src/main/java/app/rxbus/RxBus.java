@@ -32,15 +32,18 @@ public final class RxBus {
 
     public static final Lazy lazySubject = LazyKt.lazy(SubjectFactory.INSTANCE);
 
+    /** One background thread shared by all delayed posts. */
+    private static final Timer delayTimer = new Timer(true);
+
     public final PublishSubject<Object> getSubject() {
         return (PublishSubject<Object>) lazySubject.getValue();
     }
 
     public final void post(Object data, long delay) {
-        // A positive delay starts a new Timer whose thread posts later. Otherwise the post happens
-        // on the caller's thread right away.
+        // A positive delay schedules on the shared Timer, whose thread posts later. Otherwise the post
+        // happens on the caller's thread right away.
         if (delay > 0) {
-            new Timer().schedule(new DelayedPostTask(data), delay);
+            delayTimer.schedule(new DelayedPostTask(data), delay);
         } else {
             getSubject().onNext(data);
         }
