@@ -125,12 +125,12 @@ class SearchAdapter(
     override val contentCount: Int get() {
         val size = items.size
         if (adsDisabled) return size
-        val i = size - headerOffset()
+        val i = size - headerOffset() + (if (hashTags != null) 2 else 0)
         return if (size == 0) 0 else {
             if (i < 0) size else {
                 // This counts one ad at the offset plus one per full interval after it. For
-                // example, 40 items with offset 12 and interval 27 give i = 28 and 40 + 1 + 1 =
-                // 42.
+                // example, 40 items with offset 12, three header rows and interval 27 give i = 30
+                // and 40 + 1 + 1 = 42.
                 val adsCount = i / adInterval
                 return size + adsCount + 1
             }
@@ -140,7 +140,7 @@ class SearchAdapter(
     override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SuggestionHolder -> {
-                val headerCount = if (hashTags.isNullOrEmpty()) 1 else 3
+                val headerCount = if (hashTags == null) 1 else 3
                 val i = position - headerOffset()
                 // These are the ad slots at or before this position. The header rows are also
                 // subtracted to reach the item index.
