@@ -39,6 +39,8 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
     private var searchActive = false
     @JvmField var searchType = TrendSource.HASH_TAG_SEARCH_TREND
     private var pendingQuery: String? = null
+    private var progressObserver: RecyclerView.AdapterDataObserver? = null
+    private var searchObserver: RecyclerView.AdapterDataObserver? = null
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         // When false, the next onTabUnselected skips saving a scroll position and sets this back
         // to true. searchHashTag clears it just before selecting tab 0, so the previous results'
@@ -187,8 +189,8 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
                 if(searchActive) dataBinding.progressBar.setViewVisibleOrGone(true)
                 super.onItemRangeInserted(positionStart, itemCount)
             }
-        })
-        viewModel.searchAdapter.registerAdapterDataObserver(SearchAdapterObserver(this))
+        }.also { progressObserver = it })
+        viewModel.searchAdapter.registerAdapterDataObserver(SearchAdapterObserver(this).also { searchObserver = it })
 
         //Adjust suggestion click
         viewModel.hashTagAdapter.onItemClick = { _, it ->
@@ -235,6 +237,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
 
         // Runs a query that search() stored before the view was ready.
         pendingQuery?.also {
+            pendingQuery = null
             search(it, null)
             hasPendingUpdate = true
         }
@@ -284,6 +287,14 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
     override fun onStop() {
         dataBinding.searchView.setShowKeyboard(false)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        progressObserver?.let { viewModel.searchAdapter.unregisterAdapterDataObserver(it) }
+        searchObserver?.let { viewModel.searchAdapter.unregisterAdapterDataObserver(it) }
+        progressObserver = null
+        searchObserver = null
+        super.onDestroyView()
     }
 
     fun isReady() = hasBinding()
@@ -339,6 +350,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
             //a new search must not store the old tab's scroll position
             this.tabListener.skipScroll = false
             dataBinding.filterTabs.getTabAt(0)?.select()
+            this.tabListener.skipScroll = true
             dataBinding.wallpapersRv.scrollToPosition(0)
         }
         searchActive = true
