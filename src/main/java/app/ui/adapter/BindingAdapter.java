@@ -116,6 +116,7 @@ public class BindingAdapter<D, V extends ViewDataBinding> extends RecyclerView.A
 	// Detached from a list: drop the callbacks and the reference.
 	@Override
 	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		recyclerView.removeOnScrollListener(this.scrollListener);
 		// After a detach, the binder and view type provider stay null. A later attach then binds
 		// only through the holder and always uses view type 1.
 		this.onItemClick = null;
