@@ -153,6 +153,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         // Removing first keeps a repeated attach from registering the layout listener twice.
         recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
         recyclerView.addOnLayoutChangeListener(layoutChangeListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.addOnScrollListener(scrollListener)
     }
 
@@ -213,8 +214,9 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         // footer.
         hideLoadMore()
         if (data.isNotEmpty()) {
+            val start = contentCount
             items.addAll(data)
-            notifyItemRangeInserted(contentCount, data.size)
+            notifyItemRangeInserted(start, data.size)
         }
     }
 
