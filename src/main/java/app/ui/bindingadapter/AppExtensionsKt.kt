@@ -364,7 +364,7 @@ fun String.hashWithSalt(pass: String): String {
     return MessageDigest.getInstance("SHA-1").let { it ->
         it.update(pass.toByteArray())
         it.digest(this.toByteArray()).joinToString(separator = "") {
-            (it + 0x100).toString(16).substring(1)
+            ((it.toInt() and 0xFF) + 0x100).toString(16).substring(1)
         }
     }
 }
