@@ -66,8 +66,8 @@ internal class StorageChecker(private val viewModel: MainViewModel) : Callable<U
       val currentBestStorageTmp =viewModel.localStorage.getString(
         "key_video_best_storage_tmp")
       bestStorage = "$bestStorage/video7storage/"
-      bestStorageTmp = "$bestStorageTmp/video7storage/"
-      // The fastest storage is used unless it is a "spaces" one, then the runner-up is used
+      bestStorageTmp = if (bestStorageTmp.isEmpty()) bestStorage else "$bestStorageTmp/video7storage/"
+      // The fastest storage is used unless it is a "spaces" one, then the runner-up, if any, is used
       if (!bestStorage.contains("spaces")) {
         bestStorageTmp = bestStorage
       }
