@@ -135,9 +135,10 @@ public final class AnalyticsTracker {
         Pair<String, String> data3 = new Pair<>("iapfrom", iapFrom);
         if (withSaleOff) {
             Pair<String, String> data4 = new Pair<>("iapui", tracker.getSaleOffState());
-            // An event is logged only on this branch, so passing withSaleOff false without bit
-            // 0x10 records nothing.
+            // Only this branch adds the iapui parameter.
             tracker.logEventWithParams(eventName, data1, data2, data3, data4);
+        } else {
+            tracker.logEventWithParams(eventName, data1, data2, data3);
         }
     }
 
