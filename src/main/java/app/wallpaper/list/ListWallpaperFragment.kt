@@ -199,6 +199,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
             screenType == ListSource.FAVORITE || screenType == ListSource.DOWNLOAD ||
             screenType == ListSource.TRENDING || screenType == ListSource.TOP_10_DEVICE ||
             screenType == ListSource.COUPLE ||
+            screenType == ListSource.TOP_DOWNLOAD ||
             screenType == ListSource.BEST_HASH_TAG
         ) {
             observeViewModel(searchViewModel)
