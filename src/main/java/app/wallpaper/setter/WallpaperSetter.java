@@ -65,9 +65,11 @@ public final class WallpaperSetter {
                     instance.setBitmap(bitmap);
                 }
             } else if (ordinal == 1) {
-                // Below API 24 this branch sets nothing.
+                // Below API 24 this branch sets nothing and reports failure.
                 if (Build.VERSION.SDK_INT >= 24) {
                     instance.setBitmap(bitmap, null, false, 2);
+                } else {
+                    return false;
                 }
             } else if (Build.VERSION.SDK_INT < 24) {
                 instance.setBitmap(bitmap);
