@@ -101,7 +101,10 @@ object AppPreferences {
 
     fun baseUrl(): String = baseUrl
 
-    fun getLanguage(): String = AppConfig.countryName
+    // countryName holds the language once the app has chosen one; until then (a worker's own process)
+    // the stored language stands in for it.
+    fun getLanguage(): String =
+        if (AppConfig.countryName == AppConfig.defaultCountry) lang.ifEmpty { AppConfig.countryName } else AppConfig.countryName
 
     fun getDeviceInfo(): String = deviceInfo
 
