@@ -170,7 +170,14 @@ class LastTimeChangedWallpaperWorker(
                 // shifted to 19:30, and 22:00 plus 6 is 04:00, set to 07:00.
                 val timeOfDay = get(Calendar.HOUR_OF_DAY)
                 when {
-                    timeOfDay >= 22 -> add(Calendar.HOUR_OF_DAY, -4)
+                    timeOfDay >= 22 -> {
+                        add(Calendar.HOUR_OF_DAY, -4)
+                        // If that lands before now, the target moves to 07:00 the next morning.
+                        if (timeInMillis <= curTime) {
+                            add(Calendar.DAY_OF_YEAR, 1)
+                            set(Calendar.HOUR_OF_DAY, 7)
+                        }
+                    }
                     timeOfDay <= 7 -> set(Calendar.HOUR_OF_DAY, 7)
                 }
             }.timeInMillis
