@@ -39,13 +39,13 @@ class TabBarLayout(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
         addView(tabBarView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 
         tabBarView.setPositionDidSelect { tab, _ ->
-            val to = tab.x + tab.width
+            val to = tab.x + tab.width - scrollX
 
-            // If the tab's right edge falls within 30dp of the visible width, scroll to that edge.
+            // If the tab's right edge falls within 30dp of the visible width, scroll so that edge sits 30dp inside it.
             // For example, with a width of 1000, a threshold of 90, x=850 and width=120, the edge
-            // is 970, which is over 910, so it scrolls to 970.
+            // is 970, which is over 910, so it scrolls to 60.
             if (to > getWidth() - scrollThreshold) {
-                val m = (tab.x + tab.width).toInt()
+                val m = (tab.x + tab.width - getWidth() + scrollThreshold).toInt()
                 smoothScrollTo(m, 0)
             } else {
                 smoothScrollTo(tab.x.toInt(), 0)
