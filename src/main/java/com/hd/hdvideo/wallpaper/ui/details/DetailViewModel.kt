@@ -232,7 +232,7 @@ class DetailViewModel(
 
     fun downloadVideo(position: Int, pos: Int) {
         val wallpaper = adapter.getData(pos) ?: return
-        if (wallpaper.isFromLocalStorage()) {
+        if (wallpaper.isFromLocalStorage() && !wallpaper.isVideo()) {
             return
         }
         if (wallpaper.isVideo()) {
