@@ -165,6 +165,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
             canLoadMorePhotos = false;
             canLoadMoreVideos = false;
             compositeDisposable.clear();
+            pendingDownloads.clear();
         }
 
         disposables.clear();
