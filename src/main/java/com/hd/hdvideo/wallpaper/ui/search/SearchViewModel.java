@@ -332,7 +332,7 @@ public final class SearchViewModel extends WallpaperViewModel {
         String gender = storage.getGender();
         disposables.add(Single.zip(
             apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl("", gender, 1, true)),
-            apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl("", gender, 1, true)),
+            apiClient.fetchHashTags(AppPreferences.INSTANCE.buildHashTagSearchUrl("", gender, 1, false)),
             SearchResponsePairZipper.INSTANCE)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
