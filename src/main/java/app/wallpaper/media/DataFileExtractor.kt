@@ -40,8 +40,14 @@ object DataFileExtractor {
     /** Writes the body into the cache directory under the given name. */
     fun writeToFile(body: ResponseBody, name: String): File {
         val file = getCacheFile(name)
-        body.byteStream().use { input ->
-            file.outputStream().use { input.copyTo(it, copyBufferSize) }
+        try {
+            body.byteStream().use { input ->
+                file.outputStream().use { input.copyTo(it, copyBufferSize) }
+            }
+        } catch (e: Exception) {
+            // A partial file would pass the callers' exists checks as a finished download.
+            file.delete()
+            throw e
         }
         return file
     }
