@@ -105,13 +105,13 @@ public final class NativeAdObserver<T> implements Observer {
                 ((TextView) nativeView.findViewById(R.id.adAdvertiser)).setText(nativeAd.getAdvertiser());
                 TextView adAdvertiser = (TextView) nativeView.findViewById(R.id.adAdvertiser);
                 Intrinsics.checkNotNullExpressionValue(adAdvertiser, "nativeView.adAdvertiser");
-                adAdvertiser.setVisibility(0);
+                adAdvertiser.setVisibility(View.VISIBLE);
             } else {
-                // A blank advertiser uses INVISIBLE (4), so the view keeps its layout space. The
+                // A blank advertiser uses INVISIBLE, so the view keeps its layout space. The
                 // text is cleared so no name from an earlier ad remains.
                 TextView adAdvertiser3 = (TextView) nativeView.findViewById(R.id.adAdvertiser);
                 Intrinsics.checkNotNullExpressionValue(adAdvertiser3, "nativeView.adAdvertiser");
-                adAdvertiser3.setVisibility(4);
+                adAdvertiser3.setVisibility(View.INVISIBLE);
                 ((TextView) nativeView.findViewById(R.id.adAdvertiser)).setText("");
             }
         } else {
@@ -125,7 +125,7 @@ public final class NativeAdObserver<T> implements Observer {
             adStars3.setRating(starRating == null ? 0.0f : (float) starRating.doubleValue());
             TextView adAdvertiser2 = (TextView) nativeView.findViewById(R.id.adAdvertiser);
             Intrinsics.checkNotNullExpressionValue(adAdvertiser2, "nativeView.adAdvertiser");
-            adAdvertiser2.setVisibility(4);
+            adAdvertiser2.setVisibility(View.INVISIBLE);
             ((TextView) nativeView.findViewById(R.id.adAdvertiser)).setText("");
         }
         // This call must come last, after every asset view is registered and filled.

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.common.IsoPeriodDays;
@@ -75,7 +76,7 @@ public final class SkuDetailsObserver implements Observer<Object> {
                     throw null;
                 }
                 // 8 is View.GONE, so the hidden header also takes no space.
-                noTrialBinding.monthHeader.setVisibility(8);
+                noTrialBinding.monthHeader.setVisibility(View.GONE);
             }
         }
         final SkuDetails yearlySkuDetails = details.get("com.tp.produce.one_year");
@@ -107,7 +108,7 @@ public final class SkuDetailsObserver implements Observer<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                noTrialBinding.yearHeader.setVisibility(8);
+                noTrialBinding.yearHeader.setVisibility(View.GONE);
             }
             // percentage saved by the yearly plan against twelve monthly payments
             int savePercent;

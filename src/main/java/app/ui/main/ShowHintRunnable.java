@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.view.View;
 import app.ui.binding.MainLayoutBinding;
 import app.dispatch.BaseFragment;
 import app.home.HomeFragment;
@@ -32,8 +33,8 @@ public final class ShowHintRunnable implements Runnable {
         // A null current fragment leaves bool null, and then nothing is shown.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && mainActivity.showReminder) {
             mainActivity.showReminder = false;
-            ((MainLayoutBinding) mainActivity.getDataBinding()).tvRemindUsingCollection.setVisibility(0);
-            ((MainLayoutBinding) mainActivity.getDataBinding()).ivDownArrow.setVisibility(0);
+            ((MainLayoutBinding) mainActivity.getDataBinding()).tvRemindUsingCollection.setVisibility(View.VISIBLE);
+            ((MainLayoutBinding) mainActivity.getDataBinding()).ivDownArrow.setVisibility(View.VISIBLE);
             // The reminder is hidden again after 4000 ms through hideReminderRunnable.
             mainActivity.runDelayed(mainActivity.hideReminderRunnable, 4000L);
         }
