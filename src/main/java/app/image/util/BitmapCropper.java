@@ -68,11 +68,10 @@ public final class BitmapCropper {
         float top = 0.0f;
         // The image is always centred horizontally. TOP aligns top edges, CENTER splits the
         // vertical overflow evenly, and BOTTOM aligns bottom edges.
-        int ordinal = cropType.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        if (cropType != CropType.TOP) {
+            if (cropType == CropType.CENTER) {
                 top = (((float) height) - scaledHeight) / half;
-            } else if (ordinal != 2) {
+            } else if (cropType != CropType.BOTTOM) {
                 throw new NoWhenBranchMatchedException();
             } else {
                 top = ((float) height) - scaledHeight;

@@ -122,43 +122,43 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
             }
         }
 
-        // Branches follow the declaration order of ListSource.
-        when (screenType.ordinal) {
-            1 -> {
+        when (screenType) {
+            ListSource.CATEGORY -> {
                 val title = if (!category.isVideo) category.name else getString(R.string.live_wallpaper)
                 binding.collapsingToolbar.setTitle(title)
             }
-            2 -> {
+            ListSource.FAVORITE -> {
                 binding.titleText.setText(getString(R.string.favorite_action))
             }
-            3 -> {
+            ListSource.DOWNLOAD -> {
                 viewModel.paging.onDeleteClick = DeleteDialogLauncher(this)
                 binding.titleText.setText(getString(R.string.download_action))
             }
-            6 -> {
+            ListSource.LOCAL -> {
                 binding.titleText.setText(getString(R.string.local_storage_title))
             }
-            8 -> {
+            ListSource.COUPLE -> {
                 binding.collapsingToolbar.setTitle(getString(R.string.couple_wallpaper))
             }
-            10 -> {
+            ListSource.TRENDING -> {
                 binding.scrollTopButton.setMarginsDp(bottom = 138f)
                 binding.appBarLayout.setViewVisibleOrGone(true)
                 attachScrollListener(binding.recyclerView)
             }
-            11 -> {
+            ListSource.HOME_HASH_TAG -> {
                 // A HOME_HASH_TAG-style entry without a hashtag shows no title and loads nothing.
                 if (hashTags != null) {
                     binding.collapsingToolbar.setTitle(hashTags?.name)
                     viewModel.loadHashTag(hashTags!!, true)
                 }
             }
-            12 -> {
+            ListSource.TOP_DOWNLOAD -> {
                 binding.collapsingToolbar.setTitle(getString(R.string.top_downloads))
             }
-            13 -> {
+            ListSource.BEST_HASH_TAG -> {
                 binding.collapsingToolbar.setTitle(getString(R.string.for_you))
             }
+            else -> {}
         }
 
         // The adapter is swapped before the decoration, click handler, floating button, screen
@@ -204,12 +204,12 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
         ) {
             observeViewModel(searchViewModel)
 
-            when (screenType.ordinal) {
-                1 -> {
+            when (screenType) {
+                ListSource.CATEGORY -> {
                     viewModel.categoryId = category.id ?: ""
                     viewModel.loadWallpapers(true)
                 }
-                2 -> {
+                ListSource.FAVORITE -> {
                     viewModel.disposables.clear()
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.add(
@@ -222,7 +222,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                             .subscribe(ListLoadConsumer(viewModel), FragmentErrorConsumer(viewModel))
                     )
                 }
-                3 -> {
+                ListSource.DOWNLOAD -> {
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
@@ -234,7 +234,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                             .subscribe(ListResultConsumer(viewModel), ErrorDismissConsumer(viewModel))
                     )
                 }
-                6 -> {
+                ListSource.LOCAL -> {
                     EventReporter.log(SettingsEvent.OpenLocalStorageList)
                     viewModel.disposables.clear()
                     viewModel.paging.setLoadDisabled(false)
@@ -246,22 +246,22 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                             .subscribe(LocalStorageSuccessConsumer(viewModel), LocalStorageErrorConsumer(viewModel))
                     )
                 }
-                8 -> {
+                ListSource.COUPLE -> {
                     viewModel.loadCategory(true)
                 }
-                9 -> {
+                ListSource.TOP_10_DEVICE -> {
                     // The search adapter swapped in above shows the category's search; its 5th flag
                     // marks the results as top-devices wallpapers.
                     SearchViewModel.performSearch(searchViewModel, category.id ?: "", true, false, false, true, 0)
                 }
-                10 -> {
+                ListSource.TRENDING -> {
                     // Trending loads now only when the home tab at index 1 is showing. Otherwise
                     // it waits for onDelayedRefresh.
                     if (HomeFragment.currentTab == 1) {
                         viewModel.loadTrending()
                     }
                 }
-                12 -> {
+                ListSource.TOP_DOWNLOAD -> {
                     viewModel.paging.setLoadDisabled(false)
                     val key = AppPreferences.endpointForGender(viewModel.localStorage.gender)
                     viewModel.disposables.clear()
@@ -274,7 +274,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                             .subscribe(ListUpdateConsumer(viewModel), ErrorIgnorer.instance)
                     )
                 }
-                13 -> {
+                ListSource.BEST_HASH_TAG -> {
                     viewModel.paging.setLoadDisabled(false)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
@@ -287,6 +287,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                             .subscribe(ModelListConsumer(viewModel), IgnoreErrorConsumer.INSTANCE)
                     )
                 }
+                else -> {}
             }
         }
     }

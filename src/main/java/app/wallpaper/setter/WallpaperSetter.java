@@ -54,20 +54,18 @@ public final class WallpaperSetter {
                 // The null crop type is replaced by CENTER.
                 bitmap = BitmapCropper.crop(BitmapCropper.INSTANCE, bitmap, null, 0, 0, 7);
             }
-            // Wallpaper flags: 1 = home screen, 2 = lock screen
-            int ordinal = wallpaperTarget.ordinal();
-            if (ordinal == 0) {
+            if (wallpaperTarget == WallpaperTarget.HOME) {
                 // The flagged overload needs API 24. Older versions only have the plain setter,
                 // which sets the system wallpaper.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    instance.setBitmap(bitmap, null, false, 1);
+                    instance.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 } else {
                     instance.setBitmap(bitmap);
                 }
-            } else if (ordinal == 1) {
+            } else if (wallpaperTarget == WallpaperTarget.LOCK) {
                 // Below API 24 this branch sets nothing and reports failure.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    instance.setBitmap(bitmap, null, false, 2);
+                    instance.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
                 } else {
                     return false;
                 }
@@ -76,8 +74,8 @@ public final class WallpaperSetter {
             } else {
                 // BOTH is applied as two calls, home first and then lock. The null crop hint uses
                 // the whole bitmap.
-                instance.setBitmap(bitmap, null, false, 1);
-                instance.setBitmap(bitmap, null, false, 2);
+                instance.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
+                instance.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
             }
             EventReporter.instance.log(SetWallpaperEvent.SetWallpaperImageSuccess);
             LastTimeChangedWallpaperWorker.onWallpaperChanged();

@@ -342,9 +342,9 @@ class DetailViewModel(
         // videos.
         if (!model.isVideo()) {
             TrackingHelper.recordEventOnlyFirebase(
-                when (type.ordinal) {
-                    0 -> SetWallpaperEvent.SetWallpaperOnHomeScreen
-                    1 -> SetWallpaperEvent.SetWallpaperOnLockScreen
+                when (type) {
+                    WallpaperSetter.WallpaperTarget.HOME -> SetWallpaperEvent.SetWallpaperOnHomeScreen
+                    WallpaperSetter.WallpaperTarget.LOCK -> SetWallpaperEvent.SetWallpaperOnLockScreen
                     else -> SetWallpaperEvent.SetWallpaperOnBothScreen
                 }
             )
