@@ -272,8 +272,8 @@ fun Double.roundToDecimals(decimals: Int): Double {
     return rounded
 }
 
-fun View.setViewVisibleOrGone(isVisible: Boolean) {
-    if (isVisible) {
+fun View.setViewVisibleOrGone(isGone: Boolean) {
+    if (isGone) {
         if (visibility == View.VISIBLE)
             visibility = View.GONE
     } else {
@@ -284,7 +284,7 @@ fun View.setViewVisibleOrGone(isVisible: Boolean) {
 
 /** The plain-call form of View.setViewVisibleOrGone that callers use. */
 @JvmName("setViewVisibleOrGoneOf")
-fun setViewVisibleOrGone(view: View, isVisible: Boolean) = view.setViewVisibleOrGone(isVisible)
+fun setViewVisibleOrGone(view: View, isGone: Boolean) = view.setViewVisibleOrGone(isGone)
 
 fun View.setViewInvisibleIf(isInvisible: Boolean) {
     if (isInvisible)
@@ -294,8 +294,8 @@ fun View.setViewInvisibleIf(isInvisible: Boolean) {
     }
 }
 
-fun View.fadeView(isVisible: Boolean) {
-    if (isVisible) {
+fun View.fadeView(isGone: Boolean) {
+    if (isGone) {
         if (visibility == View.VISIBLE) {
             // Cancelling first drops the end action of a fade still running. A cancelled
             // ViewPropertyAnimator never runs withEndAction, so an old fade cannot set GONE later.
