@@ -220,19 +220,19 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
-    open fun setLoadDisabled(value: Boolean) {
-        val isLoadEnabled = !value
-        if(this.isLoadDisabled == isLoadEnabled) {
+    open fun setLoadEnabled(enabled: Boolean) {
+        val disabled = !enabled
+        if(this.isLoadDisabled == disabled) {
             return
         }
-        if(isLoadEnabled) {
+        if(disabled) {
             val lastSize = itemCount
-            this.isLoadDisabled = isLoadEnabled
+            this.isLoadDisabled = disabled
             if(contentCount == lastSize - 1) {
                 notifyItemRemoved(contentCount)
             }
         } else {
-            this.isLoadDisabled = isLoadEnabled
+            this.isLoadDisabled = disabled
             val lastSize = itemCount
             if(contentCount == lastSize - 1) {
                 notifyItemInserted(contentCount)

@@ -211,7 +211,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                 }
                 ListSource.FAVORITE -> {
                     viewModel.disposables.clear()
-                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.paging.setLoadEnabled(false)
                     viewModel.disposables.add(
                         Flowable.timer(400L, TimeUnit.MILLISECONDS)
                             .flatMap(SubscribeWallpaperFunction(viewModel) as Function<Long, Flowable<List<WallpaperModel>>>)
@@ -223,7 +223,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                     )
                 }
                 ListSource.DOWNLOAD -> {
-                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.paging.setLoadEnabled(false)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
                         Flowable.timer(400L, TimeUnit.MILLISECONDS)
@@ -237,7 +237,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                 ListSource.LOCAL -> {
                     EventReporter.log(SettingsEvent.OpenLocalStorageList)
                     viewModel.disposables.clear()
-                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.paging.setLoadEnabled(false)
                     viewModel.disposables.add(
                         LocalMediaRepository.getLocalWallpapers()
                             .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                     }
                 }
                 ListSource.TOP_DOWNLOAD -> {
-                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.paging.setLoadEnabled(false)
                     val key = AppPreferences.endpointForGender(viewModel.localStorage.gender)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
@@ -275,7 +275,7 @@ class ListWallpaperFragment : HiltBaseFragment<ListWallpaperViewModel, HomeScree
                     )
                 }
                 ListSource.BEST_HASH_TAG -> {
-                    viewModel.paging.setLoadDisabled(false)
+                    viewModel.paging.setLoadEnabled(false)
                     viewModel.disposables.clear()
                     viewModel.disposables.add(
                         Observable.fromCallable(HashTagCallable(viewModel) as java.util.concurrent.Callable<String>)

@@ -27,9 +27,9 @@ public final class ResponsePageConsumer implements Consumer {
         } else {
             viewModel.paging.addData(viewModel.mergeWallpapers(response.getData(), false));
         }
-        // Only the last page calls setLoadDisabled(false); otherwise the flag is left as it was.
+        // Only the last page calls setLoadEnabled(false); otherwise the flag is left as it was.
         if (!response.getHasNext()) {
-            viewModel.paging.setLoadDisabled(false);
+            viewModel.paging.setLoadEnabled(false);
         }
     }
 }

@@ -35,8 +35,8 @@ public final class CollectionViewModel extends WallpaperViewModel {
         // The adapter is created once and kept for the life of this view model.
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         this.loader = categoryAdapter;
-        // setLoadDisabled(false) stores "load disabled", so the categories never ask for a next page.
-        categoryAdapter.setLoadDisabled(false);
+        // Paging is turned off, so the categories never ask for a next page.
+        categoryAdapter.setLoadEnabled(false);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class PlaylistViewModel extends WallpaperViewModel {
             this.playlistLoader = new WallpaperAdapter(ListSource.PLAYLIST, null);
             this.isLoading = new MutableLiveData<>();
             this.playlistLoader.playlistMode = true;
-            this.playlistLoader.setLoadDisabled(false);
+            this.playlistLoader.setLoadEnabled(false);
         }
     }
 }

@@ -201,7 +201,7 @@ public final class SearchViewModel extends WallpaperViewModel {
             model.query = searchQuery;
             model.hasReachedEnd = false;
             model.searchAdapter.clear();
-            model.searchAdapter.setLoadDisabled(true);
+            model.searchAdapter.setLoadEnabled(true);
         }
 
         // Earlier searches are cancelled first, so results from an older query cannot arrive after
