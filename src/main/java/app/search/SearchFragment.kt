@@ -43,16 +43,16 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
     private var searchObserver: RecyclerView.AdapterDataObserver? = null
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         // When false, the next onTabUnselected skips saving a scroll position and sets this back
-        // to true. searchHashTag clears it just before selecting tab 0, so the previous results'
+        // to true. searchHashTag clears it while it selects tab 0, so the previous results'
         // position is not stored on the tab being left.
-        var skipScroll = true
+        var saveScroll = true
 
         override fun onTabReselected(tab: TabLayout.Tab) {
 
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            if (skipScroll) {
+            if (saveScroll) {
                 //remember the scroll position of the tab being left
                 val manager = dataBinding.wallpapersRv.layoutManager as GridLayoutManager
                 var index = manager.findFirstCompletelyVisibleItemPosition()
@@ -62,7 +62,7 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
                     index = (dataBinding.wallpapersRv.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 tab.tag = index
             } else {
-                skipScroll = true
+                saveScroll = true
             }
         }
 
@@ -348,9 +348,9 @@ class SearchFragment : HiltBaseFragment<SearchViewModel, SearchActivityBaseBindi
                 dataBinding.filterTabs.getTabAt(it)?.tag = null
             }
             //a new search must not store the old tab's scroll position
-            this.tabListener.skipScroll = false
+            this.tabListener.saveScroll = false
             dataBinding.filterTabs.getTabAt(0)?.select()
-            this.tabListener.skipScroll = true
+            this.tabListener.saveScroll = true
             dataBinding.wallpapersRv.scrollToPosition(0)
         }
         searchActive = true
