@@ -43,6 +43,6 @@ public final class HomePageLoadConsumer implements Consumer {
         long elapsed = System.currentTimeMillis() - mainFragmentViewModel.lastRefreshTime;
         AnalyticsTracker.logValue(analyticsTracker, "e4_load_home_page_time", elapsed, null, 4);
         mainFragmentViewModel.onLoadFinished();
-        mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
+        mainFragmentViewModel.isLoaded.setValue(Boolean.TRUE);
     }
 }

@@ -41,6 +41,6 @@ public final class ListUpdateConsumer implements Consumer {
             pagedGridAdapter.addData(list);
         }
         mainFragmentViewModel.onLoadFinished();
-        mainFragmentViewModel.isLoading.setValue(Boolean.TRUE);
+        mainFragmentViewModel.isLoaded.setValue(Boolean.TRUE);
     }
 }

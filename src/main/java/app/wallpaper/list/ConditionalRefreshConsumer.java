@@ -17,9 +17,9 @@ public final class ConditionalRefreshConsumer implements Consumer {
         ListWallpaperViewModel wallpaperViewModel = viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        // Posts state only until a result or error sets isLoading true. After that, subscribing
+        // Posts state only until a result or error sets isLoaded true. After that, subscribing
         // changes nothing. Mask 1 keeps the first argument at its default.
-        if (!wallpaperViewModel.isLoading) {
+        if (!wallpaperViewModel.isLoaded) {
             WallpaperViewModel.postState$default(wallpaperViewModel, false, true, 1, null);
         }
     }

@@ -17,9 +17,9 @@ public final class FirstLoadConsumer implements Consumer {
         ListWallpaperViewModel wallpaperViewModel = viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        // Posts state only while isLoading is false. Once a success or error consumer sets it
+        // Posts state only while isLoaded is false. Once a success or error consumer sets it
         // true, later subscribes stay silent. Mask 1 keeps the first argument at its default.
-        if (!wallpaperViewModel.isLoading) {
+        if (!wallpaperViewModel.isLoaded) {
             WallpaperViewModel.postState$default(wallpaperViewModel, false, true, 1, null);
         }
     }

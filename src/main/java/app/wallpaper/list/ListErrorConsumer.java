@@ -13,10 +13,10 @@ public final class ListErrorConsumer implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Throwable it = (Throwable) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // The paging adapter learns of the failure first, then isLoading takes the same value a
+        // The paging adapter learns of the failure first, then isLoaded takes the same value a
         // successful result leaves.
         viewModel.paging.hideLoadMore();
-        viewModel.isLoading = true;
+        viewModel.isLoaded = true;
     }
 
     public ListErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {

@@ -20,12 +20,12 @@ public final class ListLoadConsumer implements Consumer {
         List list = (List) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         SearchListAdapter paging = viewModel.paging;
-        // Order matters: the empty state is taken from the same list just set. isLoading is set
-        // last, after which the isLoading checks elsewhere stop posting state.
+        // Order matters: the empty state is taken from the same list just set. isLoaded is set
+        // last, after which the isLoaded checks elsewhere stop posting state.
         Intrinsics.checkNotNullExpressionValue(list, "res");
         paging.setData(list);
         viewModel.updateEmptyState(list);
         viewModel.resetState();
-        viewModel.isLoading = true;
+        viewModel.isLoaded = true;
     }
 }

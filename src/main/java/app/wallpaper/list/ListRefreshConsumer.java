@@ -22,7 +22,7 @@ public final class ListRefreshConsumer implements Consumer {
         SearchListAdapter paging = viewModel.paging;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Replaces adapter data only. Unlike ListLoadConsumer, it does not update the empty state,
-        // resetState or isLoading.
+        // resetState or isLoaded.
         paging.setData(list);
     }
 }

@@ -18,8 +18,8 @@ public final class ListRefreshConsumer2 implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // A state is posted only while isLoading is false.
-        if (!viewModel.isLoading) {
+        // A state is posted only while isLoaded is false.
+        if (!viewModel.isLoaded) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }
     }

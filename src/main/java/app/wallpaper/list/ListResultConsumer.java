@@ -20,12 +20,12 @@ public final class ListResultConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         SearchListAdapter paging = wallpaperViewModel.paging;
         Intrinsics.checkNotNullExpressionValue(list, "res");
-        // The adapter is filled before the empty state is updated. Setting isLoading true last
+        // The adapter is filled before the empty state is updated. Setting isLoaded true last
         // makes the gated subscribe consumers skip posting state from then on.
         paging.setData(list);
         wallpaperViewModel.updateEmptyState(list);
         wallpaperViewModel.resetState();
-        wallpaperViewModel.isLoading = true;
+        wallpaperViewModel.isLoaded = true;
     }
 
     public ListResultConsumer(ListWallpaperViewModel listWallpaperViewModel) {

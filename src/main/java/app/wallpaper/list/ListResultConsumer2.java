@@ -35,7 +35,7 @@ public final class ListResultConsumer2 implements Consumer {
         // The subject always gets the same list the adapter received, whether it was replaced or
         // appended.
         viewModel.wallpapersSubject.onNext(res);
-        viewModel.isLoading = true;
+        viewModel.isLoaded = true;
     }
 
     public ListResultConsumer2(boolean replace, ListWallpaperViewModel listWallpaperViewModel) {

@@ -17,7 +17,7 @@ public final class ListUpdateConsumer implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         ResponseModel response = (ResponseModel) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Replaces the adapter data outright. pageNumber and isLoading are left unchanged.
+        // Replaces the adapter data outright. pageNumber and isLoaded are left unchanged.
         viewModel.paging.setData(response.getData());
     }
 }

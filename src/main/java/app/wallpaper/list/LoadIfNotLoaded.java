@@ -14,9 +14,9 @@ public final class LoadIfNotLoaded implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Disposable subscription = (Disposable) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // The subscription argument is unused. State is posted only while isLoading is false;
+        // The subscription argument is unused. State is posted only while isLoaded is false;
         // otherwise nothing happens.
-        if (!viewModel.isLoading) {
+        if (!viewModel.isLoaded) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }
     }

@@ -15,7 +15,7 @@ public final class ModelListConsumer implements Consumer {
         ListWallpaperViewModel wallpaperViewModel = viewModel;
         ResponseModel model = (ResponseModel) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        // Unlike PageResponseConsumer, this neither advances pageNumber nor touches isLoading or
+        // Unlike PageResponseConsumer, this neither advances pageNumber nor touches isLoaded or
         // the subject. Empty data is passed on as is.
         wallpaperViewModel.paging.setData(model.getData());
     }

@@ -14,10 +14,10 @@ public final class PageErrorConsumer implements Consumer {
         ListWallpaperViewModel wallpaperViewModel = viewModel;
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        // After an error, load-more is hidden and isLoading is set true as on success, so the
+        // After an error, load-more is hidden and isLoaded is set true as on success, so the
         // gated subscribe consumers stop posting state.
         wallpaperViewModel.paging.hideLoadMore();
-        wallpaperViewModel.isLoading = true;
+        wallpaperViewModel.isLoaded = true;
     }
 
     public PageErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {

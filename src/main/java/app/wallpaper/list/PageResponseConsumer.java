@@ -37,7 +37,7 @@ public final class PageResponseConsumer implements Consumer {
         // Subscribers receive the same list the adapter got, including any cached videos.
         wallpaperViewModel.wallpapersSubject.onNext(model.getData());
 
-        wallpaperViewModel.isLoading = true;
+        wallpaperViewModel.isLoaded = true;
     }
 
     public PageResponseConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean refresh) {

@@ -17,7 +17,7 @@ public final class RefreshConsumer implements Consumer {
         ListWallpaperViewModel wallpaperViewModel = viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
-        // Unlike the gated consumers, this posts state on every subscribe regardless of isLoading.
+        // Unlike the gated consumers, this posts state on every subscribe regardless of isLoaded.
         // Mask 1 keeps the first argument at its default.
         WallpaperViewModel.postState$default(wallpaperViewModel, false, true, 1, null);
     }

@@ -17,11 +17,11 @@ public final class RefreshConsumer2 implements Consumer {
     @Override
     public final void accept(Object o) {
         ListWallpaperViewModel viewModel = this.viewModel;
-        // Takes a Subscription handle rather than Disposable; otherwise it makes the same isLoading
+        // Takes a Subscription handle rather than Disposable; otherwise it makes the same isLoaded
         // check as LoadIfNotLoaded.
         Subscription subscription = (Subscription) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        if (!viewModel.isLoading) {
+        if (!viewModel.isLoaded) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }
     }

@@ -19,8 +19,8 @@ public final class ReloadConsumer implements Consumer {
         Subscription subscription = (Subscription) obj;
         Intrinsics.checkNotNullParameter(wallpaperViewModel, "this$0");
         // Same gate as the Disposable consumers, but fed a Subscription. State is posted only
-        // while isLoading is false. Mask 1 keeps the first argument at its default.
-        if (!wallpaperViewModel.isLoading) {
+        // while isLoaded is false. Mask 1 keeps the first argument at its default.
+        if (!wallpaperViewModel.isLoaded) {
             WallpaperViewModel.postState$default(wallpaperViewModel, false, true, 1, null);
         }
     }

@@ -18,7 +18,7 @@ public final class ReloadConsumer2 implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Disposable subscription = (Disposable) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Posts state without checking isLoading, unlike the consumers that check it first. The
+        // Posts state without checking isLoaded, unlike the consumers that check it first. The
         // subscription argument is unused.
         WallpaperViewModel.postState$default(viewModel, false, false, 3, null);
     }

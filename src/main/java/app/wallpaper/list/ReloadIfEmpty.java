@@ -18,9 +18,9 @@ public final class ReloadIfEmpty implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Disposable subscription = (Disposable) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Posts state only for the first page while isLoading is false. A pageNumber above 1 posts
+        // Posts state only for the first page while isLoaded is false. A pageNumber above 1 posts
         // nothing.
-        if (!viewModel.isLoading && viewModel.pageNumber == 1) {
+        if (!viewModel.isLoaded && viewModel.pageNumber == 1) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }
     }

@@ -18,8 +18,8 @@ public final class ReloadWhenNotLoaded implements Consumer {
         ListWallpaperViewModel viewModel = this.viewModel;
         Disposable subscription = (Disposable) o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Used in the delete chain, where it posts state only while isLoading is false.
-        if (!viewModel.isLoading) {
+        // Used in the delete chain, where it posts state only while isLoaded is false.
+        if (!viewModel.isLoaded) {
             WallpaperViewModel.postState$default(viewModel, false, true, 1, null);
         }
     }

@@ -41,7 +41,7 @@ public final class WallpaperLoadConsumer implements Consumer {
             viewModel.paging.addData(list);
         }
         viewModel.wallpapersSubject.onNext(list);
-        // isLoading is set for every response, including empty ones.
-        viewModel.isLoading = true;
+        // isLoaded is set for every response, including empty ones.
+        viewModel.isLoaded = true;
     }
 }

@@ -89,7 +89,8 @@ public final class ListWallpaperViewModel extends WallpaperViewModel {
     public int pageNumber;
     public final Observable<List<WallpaperModel>> trendingWallpapers;
     public final Observable<? extends List<WallpaperModel>> trendingVideos;
-    public boolean isLoading;
+    /** Set once a first answer (data or error) has come; the loading state is posted only before that. */
+    public boolean isLoaded;
     /** Whether the category has further image / video pages; both start over on a refresh. */
     public boolean hasMoreImages = true;
     public boolean hasMoreVideos = true;

@@ -65,7 +65,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
     public final int insertInterval;
 
     public final AppDatabase database;
-    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoaded;
     public boolean canLoadMorePhotos;
     public boolean canLoadMoreVideos;
     public final CompositeDisposable compositeDisposable;
@@ -88,7 +88,7 @@ public final class MainFragmentViewModel extends WallpaperViewModel {
         this.hashTagsPool = CollectionsKt.emptyList();
         this.pageSize = 10;
         this.insertInterval = 3;
-        this.isLoading = new MutableLiveData<>();
+        this.isLoaded = new MutableLiveData<>();
         this.compositeDisposable = new CompositeDisposable();
         this.pendingDownloads = new LinkedHashMap<>();
         this.wallpaperAdapter = new HomeAdapter(null, new WallpaperAdapter.Listener() {
