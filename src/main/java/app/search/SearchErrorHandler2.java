@@ -21,7 +21,7 @@ public final class SearchErrorHandler2 implements Consumer {
         Throwable throwable = (Throwable) object;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.searchAdapter.hideLoading();
-        viewModel.hasReachedEnd = true;
+        viewModel.isLoaded = true;
         // Same fallback as on success: an empty list in top-down mode shows search history.
         if (viewModel.searchAdapter.isEmpty() && viewModel.isTopDown) {
             viewModel.loadSearchHistory();

@@ -9,7 +9,7 @@ import app.viewmodel.WallpaperViewModel;
 import com.hd.hdvideo.wallpaper.ui.search.SearchViewModel;
 
 /**
- * Posts the loading state when a page request is subscribed. Once hasReachedEnd is set, nothing is
+ * Posts the loading state when a page request is subscribed. Once isLoaded is set, nothing is
  * posted.
  */
 public final class SearchLoadingObserver implements Consumer {
@@ -24,7 +24,7 @@ public final class SearchLoadingObserver implements Consumer {
         SearchViewModel searchViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-        if (!searchViewModel.hasReachedEnd) {
+        if (!searchViewModel.isLoaded) {
             WallpaperViewModel.postState$default(searchViewModel, true, false, 2, null);
         }
     }

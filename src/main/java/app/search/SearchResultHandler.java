@@ -68,7 +68,7 @@ public final class SearchResultHandler implements Consumer {
         }
         viewModel.wallpapersSubject.onNext(items);
 
-        viewModel.hasReachedEnd = true;
+        viewModel.isLoaded = true;
         // With nothing left to show in top-down mode, search history is shown instead.
         if (viewModel.searchAdapter.isEmpty() && viewModel.isTopDown) {
             viewModel.loadSearchHistory();

@@ -92,7 +92,7 @@ public final class SearchViewModel extends WallpaperViewModel {
     public HashTags selectedHashTag;
     public Disposable photoSearchDisposable;
     public Disposable videoSearchDisposable;
-    public boolean hasReachedEnd;
+    public boolean isLoaded;
     public SearchAdapter tagColorsAdapter;
 
     public SearchViewModel(RemoteApi apiClient, AppStorage storage, AppDatabase database) {
@@ -196,10 +196,10 @@ public final class SearchViewModel extends WallpaperViewModel {
             model.isTopDown = topDown;
             model.isCoupleOnly = coupleOnly;
             model.topDevices = expiredCheck;
-            // A new query restarts paging and clears the end-of-results flag and the adapter.
+            // A new query restarts paging and clears the loaded flag and the adapter.
             model.pageNumber = 1;
             model.query = searchQuery;
-            model.hasReachedEnd = false;
+            model.isLoaded = false;
             model.searchAdapter.clear();
             model.searchAdapter.setLoadEnabled(true);
         }
