@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * Handles a tap on a wallpaper in a category row. The row shows at most five items, and its last
@@ -58,16 +57,9 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
         } else {
             // Trim a copy of the category's wallpapers to the first five shown in the row
             List<WallpaperModel> shown = new ArrayList<>(category.getWalls());
+            // Removal goes through the copy, so the category itself keeps all its wallpapers.
             while (shown.size() > 5) {
-                // Removal goes through the copy, so the category itself keeps all its
-                // wallpapers.
-                List<WallpaperModel> walls = shown;
-                Intrinsics.checkNotNullParameter(walls, "$this$removeLast");
-                // Cannot fire here, since the loop only runs while size is above 5.
-                if (walls.isEmpty()) {
-                    throw new NoSuchElementException("List is empty.");
-                }
-                walls.remove(CollectionsKt.getLastIndex(walls));
+                shown.remove(CollectionsKt.getLastIndex(shown));
             }
             String id = category.getId();
             // The tapped index is used as the starting position in the cut list, which holds at
