@@ -1,8 +1,6 @@
 package app.search
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hd.hdvideo.wallpaper.R
 import com.hd.hdvideo.wallpaper.StartRunner
@@ -21,9 +19,6 @@ class SearchTagListTest {
     @After
     fun tearDown() = runner.stop()
 
-    private fun find(view: View, match: (View) -> Boolean): View? =
-        if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
     @Test
     fun everyTagShowsBesideTheAdRows() {
         // eleven tags: the first ad row falls among the tiles
@@ -40,7 +35,7 @@ class SearchTagListTest {
         // scrolled as a thumb would, the list's last tag shows
         assertTrue(runner.runUntil(10_000) {
             list.scrollBy(0, list.height / 2)
-            find(list) { it is TextView && it.text.toString() == "Snow" } != null
+            runner.visibleTexts().contains("Snow")
         })
     }
 }
