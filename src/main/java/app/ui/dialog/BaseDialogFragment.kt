@@ -47,6 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             )
             dialog.setContentView(view)
             dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
+            this.dialog = dialog
             dialog.window!!.apply {
                 setGravity(Gravity.CENTER)
                 setWindowSize(
@@ -57,7 +58,6 @@ abstract class BaseDialogFragment : DialogFragment() {
                 setDimAmount(getDimAmount())
             }
             rootView = view
-            this.dialog = dialog
             onContentViewCreated(view)
         } catch (_: Exception) {
         }
