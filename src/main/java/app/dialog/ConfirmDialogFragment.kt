@@ -98,6 +98,12 @@ class ConfirmDialogFragment :  HiltFragmentBase(){
         super.onSaveInstanceState(outState)
     }
 
+    /** Such a recreated instance (rotation, restored process) closes: Yes would do nothing. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onStart() {
         super.onStart()
         // 70% of screen width

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
@@ -22,6 +23,12 @@ class ExplainSkipDialogFragment : BaseDialogFragment() {
     private val layoutRes = R.layout.dialog_explain_skip_rewarded
     @JvmField
     var onResult: ((Boolean) -> Unit)? = null
+
+    /** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onContentViewCreated(view: View) {
         // Only the disagree path is handled inline. It reports false before logging and

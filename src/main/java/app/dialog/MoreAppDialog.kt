@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,12 @@ class MoreAppDialog: BaseDialogFragment() {
 
 	@JvmField
 	var onDismiss: (()-> Unit)? = null
+
+	/** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
 
 	override fun getLayoutResId() = R.layout.dialog_more_app
 

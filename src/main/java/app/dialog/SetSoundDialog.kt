@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,6 +12,12 @@ import app.ui.dialog.BaseDialogFragment
 import com.hd.hdvideo.wallpaper.R
 
 class SetSoundDialog : BaseDialogFragment() {
+
+	/** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
 
 	override fun getLayoutResId() = layoutId
 

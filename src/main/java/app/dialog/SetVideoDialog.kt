@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -11,6 +12,12 @@ import com.google.android.material.button.MaterialButton
 import com.hd.hdvideo.wallpaper.R
 
 class SetVideoDialog : BaseDialogFragment() {
+
+	/** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
 
 	override fun getLayoutResId() = layoutId
 

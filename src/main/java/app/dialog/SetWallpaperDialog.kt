@@ -37,6 +37,12 @@ class SetWallpaperDialog : BottomSheetDialogFragment() {
     private var cancelable: Boolean = true
     private val layoutId: Int = R.layout.dialog_confirm_set_wallpaper
 
+    /** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = FullscreenDialog(requireContext(), theme)
         dialog.cancelable = cancelable

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -43,6 +44,12 @@ class SuccessDialogFragment : HiltDialogBase() {
     var isSuccessful : Boolean = false
 
     var listener : AppStorage? = null
+
+    /** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onContentViewCreated(view: View) {
         // Must match the condition in getLayoutResId(). ivClose and btnInviteVip are looked up

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,12 @@ class WarningDialog : BaseDialogFragment() {
 
     @JvmField
     var onYes: (() -> Unit)? = null
+
+    /** A recreated instance (rotation, restored process) has lost its callbacks, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onContentViewCreated(view: View) {
         // onYes may be null. The dialog still goes through dismiss() afterwards.

@@ -83,6 +83,15 @@ class UserListsTest {
         assertFalse(Single.fromCallable { dao.findWallpaperById(deleted) }.subscribeOn(Schedulers.io()).blockingGet().hasDownloaded)
     }
 
+    @Test
+    fun aConfirmDialogClosesWhenTheScreenIsRecreated() {
+        runner.drawerRow(R.id.localButton)
+        assertTrue(runner.runUntil(1_000) { confirm() != null })
+        // Its texts and callbacks are not kept, so a recreated one would be blank and Yes dead.
+        runner.controller.recreate()
+        assertTrue(runner.runUntil(2_000) { confirm() == null })
+    }
+
     private fun confirm() = runner.dialogs().filterIsInstance<ConfirmDialogFragment>().firstOrNull()
 
     private fun tapYes() {
